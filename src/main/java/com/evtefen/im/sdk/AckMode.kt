@@ -1,0 +1,9 @@
+package com.evtefen.im.sdk
+
+/**
+ * Selects acknowledging every frame individually or acknowledging frames in batches.
+ */
+enum class AckMode {
+    PerFrame,
+    Batched,
+}

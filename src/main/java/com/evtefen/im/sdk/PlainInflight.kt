@@ -1,0 +1,9 @@
+package com.evtefen.im.sdk
+
+import com.evtefen.im.v2.Frame
+import kotlinx.coroutines.CompletableDeferred
+
+/**
+ * Holds one CompletableDeferred awaiting a Frame; visible only inside this file.
+ */
+private class PlainInflight(val deferred: CompletableDeferred<Frame>)

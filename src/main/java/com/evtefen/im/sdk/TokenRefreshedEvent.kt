@@ -1,0 +1,6 @@
+package com.evtefen.im.sdk
+
+/**
+ * Event carrying the new token expiry as an unsigned value.
+ */
+data class TokenRefreshedEvent(val expireAt: ULong)

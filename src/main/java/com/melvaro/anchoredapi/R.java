@@ -1,0 +1,6 @@
+package com.melvaro.anchoredapi;
+
+public final class R {
+  private R() {
+  }
+}

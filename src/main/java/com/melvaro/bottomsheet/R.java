@@ -1,0 +1,6 @@
+package com.melvaro.bottomsheet;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.melvaro.checkbox;
+
+public final class R {
+  private R() {
+  }
+}

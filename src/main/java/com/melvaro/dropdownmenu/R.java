@@ -1,0 +1,6 @@
+package com.melvaro.dropdownmenu;
+
+public final class R {
+  private R() {
+  }
+}

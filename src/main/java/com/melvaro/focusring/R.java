@@ -1,0 +1,6 @@
+package com.melvaro.focusring;
+
+public final class R {
+  private R() {
+  }
+}

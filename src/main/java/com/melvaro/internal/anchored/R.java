@@ -1,0 +1,6 @@
+package com.melvaro.internal.anchored;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.melvaro.modalbottomsheet;
+
+public final class R {
+  private R() {
+  }
+}

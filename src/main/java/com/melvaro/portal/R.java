@@ -1,0 +1,6 @@
+package com.melvaro.portal;
+
+public final class R {
+  private R() {
+  }
+}

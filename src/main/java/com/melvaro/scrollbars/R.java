@@ -1,0 +1,6 @@
+package com.melvaro.scrollbars;
+
+public final class R {
+  private R() {
+  }
+}

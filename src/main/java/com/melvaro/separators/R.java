@@ -1,0 +1,6 @@
+package com.melvaro.separators;
+
+public final class R {
+  private R() {
+  }
+}

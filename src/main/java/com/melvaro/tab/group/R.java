@@ -1,0 +1,6 @@
+package com.melvaro.tab.group;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.melvaro.text.field;
+
+public final class R {
+  private R() {
+  }
+}

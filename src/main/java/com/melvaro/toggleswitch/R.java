@@ -1,0 +1,6 @@
+package com.melvaro.toggleswitch;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.melvaro.tooltip;
+
+public final class R {
+  private R() {
+  }
+}

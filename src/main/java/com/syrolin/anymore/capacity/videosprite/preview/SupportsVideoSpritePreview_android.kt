@@ -1,0 +1,3 @@
+package com.syrolin.anymore.capacity.videosprite.preview
+
+actual fun supportsVideoSpritePreview(): Boolean = true

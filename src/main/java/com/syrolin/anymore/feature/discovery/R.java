@@ -1,0 +1,6 @@
+package com.syrolin.anymore.feature.discovery;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.syrolin.anymore.feature.file.store;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.syrolin.anymore.feature.home.ui
+
+enum class HomeBadgeSize {
+    Quick,
+    Asset,
+}

@@ -1,0 +1,6 @@
+package com.syrolin.anymore.feature.im;
+
+public final class R {
+  private R() {
+  }
+}

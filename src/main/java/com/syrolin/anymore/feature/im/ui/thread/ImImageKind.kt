@@ -1,0 +1,12 @@
+package com.syrolin.anymore.feature.im.ui.thread
+
+/**
+ * Other covers any image format not named here.
+ */
+internal enum class ImImageKind {
+    Jpeg,
+    Png,
+    Gif,
+    Webp,
+    Other,
+}

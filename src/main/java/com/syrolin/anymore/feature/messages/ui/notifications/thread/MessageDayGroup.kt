@@ -1,0 +1,9 @@
+package com.syrolin.anymore.feature.messages.ui.notifications.thread
+
+/**
+ * Messages that share one section timestamp and are shown together.
+ */
+private data class MessageDayGroup(
+    val sectionTimestamp: Long,
+    val items: List<Contract.MessageUi>,
+)

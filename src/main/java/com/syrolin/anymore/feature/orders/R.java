@@ -1,0 +1,6 @@
+package com.syrolin.anymore.feature.orders;
+
+public final class R {
+  private R() {
+  }
+}

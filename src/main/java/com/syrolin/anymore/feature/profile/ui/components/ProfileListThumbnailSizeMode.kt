@@ -1,0 +1,6 @@
+package com.syrolin.anymore.feature.profile.ui.components
+
+enum class ProfileListThumbnailSizeMode {
+    TwoNameLines,
+    ThreeLinesPlusPadding,
+}

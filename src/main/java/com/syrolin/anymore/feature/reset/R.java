@@ -1,0 +1,6 @@
+package com.syrolin.anymore.feature.reset;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,25 @@
+package com.syrolin.anymore.feature.reset.ui
+
+import com.syrolin.anymore.service.auth.domain.ResetPasswordCredentials
+import com.syrolin.anymore.service.auth.domain.ResetVerifyCodeRequest
+
+fun Contract.State.toVerifyCodeRequest(): ResetVerifyCodeRequest {
+    return ResetVerifyCodeRequest(
+        username = username.trim(),
+        phoneNumber = mobile.trim()
+    )
+}
+
+/**
+ * Username, mobile and code are trimmed, but passwords go out as typed, so surrounding spaces stay
+ * part of them.
+ */
+fun Contract.State.toResetCredentials(): ResetPasswordCredentials {
+    return ResetPasswordCredentials(
+        username = username.trim(),
+        phoneNumber = mobile.trim(),
+        code = code.trim(),
+        newPassword = newPassword,
+        confirmPassword = confirmPassword
+    )
+}

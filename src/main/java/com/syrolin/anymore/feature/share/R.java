@@ -1,0 +1,6 @@
+package com.syrolin.anymore.feature.share;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,9 @@
+package com.syrolin.anymore.feature.share
+
+/**
+ * errorMessage is nullable here, unlike the empty-string state the dialogs keep.
+ */
+private class ShareAccessOpenState(
+    var isOpening: Boolean,
+    var errorMessage: String?,
+)

@@ -1,0 +1,108 @@
+@file:JvmName("MembershipViewModelKt")
+
+package com.syrolin.anymore.feature.vip.ui
+
+import com.syrolin.anymore.feature.vip.MembershipEntryConfig
+import com.syrolin.anymore.feature.vip.ui.Contract.CouponItemUi
+import com.syrolin.anymore.feature.vip.ui.Contract.MembershipPlanBenefitsUi
+import com.syrolin.anymore.feature.vip.ui.Contract.OrderListItemUi
+import com.syrolin.anymore.service.coupon.CouponWiring
+import com.syrolin.anymore.service.coupon.domain.Coupon
+import com.syrolin.anymore.service.invoice.InvoiceWiring
+import com.syrolin.anymore.service.membership.MembershipWiring
+import com.syrolin.anymore.service.membership.domain.MembershipBenefits
+import com.syrolin.anymore.service.pay.PayWiring
+import com.syrolin.anymore.service.pay.domain.OrderStatusCode
+import com.syrolin.anymore.service.pay.domain.PaymentOrderItem
+import com.syrolin.anymore.service.traffic.TrafficWiring
+import com.syrolin.anymore.service.wallet.WalletWiring
+import com.syrolin.lib.pay.ThirdPartyPaymentLauncher
+
+/** 界面展示的会员档位（plan_code）。 */
+internal val VISIBLE_MEMBERSHIP_PLAN_CODES: List<String> = listOf("silver", "gold", "platinum", "diamond")
+
+/** 创建 MembershipViewModel 的工厂，依赖取自各 Wiring。 */
+fun createMembershipViewModel(
+    launcher: ThirdPartyPaymentLauncher,
+    entryConfig: MembershipEntryConfig = MembershipEntryConfig(),
+): MembershipViewModel = MembershipViewModel(
+    getPaymentMethods = PayWiring.getPaymentMethodsUseCase,
+    listPlans = MembershipWiring.listPlansUseCase,
+    getCurrentMembership = MembershipWiring.getCurrentMembershipUseCase,
+    toggleAutoRenew = MembershipWiring.toggleAutoRenewUseCase,
+    createMembershipOrder = PayWiring.createMembershipOrderUseCase,
+    previewOrder = PayWiring.previewOrderUseCase,
+    createRechargeOrder = WalletWiring.createRechargeOrderUseCase,
+    getCashBalance = WalletWiring.getBalanceUseCase,
+    getTrafficBalance = TrafficWiring.getBalanceUseCase,
+    getTrafficPrices = TrafficWiring.getPricesUseCase,
+    previewTrafficPurchaseOrder = TrafficWiring.previewPurchaseOrderUseCase,
+    createTrafficPurchaseOrder = TrafficWiring.createPurchaseOrderUseCase,
+    getTrafficLogs = TrafficWiring.getTrafficLogsUseCase,
+    redeemTrafficVoucher = TrafficWiring.redeemTrafficVoucherUseCase,
+    getTrafficVouchers = TrafficWiring.getTrafficVouchersUseCase,
+    getMyCoupons = CouponWiring.getMyCouponsUseCase,
+    getCouponCenter = CouponWiring.getCouponCenterUseCase,
+    receiveCoupon = CouponWiring.receiveCouponUseCase,
+    exchangeCoupon = CouponWiring.exchangeCouponUseCase,
+    getAvailableCoupons = CouponWiring.getAvailableCouponsUseCase,
+    getOrderList = PayWiring.getOrderListUseCase,
+    cancelOrder = PayWiring.cancelOrderUseCase,
+    listBalanceLogs = WalletWiring.listLogsUseCase,
+    getInvoiceList = InvoiceWiring.getInvoiceListUseCase,
+    getInvoiceDetail = InvoiceWiring.getInvoiceDetailUseCase,
+    submitInvoice = InvoiceWiring.submitInvoiceUseCase,
+    orchestrator = PayWiring.thirdPartyPaymentOrchestrator(launcher),
+    entryConfig = entryConfig,
+)
+
+/**
+ * Maps a pay channel to a method key by prefix, e.g. "alipay_xyz" -> "alipay"; offline_transfer
+ * must match exactly. Null, blank or unknown channels give null.
+ */
+internal fun payChannelToMethodKey(channel: String?): String? = when {
+    channel.isNullOrBlank() -> null
+    channel.startsWith("alipay_") -> "alipay"
+    channel.startsWith("wechat_") -> "wechat"
+    channel == "offline_transfer" -> "offline_transfer"
+    else -> null
+}
+
+/** 映射权益概览供 UI 渲染。 */
+internal fun MembershipBenefits.toUi(): MembershipPlanBenefitsUi =
+    MembershipPlanBenefitsUi(canRemoveAds, canPreviewFile, canRecoverFile, hasSla, hasCompensation, supportLevel)
+
+/**
+ * Arguments are positional, so their order must follow the CouponItemUi constructor.
+ */
+internal fun Coupon.toCouponItemUi(): CouponItemUi =
+    CouponItemUi(id, name, discountLabel, minAmountLabel, expiresAtDisplay, status, canUse)
+
+internal fun PaymentOrderItem.toOrderListItemUi(): OrderListItemUi {
+    // A null invoiceRequestStatus becomes "" and matches no request state; lowercasing makes
+    // "Rejected" and "ISSUED" match.
+    val invoiceStatus = invoiceRequestStatus?.lowercase().orEmpty()
+    val canApply = status == OrderStatusCode.Paid && invoiceEligible
+    // Resubmitting needs a Paid order that is no longer eligible and whose last request was
+    // rejected. An eligible order offers apply instead, never both.
+    val canResubmit = status == OrderStatusCode.Paid && !invoiceEligible && invoiceStatus == "rejected"
+    val isIssued = status == OrderStatusCode.Paid && invoiceStatus == "issued"
+    // Only Pending orders can be resumed or cancelled, and only Paid ones carry invoice actions. A
+    // blank productName shows the orderNo instead.
+    return OrderListItemUi(
+        orderNo = orderNo,
+        productNameDisplay = productName.ifBlank { orderNo },
+        actualAmountDisplay = actualAmount,
+        statusLabel = status,
+        payChannelDisplay = payChannel,
+        createdAtDisplay = createdAtDisplay,
+        paidAtDisplay = paidAtDisplay,
+        invoiceEligible = invoiceEligible,
+        invoiceRequestStatus = invoiceRequestStatus,
+        canResume = status == OrderStatusCode.Pending,
+        canCancel = status == OrderStatusCode.Pending,
+        canApplyInvoice = canApply,
+        canResubmitInvoice = canResubmit,
+        isInvoiceIssued = isIssued,
+    )
+}

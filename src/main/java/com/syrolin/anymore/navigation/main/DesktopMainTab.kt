@@ -1,0 +1,12 @@
+package com.syrolin.anymore.navigation.main
+
+/**
+ * Desktop has a Shares tab and no Me tab, unlike MobileMainTab.
+ */
+internal enum class DesktopMainTab {
+    Home,
+    Files,
+    Shares,
+    Messages,
+    Transfer,
+}

@@ -1,0 +1,10 @@
+package com.syrolin.anymore.navigation.main
+
+/**
+ * An exhaustive when over this enum must handle all three modes.
+ */
+internal enum class MembershipPresentationMode {
+    Full,
+    MembershipOnly,
+    TrafficOnly,
+}

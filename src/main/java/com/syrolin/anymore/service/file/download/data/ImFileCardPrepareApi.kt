@@ -1,0 +1,7 @@
+package com.syrolin.anymore.service.file.download.data
+
+/**
+ * Has no members; internal visibility keeps it inside this module.
+ */
+internal object ImFileCardPrepareApi {
+}

@@ -1,0 +1,56 @@
+package com.syrolin.anymore.service.pay.data
+
+import com.syrolin.anymore.service.api.provider.BusinessSession
+import com.syrolin.lib.api.core.ApiClient
+import com.syrolin.lib.api.core.ApiRequest
+import com.syrolin.lib.api.core.ApiResponse
+import com.syrolin.lib.file.store.ConfigScopeLogger
+import com.syrolin.lib.foundation.AppLog
+import com.syrolin.lib.foundation.AppResult
+
+import io.ktor.client.call.bodyNullable
+import io.ktor.http.isSuccess
+import io.ktor.util.reflect.typeInfo
+
+import kotlin.time.Clock
+
+/**
+ * 扩展函数：执行待支付订单查询请求。
+ * 
+ * 该请求成功时，会自动将响应体反序列化为 [BusinessSession.ResponseDto]<[PendingOrdersApi.Response]>。
+ * 
+ * 非成功状态码返回 [AppResult.Failure]（不读取响应体）；
+ * 出现异常时记录日志并返回 [AppResult.Exception]。
+ */
+suspend fun ApiClient.fetchPendingOrders(
+    apiRequest: ApiRequest,
+): AppResult<
+    ApiResponse<BusinessSession.ResponseDto<PendingOrdersApi.Response>>,
+    ApiResponse<Unit>
+> = try {
+    val response = executeRequest(apiRequest)
+    // 同名响应头的多个值以逗号拼接
+    val headers = response.headers.entries().associate { (key, values) -> key to values.joinToString(",") }
+    val status = response.status.value
+    // Only status 200..299 counts as success; any other status yields Failure with status and
+    // headers, and the body stays unread.
+    if (response.status.isSuccess()) {
+        // The cast to a non-null type throws on a null body, so that case is caught below and
+        // returned as AppResult.Exception.
+        val body = response.call.bodyNullable(typeInfo<BusinessSession.ResponseDto<PendingOrdersApi.Response>>())
+            as BusinessSession.ResponseDto<PendingOrdersApi.Response>
+        AppResult.Success(ApiResponse(status, headers, body))
+    } else {
+        AppResult.Failure(ApiResponse<Unit>(status, headers, null))
+    }
+} catch (e: Exception) {
+    AppLog.e("lib-api-core/ApiClient", apiRequest.path, e)
+    // The timestamp records epoch milliseconds at the moment of catching.
+    ConfigScopeLogger.logApiException(
+        apiRequest.method.name,
+        apiRequest.path,
+        e,
+        Clock.System.now().toEpochMilliseconds(),
+    )
+    AppResult.Exception(e)
+}

@@ -1,0 +1,6 @@
+package com.syrolin.anymore.ui;
+
+public final class R {
+  private R() {
+  }
+}

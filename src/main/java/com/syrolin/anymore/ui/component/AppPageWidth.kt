@@ -1,0 +1,11 @@
+package com.syrolin.anymore.ui.component
+
+/**
+ * Declaration order fixes ordinal and compareTo, so reordering entries changes both.
+ */
+enum class AppPageWidth {
+    Form,
+    Standard,
+    Wide,
+    Full,
+}

@@ -1,0 +1,3 @@
+package com.syrolin.anymore.ui.theme
+
+enum class AppDensity { Compact, Standard, Comfortable }

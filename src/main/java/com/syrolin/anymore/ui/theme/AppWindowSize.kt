@@ -1,0 +1,4 @@
+package com.syrolin.anymore.ui.theme
+
+/** Adaptive window size class. */
+enum class AppWindowSize { Compact, Medium, Expanded }

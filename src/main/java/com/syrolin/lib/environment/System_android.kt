@@ -1,0 +1,6 @@
+package com.syrolin.lib.environment
+
+/**
+ * This is called once, through the lazy delegate of Environment.system.
+ */
+actual fun getSystem(): SystemProtocol = AndroidSystem()

@@ -1,0 +1,6 @@
+package com.syrolin.lib.i18n;
+
+public final class R {
+  private R() {
+  }
+}

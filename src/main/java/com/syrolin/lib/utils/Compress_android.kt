@@ -1,0 +1,4 @@
+package com.syrolin.lib.utils
+
+actual val compress: CompressProtocol
+    get() = AndroidCompress()

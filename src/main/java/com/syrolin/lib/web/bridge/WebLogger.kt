@@ -1,0 +1,10 @@
+package com.syrolin.lib.web.bridge
+
+/** Bridge 内部日志接口。 */
+interface WebLogger {
+    fun d(tag: String, message: String)
+    /**
+     * Both message and throwable may be omitted or null.
+     */
+    fun e(tag: String, message: String? = null, throwable: Throwable? = null)
+}

@@ -1,0 +1,13 @@
+package com.syrolin.lib.web.bridge.api
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Defaults make both fields optional when decoding; a missing field reads as false instead of
+ * failing.
+ */
+@Serializable
+internal data class BridgeMediaControlResult(
+    val ok: Boolean = false,
+    val playing: Boolean = false,
+)

@@ -1,0 +1,6 @@
+package com.syrolin.platform.android;
+
+public final class R {
+  private R() {
+  }
+}
