@@ -1,0 +1,21 @@
+package com.syrolin.anymore
+
+import android.app.Application
+import com.syrolin.platform.android.AppReleaseConfig
+import com.syrolin.platform.android.ContextProvider
+
+/** The app's Application: sets up the process-wide context and the release configuration first. */
+class AnymoreApplication : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        ContextProvider.init(this)
+        AppReleaseConfig.init(
+            releaseKey = BuildConfig.RELEASE_KEY,
+            track = BuildConfig.TRACK,
+            buildNumber = BuildConfig.VERSION_CODE,
+            versionName = BuildConfig.VERSION_NAME,
+            channel = BuildConfig.CHANNEL,
+            channelParam = BuildConfig.CHANNEL_PARAM,
+        )
+    }
+}
