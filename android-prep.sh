@@ -6,30 +6,31 @@
 #     compiled into target/classes (Compose and AndroidX read their R classes at run time)
 #  3. target/test-classes/com/android/tools/test_config.properties for Robolectric (binary resources)
 #  0. (every run) the sources that compile, as hard links under target/src/{common,android}, and the
-#     fragments argfile: src/main/java and stubs/android are the Android side, src/commonMain/kotlin the
-#     common one; a file or folder that build-excludes.txt names (a path prefix a line) stays out.
+#     fragments argfile. A file that holds an `actual` declaration is the Android side; every other file of
+#     src/main/java, stubs/android and src/commonMain/kotlin (the missing `expect` declarations) is common code.
+#     A file or folder that build-excludes.txt names (a path prefix a line) stays out.
 set -euo pipefail
 PKG=$1
 T=${2:-$PWD/target}
-
-rm -rf $T/src && mkdir -p $T/src/common $T/src/android
-sources() {  # <fragment> <folder>...: links the folder's sources that build-excludes.txt leaves in
-  local frag=$1; shift
-  for top in "$@"; do
-    [ -d $top ] || continue
-    find $top -type f \( -name '*.kt' -o -name '*.java' \) | sort | awk -v top=$top/ '
-      FILENAME == ARGV[1] { sub(/[ \t]*#.*/, ""); if ($0 != "") ex[$0]; next }
-      { for (e in ex) if (index($0, e) == 1) next; print substr($0, length(top) + 1) }' build-excludes.txt - |
-      while read -r f; do mkdir -p $(dirname $T/src/$frag/$f); ln -f $top/$f $T/src/$frag/$f 2>/dev/null || cp $top/$f $T/src/$frag/$f; done
-  done
-}
-sources common src/commonMain/kotlin
-sources android src/main/java stubs/android
-{ printf -- '-Xfragment-sources='; find $T/src/common $T/src/android -name '*.kt' | sort |
-    sed -E "s#^$T/src/(common|android)/#\1:&#" | paste -sd, ; } > $T/fragments.args
-echo "android-prep: $(find $T/src -name '*.kt' -o -name '*.java' | wc -l) sources in the build"
 FW=/usr/share/android-framework-res/framework-res.apk   # API 29 (Debian android-framework-res)
 command -v aapt >/dev/null && [ -f $FW ] || { echo "need: apt-get install aapt android-framework-res" >&2; exit 1; }
+
+rm -rf $T/src && mkdir -p $T/src/common $T/src/android
+for top in src/main/java stubs/android src/commonMain/kotlin; do
+  [ -d $top ] || continue
+  find $top -type f \( -name '*.kt' -o -name '*.java' \) | sort | awk -v top=$top/ '
+    FILENAME == ARGV[1] { sub(/[ \t]*#.*/, ""); if ($0 != "") ex[$0]; next }
+    { f = substr($0, length(top) + 1); for (e in ex) if (index(f, e) == 1) next; print f }' build-excludes.txt - |
+    while read -r f; do
+      frag=common
+      grep -qE '^\s*(@[A-Za-z.]+(\([^)]*\))?\s+)*((internal|public|private)\s+)?actual ' $top/$f && frag=android
+      mkdir -p $(dirname $T/src/$frag/$f)
+      ln -f $top/$f $T/src/$frag/$f 2>/dev/null || cp $top/$f $T/src/$frag/$f
+    done
+done
+{ printf -- '-Xfragment-sources='; find $T/src/common $T/src/android -name '*.kt' | sort |
+    sed -E "s#^$T/src/(common|android)/#\1:&#" | paste -sd, ; } > $T/fragments.args
+echo "android-prep: $(find $T/src/common -name '*.kt' -o -name '*.java' | wc -l) common and $(find $T/src/android -name '*.kt' | wc -l) Android sources in the build"
 
 # skip when nothing changed (after changing dependencies run "mvn clean": stale classes would stay)
 stamp=$T/android-prep.stamp
@@ -83,7 +84,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml "${app_res[@]}" "${res_args[@]}" "${assets[@]}" \
   -I $FW -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "$extra"
 # the R classes that the sources hold themselves (the app's, with fixed ids) are not generated twice
-rs=$(cd $T/generated-sources/r && find . -name R.java | cut -c3- | while read -r r; do [ -f $T/src/android/$r ] || echo $T/generated-sources/r/$r; done)
+rs=$(cd $T/generated-sources/r && find . -name R.java | cut -c3- | while read -r r; do [ -f $T/src/android/$r ] || [ -f $T/src/common/$r ] || echo $T/generated-sources/r/$r; done)
 javac -nowarn -encoding UTF-8 -d $T/classes $rs
 
 # 3. Robolectric build-system config (keys read by org.robolectric.internal.DefaultManifestFactory)

@@ -1,0 +1,5 @@
+package com.syrolin.anymore
+
+
+
+expect fun isDesktopPlatform(): Boolean

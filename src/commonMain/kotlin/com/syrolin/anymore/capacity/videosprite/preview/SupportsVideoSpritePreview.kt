@@ -1,0 +1,5 @@
+package com.syrolin.anymore.capacity.videosprite.preview
+
+
+
+expect fun supportsVideoSpritePreview(): Boolean

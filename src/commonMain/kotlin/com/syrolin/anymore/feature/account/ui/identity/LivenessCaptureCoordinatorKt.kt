@@ -1,0 +1,9 @@
+@file:JvmName("LivenessCaptureCoordinatorKt")
+
+package com.syrolin.anymore.feature.account.ui.identity
+
+
+
+expect suspend fun pickLivenessVideo(): String?
+
+expect fun isLivenessCaptureSupported(): Boolean

@@ -1,0 +1,5 @@
+package com.syrolin.anymore.feature.login.platform
+
+
+
+expect fun loginQrDeviceType(): String

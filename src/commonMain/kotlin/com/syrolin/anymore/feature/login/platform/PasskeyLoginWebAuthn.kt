@@ -1,0 +1,7 @@
+package com.syrolin.anymore.feature.login.platform
+
+
+
+expect fun isPasskeyPlatformSupported(): Boolean
+
+expect suspend fun performPasskeyAssertion(challengeB64Url: String): String?

@@ -1,0 +1,12 @@
+package com.syrolin.anymore.feature.main.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+import com.syrolin.anymore.navigation.main.MainNavigationState
+
+@Composable
+expect fun rememberMainSubPageNavigation(
+    navigationState: MainNavigationState,
+    navController: NavHostController?,
+    onUnrecognizedQr: (() -> Unit)?,
+): MainSubPageNavigation

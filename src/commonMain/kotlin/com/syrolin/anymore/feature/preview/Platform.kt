@@ -1,0 +1,5 @@
+package com.syrolin.anymore.feature.preview
+
+
+
+expect fun platform(): String

@@ -1,0 +1,7 @@
+package com.syrolin.anymore.feature.preview
+
+
+
+expect fun previewUsesImmersiveMediaChrome(): Boolean
+
+expect fun shouldAutoHidePreviewMediaChrome(): Boolean

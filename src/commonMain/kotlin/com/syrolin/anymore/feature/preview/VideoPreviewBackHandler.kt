@@ -1,0 +1,6 @@
+package com.syrolin.anymore.feature.preview
+
+import androidx.compose.runtime.Composable
+
+@Composable
+expect fun VideoPreviewFullscreenBackHandler(enabled: Boolean, onExitFullscreen: () -> Unit)

@@ -1,0 +1,12 @@
+package com.syrolin.anymore.feature.preview.local
+
+import android.net.Uri
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+@Composable
+expect fun LocalAudioPlayer(
+    fileName: String,
+    uri: Uri,
+    modifier: Modifier,
+)

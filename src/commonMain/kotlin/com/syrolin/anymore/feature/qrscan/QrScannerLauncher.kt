@@ -1,0 +1,5 @@
+package com.syrolin.anymore.feature.qrscan
+
+
+
+expect fun launchQrScanner(onResult: (String) -> Unit)

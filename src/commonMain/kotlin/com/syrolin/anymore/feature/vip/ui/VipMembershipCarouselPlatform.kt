@@ -1,0 +1,5 @@
+package com.syrolin.anymore.feature.vip.ui
+
+
+
+expect fun vipMembershipCarouselShowsPeek(): Boolean

@@ -1,0 +1,5 @@
+package com.syrolin.anymore.service.file.preview
+
+
+
+expect fun platform(): String

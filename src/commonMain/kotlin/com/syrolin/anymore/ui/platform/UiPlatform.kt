@@ -1,0 +1,5 @@
+package com.syrolin.anymore.ui.platform
+
+
+
+expect fun isDesktopUi(): Boolean

@@ -1,0 +1,5 @@
+package com.syrolin.lib.environment
+
+
+
+expect fun getDevice(): DeviceProtocol

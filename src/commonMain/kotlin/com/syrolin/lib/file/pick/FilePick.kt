@@ -1,0 +1,5 @@
+package com.syrolin.lib.file.pick
+
+
+
+expect fun getPicker(): FilePickProtocol

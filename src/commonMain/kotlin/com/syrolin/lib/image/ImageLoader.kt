@@ -1,0 +1,5 @@
+package com.syrolin.lib.image
+
+
+
+internal expect fun getImageLoader(): ImageLoaderProtocol

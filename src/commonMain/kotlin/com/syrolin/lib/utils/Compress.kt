@@ -1,0 +1,5 @@
+package com.syrolin.lib.utils
+
+
+
+expect val compress: CompressProtocol

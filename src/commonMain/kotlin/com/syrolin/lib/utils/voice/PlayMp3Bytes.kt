@@ -1,0 +1,5 @@
+package com.syrolin.lib.utils.voice
+
+
+
+expect fun playMp3Bytes(bytes: ByteArray)
