@@ -139,6 +139,70 @@ internal val Res.string.feature_coming_soon: StringResource by lazy {
       ))
 }
 
+internal val Res.string.feature_about_enter: StringResource by lazy {
+      StringResource("string:feature_about_enter", "feature_about_enter", setOf(
+          ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 9736, 39),
+      ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("TW")), "${MD}values-zh-rTW/strings.commonMain.cvr", 9212, 43),
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9387, 43)
+      ))
+}
+
+internal val Res.string.feature_membership_coupons: StringResource by lazy {
+      StringResource("string:feature_membership_coupons", "feature_membership_coupons", setOf(
+          ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 9776, 46),
+      ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("TW")), "${MD}values-zh-rTW/strings.commonMain.cvr", 9256, 46),
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9431, 46)
+      ))
+}
+
+internal val Res.string.feature_membership_vip: StringResource by lazy {
+      StringResource("string:feature_membership_vip", "feature_membership_vip", setOf(
+          ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 9823, 50),
+      ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("TW")), "${MD}values-zh-rTW/strings.commonMain.cvr", 9303, 42),
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9478, 42)
+      ))
+}
+
+internal val Res.string.feature_membership_wallet: StringResource by lazy {
+      StringResource("string:feature_membership_wallet", "feature_membership_wallet", setOf(
+          ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 9874, 41),
+      ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("TW")), "${MD}values-zh-rTW/strings.commonMain.cvr", 9346, 41),
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9521, 41)
+      ))
+}
+
+internal val Res.string.feature_orders: StringResource by lazy {
+      StringResource("string:feature_orders", "feature_orders", setOf(
+          ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 9916, 34),
+      ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("TW")), "${MD}values-zh-rTW/strings.commonMain.cvr", 9388, 38),
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9563, 38)
+      ))
+}
+
+internal val Res.string.feature_preferences_enter: StringResource by lazy {
+      StringResource("string:feature_preferences_enter", "feature_preferences_enter", setOf(
+          ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 9951, 49),
+      ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("TW")), "${MD}values-zh-rTW/strings.commonMain.cvr", 9427, 49),
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9602, 49)
+      ))
+}
+
+internal val Res.string.feature_share_prefs: StringResource by lazy {
+      StringResource("string:feature_share_prefs", "feature_share_prefs", setOf(
+          ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 10001, 51),
+      ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("TW")), "${MD}values-zh-rTW/strings.commonMain.cvr", 9477, 43),
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9652, 43)
+      ))
+}
+
+internal val Res.string.feature_storage: StringResource by lazy {
+      StringResource("string:feature_storage", "feature_storage", setOf(
+          ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 10053, 35),
+      ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("TW")), "${MD}values-zh-rTW/strings.commonMain.cvr", 9521, 39),
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 9696, 39)
+      ))
+}
+
 internal val Res.string.followers: StringResource by lazy {
       StringResource("string:followers", "followers", setOf(
           ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 6439, 29),
@@ -711,6 +775,14 @@ internal fun _collectCommonMainString1Resources(map: MutableMap<String, StringRe
   map.put("devices_type_tablet", Res.string.devices_type_tablet)
   map.put("devices_unknown", Res.string.devices_unknown)
   map.put("feature_coming_soon", Res.string.feature_coming_soon)
+  map.put("feature_about_enter", Res.string.feature_about_enter)
+  map.put("feature_membership_coupons", Res.string.feature_membership_coupons)
+  map.put("feature_membership_vip", Res.string.feature_membership_vip)
+  map.put("feature_membership_wallet", Res.string.feature_membership_wallet)
+  map.put("feature_orders", Res.string.feature_orders)
+  map.put("feature_preferences_enter", Res.string.feature_preferences_enter)
+  map.put("feature_share_prefs", Res.string.feature_share_prefs)
+  map.put("feature_storage", Res.string.feature_storage)
   map.put("followers", Res.string.followers)
   map.put("following", Res.string.following)
   map.put("hero_default_name", Res.string.hero_default_name)

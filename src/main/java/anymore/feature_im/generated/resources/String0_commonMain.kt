@@ -320,6 +320,15 @@ public val Res.string.im_biz_alert_title: StringResource by lazy {
     ))
 }
 
+// This makes the string available as stringResource(Res.string.im_thread_open_link).
+public val Res.string.im_thread_open_link: StringResource by lazy {
+      StringResource("string:im_thread_open_link", "im_thread_open_link", setOf(
+      ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 4621, 39),
+      ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("TW")), "${MD}values-zh-rTW/strings.commonMain.cvr", 4357, 43),
+      ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 4337, 43),
+    ))
+}
+
 // This makes the string available as stringResource(Res.string.im_toast_new_message).
 public val Res.string.im_toast_new_message: StringResource by lazy {
       StringResource("string:im_toast_new_message", "im_toast_new_message", setOf(
@@ -881,6 +890,7 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   map.put("empty_conversations", Res.string.empty_conversations)
   map.put("im_biz_alert_ok", Res.string.im_biz_alert_ok)
   map.put("im_biz_alert_title", Res.string.im_biz_alert_title)
+  map.put("im_thread_open_link", Res.string.im_thread_open_link)
   map.put("im_toast_new_message", Res.string.im_toast_new_message)
   map.put("image_alt", Res.string.image_alt)
   map.put("image_preview_title", Res.string.image_preview_title)
