@@ -10,7 +10,7 @@ import org.jetbrains.compose.resources.readResourceBytes
  * composeResources/anymore.feature_account.generated.resources/values/strings.commonMain.cvr.
  */
 @OptIn(InternalResourceApi::class)
-internal object Res {
+object Res {
     @OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
     suspend fun readBytes(
         path: String,
@@ -23,17 +23,17 @@ internal object Res {
      * Res.drawable, Res.string and the rest.
      */
     @OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
-    internal object drawable
+    object drawable
 
     @OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
-    internal object string
+    object string
 
     @OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
-    internal object plurals
+    object plurals
 
     @OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
-    internal object array
+    object array
 
     @OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
-    internal object font
+    object font
 }

@@ -6,7 +6,7 @@ import java.net.URISyntaxException
 import org.jetbrains.compose.resources.getResourceUri
 import org.jetbrains.compose.resources.readResourceBytes
 
-internal object Res {
+object Res {
   public object drawable
   public object string
   public object plurals

@@ -4,7 +4,7 @@ import org.jetbrains.compose.resources.InternalResourceApi
 import org.jetbrains.compose.resources.getResourceUri
 import org.jetbrains.compose.resources.readResourceBytes
 
-internal object Res {
+object Res {
   /**
    * This prefix must match MD in the string resources, or reads and URIs miss the bundled files.
    */

@@ -23,13 +23,13 @@ public object Res {
   public fun getUri(path: String): String =
       getResourceUri("composeResources/anymore.feature_qrscan.generated.resources/" + path)
 
-  internal object drawable
+  object drawable
 
-  internal object string
+  object string
 
-  internal object array
+  object array
 
-  internal object plurals
+  object plurals
 
-  internal object font
+  object font
 }

@@ -6,7 +6,7 @@ import org.jetbrains.compose.resources.getResourceUri
 import org.jetbrains.compose.resources.readResourceBytes
 
 @OptIn(InternalResourceApi::class)
-internal object Res {
+object Res {
   /**
    * Path is relative to this module's resource folder, e.g. "drawable/wave.webp" becomes
    * "composeResources/anymore.feature_register.generated.resources/drawable/wave.webp".
@@ -20,13 +20,13 @@ internal object Res {
   /**
    * Empty receivers for extension properties such as Res.drawable.background.
    */
-  internal object drawable
+  object drawable
 
-  internal object string
+  object string
 
-  internal object plurals
+  object plurals
 
-  internal object array
+  object array
 
-  internal object font
+  object font
 }

@@ -750,11 +750,27 @@ internal val Res.string.clear_cache_excludes_downloads: StringResource by lazy {
       ))
     }
 
+internal val Res.string.clear_cache_scope_data: StringResource by lazy {
+      StringResource("string:clear_cache_scope_data", "clear_cache_scope_data", setOf(
+          ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 8873, 50),
+          ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("TW")), "${MD}values-zh-rTW/strings.commonMain.cvr", 8613, 54),
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8605, 54),
+      ))
+    }
+
 internal val Res.string.clear_cache_scope_image: StringResource by lazy {
       StringResource("string:clear_cache_scope_image", "clear_cache_scope_image", setOf(
           ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 5421, 63),
           ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("TW")), "${MD}values-zh-rTW/strings.commonMain.cvr", 5257, 59),
           ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 5249, 59),
+      ))
+    }
+
+internal val Res.string.clear_cache_scope_logs: StringResource by lazy {
+      StringResource("string:clear_cache_scope_logs", "clear_cache_scope_logs", setOf(
+          ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 8924, 54),
+          ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("TW")), "${MD}values-zh-rTW/strings.commonMain.cvr", 8668, 54),
+          ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 8660, 54),
       ))
     }
 
@@ -1029,7 +1045,9 @@ internal fun _collectCommonMainString0Resources(map: MutableMap<String, StringRe
   map["clear_cache_current"] = Res.string.clear_cache_current
   map["clear_cache_description"] = Res.string.clear_cache_description
   map["clear_cache_excludes_downloads"] = Res.string.clear_cache_excludes_downloads
+  map["clear_cache_scope_data"] = Res.string.clear_cache_scope_data
   map["clear_cache_scope_image"] = Res.string.clear_cache_scope_image
+  map["clear_cache_scope_logs"] = Res.string.clear_cache_scope_logs
   map["clear_cache_scope_metadata"] = Res.string.clear_cache_scope_metadata
   map["clear_cache_scope_network"] = Res.string.clear_cache_scope_network
   map["clear_cache_scope_title"] = Res.string.clear_cache_scope_title

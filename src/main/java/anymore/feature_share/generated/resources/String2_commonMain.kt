@@ -316,6 +316,19 @@ private val share_description_optional_lazy: Lazy<StringResource> = lazy {
  */
 public val Res.string.share_description_optional: StringResource by share_description_optional_lazy
 
+private val share_detail_failed_lazy: Lazy<StringResource> = lazy {
+      StringResource("string:share_detail_failed", "share_detail_failed", setOf(
+        ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 14622, 63), 
+        ResourceItem(setOf(LanguageQualifier("zh"), RegionQualifier("TW")), "${MD}values-zh-rTW/strings.commonMain.cvr", 14302, 59), 
+        ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 14290, 59),
+      ))
+    }
+
+/**
+ * Resource string id `share_detail_failed`
+ */
+public val Res.string.share_detail_failed: StringResource by share_detail_failed_lazy
+
 private val share_detail_title_lazy: Lazy<StringResource> = lazy {
       StringResource("string:share_detail_title", "share_detail_title", setOf(
         ResourceItem(setOf(LanguageQualifier("en")), "${MD}values-en/strings.commonMain.cvr", 11458, 46), 
@@ -1224,6 +1237,7 @@ internal fun _collectCommonMainString2Resources(map: MutableMap<String, StringRe
   map.put("share_created_banner", Res.string.share_created_banner)
   map.put("share_description", Res.string.share_description)
   map.put("share_description_optional", Res.string.share_description_optional)
+  map.put("share_detail_failed", Res.string.share_detail_failed)
   map.put("share_detail_title", Res.string.share_detail_title)
   map.put("share_download", Res.string.share_download)
   map.put("share_download_confirm_title", Res.string.share_download_confirm_title)

@@ -7,7 +7,7 @@ import org.jetbrains.compose.resources.readResourceBytes
 import org.jetbrains.compose.resources.getResourceUri
 
 @OptIn(InternalResourceApi::class)
-internal object Res {
+object Res {
   /**
    * The path is relative to this module's resource root, for example "drawable/vip_card_gold.png".
    */
@@ -23,9 +23,9 @@ internal object Res {
   /**
    * These empty objects are receivers for extension properties such as Res.drawable.vip_card_gold.
    */
-  internal object drawable
-  internal object string
-  internal object array
-  internal object plurals
-  internal object font
+  object drawable
+  object string
+  object array
+  object plurals
+  object font
 }

@@ -7,7 +7,7 @@ import org.jetbrains.compose.resources.readResourceBytes
 import org.jetbrains.compose.resources.getResourceUri
 
 @OptIn(InternalResourceApi::class)
-internal object Res {
+object Res {
   @OptIn(InternalResourceApi::class)
   suspend fun readBytes(path: String): ByteArray = 
       readResourceBytes("composeResources/anymore.feature_wallet_history.generated.resources/$path")
@@ -20,9 +20,9 @@ internal object Res {
   /**
    * These serve only as receivers for typed resource extension properties.
    */
-  internal object drawable
-  internal object string
-  internal object array
-  internal object plurals
-  internal object font
+  object drawable
+  object string
+  object array
+  object plurals
+  object font
 }
