@@ -1,10 +1,11 @@
 package com.syrolin.anymore
 
 import android.app.Application
+import com.syrolin.lib.file.store.FileStoreConfig
 import com.syrolin.platform.android.AppReleaseConfig
 import com.syrolin.platform.android.ContextProvider
 
-/** The app's Application: sets up the process-wide context and the release configuration first. */
+/** The app's Application: sets up the process-wide context, the release configuration and the file store first. */
 class AnymoreApplication : Application() {
     override fun onCreate() {
         super.onCreate()
@@ -17,5 +18,6 @@ class AnymoreApplication : Application() {
             channel = BuildConfig.CHANNEL,
             channelParam = BuildConfig.CHANNEL_PARAM,
         )
+        FileStoreConfig.init()
     }
 }

@@ -1,5 +1,3 @@
 package com.syrolin.lib.utils
 
-
-
-expect val compress: CompressProtocol
+expect fun getCompress(): CompressProtocol

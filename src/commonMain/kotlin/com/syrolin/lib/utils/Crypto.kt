@@ -1,5 +1,3 @@
 package com.syrolin.lib.utils
 
-
-
-expect val crypto: CryptoProtocol
+expect fun getCrypto(): CryptoProtocol

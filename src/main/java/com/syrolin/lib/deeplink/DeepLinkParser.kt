@@ -147,7 +147,7 @@ object DeepLinkParser {
         if (pickupCode.isEmpty()) return null
         val shortUrl = urlString.substring(0, hashIndex)
         if (shortUrl.contains("/view_share")) return null
-        return DeepLinkRoute.ViewShare(shortUrl = shortUrl, pickupCode = pickupCode, download = false)
+        return DeepLinkRoute.ViewShare(shortUrl = shortUrl, pickupCode = pickupCode, autoDownload = false)
     }
 
     /** A single-segment path on an external http(s) host is treated as a share short link. */
@@ -161,7 +161,7 @@ object DeepLinkParser {
         if (host.isEmpty() || host in webHosts) return null
         val path = parsed.path.removePrefix("/").removeSuffix("/")
         if (path.isEmpty() || '/' in path || path == "webview") return null
-        return DeepLinkRoute.ViewShare(shortUrl = trimmed, pickupCode = "", download = false)
+        return DeepLinkRoute.ViewShare(shortUrl = trimmed, pickupCode = "", autoDownload = false)
     }
 
     private fun parseQrLoginRoute(
@@ -196,11 +196,11 @@ object DeepLinkParser {
 
     private fun parseUserCenter(area: FileArea, query: Map<String, String>): DeepLinkRoute? {
         return DeepLinkRoute.UserCenter(
-            fileArea = area,
+            area = area,
             path = "/",
             fileId = query["file_id"]?.toIntOrNull(),
             fileName = query["file_name"]?.let(::decode),
-            download = query["action"] == "download",
+            autoDownload = query["action"] == "download",
         )
     }
 

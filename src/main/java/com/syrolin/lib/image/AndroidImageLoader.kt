@@ -7,7 +7,7 @@ import coil3.Uri
 import coil3.asDrawable
 import coil3.gif.AnimatedImageDecoder
 import coil3.gif.GifDecoder
-import coil3.network.okhttp.OkHttpNetworkFetcher
+import coil3.network.okhttp.OkHttpNetworkFetcherFactory
 import coil3.request.ErrorResult
 import coil3.request.ImageRequest
 import coil3.request.SuccessResult
@@ -24,7 +24,7 @@ internal object AndroidImageLoader : ImageLoaderProtocol {
 
     private val coil: ImageLoader = ImageLoader.Builder(ContextProvider.context)
         .components {
-            add(OkHttpNetworkFetcher.factory(), Uri::class)
+            add(OkHttpNetworkFetcherFactory(), Uri::class)
             // On API 28 and up, animated images decode through the platform ImageDecoder. Older
             // devices fall back to the GIF-only decoder.
             if (Build.VERSION.SDK_INT >= 28) add(AnimatedImageDecoder.Factory())

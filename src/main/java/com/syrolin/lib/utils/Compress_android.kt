@@ -1,4 +1,3 @@
 package com.syrolin.lib.utils
 
-actual val compress: CompressProtocol
-    get() = AndroidCompress()
+actual fun getCompress(): CompressProtocol = AndroidCompress()

@@ -1,4 +1,3 @@
 package com.syrolin.lib.utils
 
-actual val crypto: CryptoProtocol
-    get() = AndroidCrypto()
+actual fun getCrypto(): CryptoProtocol = AndroidCrypto()

@@ -2,6 +2,7 @@ package com.syrolin.lib.web.view
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import android.webkit.WebView
 
 @Composable
 public expect fun AppWebView(
@@ -13,3 +14,5 @@ public expect fun AppWebView(
     onHandOffScheme: (String) -> Unit,
     onOpenExternal: (String) -> Unit,
 )
+
+internal expect fun WebView.pageOrigin(): String

@@ -126,7 +126,7 @@ object RequestRisk {
      * @param data 加密的响应数据
      * @return 解密的响应数据
      */
-    fun decryptResponseData(data: String): String {
+    fun decryptResponseData(data: String): String? {
         return Utils.crypto.decryptAesGcm(data, SecretKey.DECRYPTED, 16, 128)
     }
 

@@ -1,10 +1,10 @@
 package com.syrolin.lib.file.pick
 
 internal class AndroidFilePicker: FilePickProtocol {
-    override suspend fun pickFolders(path: String): List<SelectedFile> {
+    override suspend fun pickFolders(title: String?): List<SelectedFile> {
         // Folder picking is not routed through FilePickCoordinator; it keeps the protocol's
         // default implementation.
-        return super.pickFolders(path)
+        return super.pickFolders(title)
     }
 
     override suspend fun pickFile(allowedExtensions: List<String>): SelectedFile? {

@@ -49,7 +49,7 @@ object ConfigScopeLogger {
         // including a partial earlier write, nothing is written again.
         if (FileStore.exists(absolutePath)) return
 
-        val timestampMillis = Utils.time.currentTimestampMillis
+        val timestampMillis = Utils.time.getCurrentTimestampMillis()
         val systemInfo = Environment.system
         val deviceInfo = Environment.device
         val content = buildString {

@@ -5,6 +5,7 @@ import java.io.FileNotFoundException
 import kotlin.io.use
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okio.BufferedSink
 import okio.BufferedSource
 import okio.FileSystem
 import okio.Path
@@ -23,7 +24,7 @@ object FileStore : FileStoreProtocol {
 
     // ========= 字节流读 =========
 
-    override suspend fun <T> read(path: String, block: (BufferedSource) -> T): AppResult =
+    override suspend fun <T> read(path: String, block: (BufferedSource) -> T): AppResult<T, String> =
         withContext(Dispatchers.IO) {
             try {
                 // Checking first gives FileNotFoundException for a missing path and
@@ -41,7 +42,7 @@ object FileStore : FileStoreProtocol {
             }
         }
 
-    override suspend fun openRead(path: String): AppResult =
+    override suspend fun openRead(path: String): AppResult<Source, String> =
         withContext(Dispatchers.IO) {
             try {
                 // 由 ``ReadablePath`` 统一解析路径并打开。
@@ -56,7 +57,7 @@ object FileStore : FileStoreProtocol {
         ReadablePath.releaseReadPermission(path)
     }
 
-    override suspend fun write(path: String, source: Source): AppResult =
+    override suspend fun write(path: String, source: Source): AppResult<String, String> =
         withContext(Dispatchers.IO) {
             try {
                 val file = path.prepareWritePath()
@@ -70,7 +71,7 @@ object FileStore : FileStoreProtocol {
             }
         }
 
-    override suspend fun openWrite(path: String): AppResult =
+    override suspend fun openWrite(path: String): AppResult<BufferedSink, String> =
         withContext(Dispatchers.IO) {
             try {
                 val file = path.prepareWritePath()
@@ -83,7 +84,7 @@ object FileStore : FileStoreProtocol {
 
     // ========= 文件管理 =========
 
-    override suspend fun delete(path: String): AppResult = withContext(Dispatchers.IO) {
+    override suspend fun delete(path: String): AppResult<String, String> = withContext(Dispatchers.IO) {
         try {
             val file = toPath(path)
             // A path that doesn't exist counts as success, so repeated deletes are harmless.
@@ -94,7 +95,7 @@ object FileStore : FileStoreProtocol {
         }
     }
 
-    override suspend fun deleteRecursively(path: String): AppResult =
+    override suspend fun deleteRecursively(path: String): AppResult<String, String> =
         withContext(Dispatchers.IO) {
             try {
                 val dir = toPath(path)
@@ -105,7 +106,7 @@ object FileStore : FileStoreProtocol {
             }
         }
 
-    override suspend fun move(from: String, to: String): AppResult =
+    override suspend fun move(from: String, to: String): AppResult<String, String> =
         withContext(Dispatchers.IO) {
             try {
                 val source = from.requireExistingFile()
@@ -119,7 +120,7 @@ object FileStore : FileStoreProtocol {
             }
         }
 
-    override suspend fun append(dest: String, src: String, deleteSrc: Boolean): AppResult =
+    override suspend fun append(dest: String, src: String, deleteSrc: Boolean): AppResult<String, String> =
         withContext(Dispatchers.IO) {
             try {
                 // dest must already exist here, while appendUtf8 creates missing parents and
@@ -141,7 +142,7 @@ object FileStore : FileStoreProtocol {
             }
         }
 
-    override suspend fun appendUtf8(path: String, text: String): AppResult =
+    override suspend fun appendUtf8(path: String, text: String): AppResult<String, String> =
         withContext(Dispatchers.IO) {
             try {
                 val file = path.prepareWritePath()
@@ -152,7 +153,7 @@ object FileStore : FileStoreProtocol {
             }
         }
 
-    override suspend fun copy(src: String, dst: String): AppResult =
+    override suspend fun copy(src: String, dst: String): AppResult<String, String> =
         withContext(Dispatchers.IO) {
             try {
                 val from = src.requireExistingFile()
@@ -172,7 +173,7 @@ object FileStore : FileStoreProtocol {
         ReadablePath.exists(path)
     }
 
-    override suspend fun createDirectories(path: String): AppResult =
+    override suspend fun createDirectories(path: String): AppResult<String, String> =
         withContext(Dispatchers.IO) {
             try {
                 fileSystem.createDirectories(toPath(path))
@@ -182,7 +183,7 @@ object FileStore : FileStoreProtocol {
             }
         }
 
-    override suspend fun list(path: String): AppResult = withContext(Dispatchers.IO) {
+    override suspend fun list(path: String): AppResult<List<String>, String> = withContext(Dispatchers.IO) {
         try {
             val dir = toPath(path)
             // A missing directory is an error, not an empty list.

@@ -2,6 +2,7 @@ package com.syrolin.lib.file.store
 
 import com.syrolin.lib.foundation.AppResult
 
+import okio.BufferedSink
 import okio.BufferedSource
 import okio.Source
 
@@ -20,16 +21,16 @@ interface FileStoreProtocol {
     suspend fun write(path: String, source: Source): AppResult<String, String>
 
     /** 读取（流式）：由 block 消费 BufferedSource */
-    suspend fun <T> read(path: String, block: (BufferedSource) -> T): AppResult<String, String>
+    suspend fun <T> read(path: String, block: (BufferedSource) -> T): AppResult<T, String>
 
     suspend fun delete(path: String): AppResult<String, String>
 
     /** 递归删除 */
     suspend fun deleteRecursively(path: String): AppResult<String, String>
 
-    suspend fun openWrite(path: String): AppResult<String, String>
+    suspend fun openWrite(path: String): AppResult<BufferedSink, String>
 
-    suspend fun openRead(path: String): AppResult<String, String>
+    suspend fun openRead(path: String): AppResult<Source, String>
 
     /** 移动/重命名 */
     suspend fun move(from: String, to: String): AppResult<String, String>
@@ -38,7 +39,7 @@ interface FileStoreProtocol {
 
     suspend fun createDirectories(path: String): AppResult<String, String>
 
-    suspend fun list(path: String): AppResult<String, String>
+    suspend fun list(path: String): AppResult<List<String>, String>
 
     /** 向文件末尾追加 UTF-8 文本 */
     suspend fun appendUtf8(path: String, text: String): AppResult<String, String>

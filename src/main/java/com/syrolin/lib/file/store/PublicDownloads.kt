@@ -174,8 +174,8 @@ object PublicDownloads {
             }
 
         return buildUniqueDownloadFileName(
-            displayName = sanitizeDownloadFileName(displayName),
-            isTaken = { candidate -> candidate in existingNames },
+            sanitizedName = sanitizeDownloadFileName(displayName),
+            exists = { candidate -> candidate in existingNames },
         )
     }
 

@@ -3,7 +3,7 @@ package com.syrolin.lib.web.bridge
 /**
  * Evaluates a JavaScript snippet
  */
-internal interface JsRuntime {
+internal fun interface JsRuntime {
     /**
      * This returns nothing, so callers cannot read the script's result here.
      */

@@ -85,7 +85,7 @@ class WebBridge(
      * 通常在 WebView 创建后调用。
      * attach 后才会处理 JS 消息。
      */
-    fun attach(runtime: JsRuntime) {
+    internal fun attach(runtime: JsRuntime) {
         this.jsRuntime = runtime
         this.attached = true
     }
@@ -215,7 +215,7 @@ class WebBridge(
         return RealBridgeInterceptorChain(
             index = 0,
             interceptors = interceptors,
-            executor = executor,
+            terminal = executor,
         ).proceed(call)
     }
 

@@ -8,3 +8,9 @@ interface WebLogger {
      */
     fun e(tag: String, message: String? = null, throwable: Throwable? = null)
 }
+
+/** Drops every message: the bridge logs nothing unless a logger is given. */
+object NoOpWebLogger : WebLogger {
+    override fun d(tag: String, message: String) = Unit
+    override fun e(tag: String, message: String?, throwable: Throwable?) = Unit
+}

@@ -225,7 +225,7 @@ private fun WebView.loadWebContent(content: WebContent) {
 }
 
 /** `scheme://host` (+ `:port` when explicit) of the loaded page, or `""` if unknown. */
-internal fun WebView.pageOrigin(): String {
+internal actual fun WebView.pageOrigin(): String {
     val u = url?.takeIf { it.isNotBlank() } ?: return ""
     // Any parse failure yields "", the same as an unknown URL.
     return runCatching {

@@ -23,10 +23,10 @@ fun spriteFrameAt(sprite: LoadedVideoSpriteIndex?, timeSec: Double): SpriteFrame
             val row = cellIndex / sprite.columns
             return SpriteFrameRect(
                 sheetIndex = sheetIndex,
-                xPx = col * sprite.thumbWidth,
-                yPx = row * sprite.thumbHeight,
-                widthPx = sprite.thumbWidth,
-                heightPx = sprite.thumbHeight,
+                x = col * sprite.thumbWidth,
+                y = row * sprite.thumbHeight,
+                width = sprite.thumbWidth,
+                height = sprite.thumbHeight,
             )
         }
         remaining -= sheet.count

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * failing.
  */
 @Serializable
-internal data class BridgeMediaControlResult(
+data class BridgeMediaControlResult(
     val ok: Boolean = false,
     val playing: Boolean = false,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Defaults make both fields optional when decoding, so an absent ok reads as false.
  */
 @Serializable
-internal data class BridgeMediaPlayResult(
+data class BridgeMediaPlayResult(
     val ok: Boolean = false,
     val type: String = "",
 )

@@ -135,12 +135,12 @@ private suspend fun handleShowToast(call: BridgeCall, host: BridgeHost): BridgeR
 }
 
 /**
- * message is optional, and a blank value is passed as null.
+ * message is optional: a missing or blank one is passed on as an empty text.
  */
 private suspend fun handleSetCloseConfirm(call: BridgeCall, host: BridgeHost): BridgeResult {
     val enabled = bool(call.params, "enabled") ?: return invalidParams("Missing enabled")
     val message = string(call.params, "message")
-    host.setCloseConfirm(enabled, message)
+    host.setCloseConfirm(enabled, message.orEmpty())
     return success(JsonNull)
 }
 

@@ -8,16 +8,16 @@ import com.syrolin.anymore.capacity.videosprite.preview.domain.VideoSpriteSheet
 fun PreviewHlsMasterApi.Response.toDomain() = HlsMasterWithSprite(
     streamUrl = absoluteStreamUrl(m3u8_domain, stream_url),
     ticket = ticket,
-    ticketExpiresAtEpochSeconds = expires_at,
-    spriteIndex = toValidatedDomain(sprite)
+    expiresAt = expires_at,
+    sprite = toValidatedDomain(sprite)
 )
 
 /** Discovery HLS 接口响应 → 内部领域模型 */
 fun DiscoveryHlsMasterApi.Response.toDomain() = HlsMasterWithSprite(
     streamUrl = absoluteStreamUrl(m3u8_domain, stream_url),
     ticket = ticket,
-    ticketExpiresAtEpochSeconds = expires_at,
-    spriteIndex = toValidatedDomain(sprite)
+    expiresAt = expires_at,
+    sprite = toValidatedDomain(sprite)
 )
 
 private fun absoluteStreamUrl(m3u8Domain: String, streamUrlPath: String): String {

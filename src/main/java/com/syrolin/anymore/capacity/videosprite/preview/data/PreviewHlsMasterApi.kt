@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * 预览 HLS 主播放列表接口的响应数据。
  */
-internal object PreviewHlsMasterApi {
+object PreviewHlsMasterApi {
     /**
      * Defaults let JSON missing any field still decode, as empty, zero or null.
      */

@@ -101,9 +101,9 @@ class RepositoryImpl(private val apiClient: ApiClient) : Repository {
 
     private fun emptyMaster(): HlsMasterWithSprite =
         HlsMasterWithSprite(
-            masterUrl = "",
-            soundType = "",
-            durationMs = 0,
+            streamUrl = "",
+            ticket = "",
+            expiresAt = 0,
             sprite = null,
         )
 

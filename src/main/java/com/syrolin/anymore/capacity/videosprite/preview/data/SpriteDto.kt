@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Network DTO for video sprite manifest.
  */
 @Serializable
-internal data class SpriteDto(
+data class SpriteDto(
     val interval_sec: Double = 0.0,
     val thumb_width: Int = 0,
     val thumb_height: Int = 0,

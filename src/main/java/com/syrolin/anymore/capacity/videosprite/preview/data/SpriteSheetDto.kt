@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * One sprite sheet; missing JSON keys decode to empty url, zero count.
  */
 @Serializable
-internal data class SpriteSheetDto(
+data class SpriteSheetDto(
     val url: String = "",
     val count: Int = 0,
 )

@@ -19,8 +19,8 @@ class LoadVideoSpriteSheetsUseCase(
             }
             // Every sheet is decrypted with the same index-wide secret.
             val webpBytes = SpriteImageAes.decryptDisguisedWebp(
-                disguisedBytes = encrypted,
-                secret = sprite.decryptSecret,
+                fileData = encrypted,
+                decryptSecret = sprite.decryptSecret,
             ) ?: return null
             loaded.add(LoadedVideoSpriteSheet(webpBytes = webpBytes, count = sheet.count))
         }

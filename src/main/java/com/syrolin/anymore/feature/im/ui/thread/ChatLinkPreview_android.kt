@@ -53,7 +53,7 @@ import org.jetbrains.compose.resources.stringResource
  * 会话内链接预览：使用全局 in-app WebView [com.syrolin.lib.web.view.AppWebView]（自定义 UA 后缀，非 HTTP 链接交由外部处理）。
  */
 @Composable
-internal fun ChatLinkPreviewHost(url: String?, onDismiss: () -> Unit) {
+internal actual fun ChatLinkPreviewHost(url: String?, onDismiss: () -> Unit) {
     // A null or blank link shows nothing and creates no state, so the caller can pass null
     // whenever no preview is open.
     if (url.isNullOrBlank()) return
