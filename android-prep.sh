@@ -5,7 +5,7 @@
 #  2. aapt: app + AAR resources -> target/resources.ap_ and R.java for the app and every library package,
 #     compiled into target/classes (Compose and AndroidX read their R classes at run time)
 #  3. target/test-classes/com/android/tools/test_config.properties for Robolectric (binary resources)
-#  0. (every run) the sources that compile, as hard links under target/src/{common,android}, and the
+#  0. (every run) the sources that compile, as hard links under target/src/{common,android}/<folder>, and the
 #     fragments argfile. A file that holds an `actual` declaration is the Android side; every other file of
 #     src/main/java, stubs/android and src/commonMain/kotlin (the missing `expect` declarations) is common code.
 #     A file or folder that build-excludes.txt names (a path prefix a line) stays out.
@@ -24,8 +24,8 @@ for top in src/main/java stubs/android src/commonMain/kotlin; do
     while read -r f; do
       frag=common
       grep -qE '^\s*(@[A-Za-z.]+(\([^)]*\))?\s+)*((internal|public|private)\s+)?actual ' $top/$f && frag=android
-      mkdir -p $(dirname $T/src/$frag/$f)
-      ln -f $top/$f $T/src/$frag/$f 2>/dev/null || cp $top/$f $T/src/$frag/$f
+      mkdir -p $(dirname $T/src/$frag/$top/$f)
+      ln -f $top/$f $T/src/$frag/$top/$f 2>/dev/null || cp $top/$f $T/src/$frag/$top/$f
     done
 done
 { printf -- '-Xfragment-sources='; find $T/src/common $T/src/android -name '*.kt' | sort |
@@ -84,7 +84,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml "${app_res[@]}" "${res_args[@]}" "${assets[@]}" \
   -I $FW -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "$extra"
 # the R classes that the sources hold themselves (the app's, with fixed ids) are not generated twice
-rs=$(cd $T/generated-sources/r && find . -name R.java | cut -c3- | while read -r r; do [ -f $T/src/android/$r ] || [ -f $T/src/common/$r ] || echo $T/generated-sources/r/$r; done)
+rs=$(cd $T/generated-sources/r && find . -name R.java | cut -c3- | while read -r r; do [ -f src/main/java/$r ] || echo $T/generated-sources/r/$r; done)
 javac -nowarn -encoding UTF-8 -d $T/classes $rs
 
 # 3. Robolectric build-system config (keys read by org.robolectric.internal.DefaultManifestFactory)
