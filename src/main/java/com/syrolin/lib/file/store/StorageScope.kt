@@ -11,7 +11,7 @@ import okio.Path.Companion.toPath
 enum class StorageScope { CONFIG, DATA, SECURITY, TEMP }
 
 /** The absolute path of [relativePath] inside [scope]. */
-fun resolve(scope: StorageScope, relativePath: String): Path = scope.resolve(relativePath)
+@JvmName("resolveIn") fun resolve(scope: StorageScope, relativePath: String): Path = scope.resolve(relativePath)
 
 fun StorageScope.resolve(relativePath: String): Path {
     val context = ContextProvider.context
