@@ -1,6 +1,8 @@
 package com.syrolin.anymore
 
 import android.app.Application
+import androidx.startup.AppInitializer
+import com.russhwolf.settings.SettingsInitializer
 import com.syrolin.lib.file.store.FileStoreConfig
 import com.syrolin.platform.android.AppReleaseConfig
 import com.syrolin.platform.android.ContextProvider
@@ -10,6 +12,9 @@ class AnymoreApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         ContextProvider.init(this)
+        // The settings store takes its Context from an androidx.startup initializer, which the
+        // startup provider leaves unrun under Robolectric; a second run is a no-op.
+        AppInitializer.getInstance(this).initializeComponent(SettingsInitializer::class.java)
         AppReleaseConfig.init(
             releaseKey = BuildConfig.RELEASE_KEY,
             track = BuildConfig.TRACK,

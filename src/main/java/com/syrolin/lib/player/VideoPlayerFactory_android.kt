@@ -1,0 +1,3 @@
+package com.syrolin.lib.player
+
+public actual fun VideoPlayer(): VideoPlayerProtocol = createVideoPlayer()
