@@ -31,7 +31,7 @@ import com.syrolin.anymore.feature.account.ui.bindphone.BindPhoneNavigator
 import com.syrolin.anymore.ui.component.AppMenuIconLeading
 import com.syrolin.anymore.ui.component.AppSettingsRow
 import com.syrolin.anymore.ui.component.AppTopBar
-import com.syrolin.anymore.ui.component.localParentTopBarController
+import com.syrolin.anymore.ui.component.LocalParentTopBarController
 import org.jetbrains.compose.resources.stringResource
 
 private fun profileRootScreenMenuRoute(onNavigate: (String) -> Unit, row: ProfileServiceRow) {
@@ -99,7 +99,7 @@ private fun TaskBindPhonePage(
   onBack: () -> Unit,
   onBindSuccess: () -> Unit,
 ) {
-  val parentTopBar = localParentTopBarController.current
+  val parentTopBar = LocalParentTopBarController.current
   // With a parent top bar present, no own bar is drawn here, so onBack is not used in this branch
   // and back handling stays with the parent. Drawing AppTopBar here too would stack two bars.
   if (parentTopBar != null) {

@@ -22,7 +22,7 @@ import com.syrolin.anymore.feature.vip.MembershipWalletSubTab
 import com.syrolin.anymore.navigation.main.MembershipPresentationMode
 import com.syrolin.anymore.ui.theme.AppSpacing
 import com.syrolin.anymore.ui.theme.AppThemeMode
-import com.syrolin.anymore.ui.theme.localAppThemeController
+import com.syrolin.anymore.ui.theme.LocalAppThemeController
 
 // Keyed composable lambdas for the account navigator's sidebar header and destinations.
 internal object `ComposableSingletons$AccountNavigatorKt` {
@@ -116,7 +116,7 @@ internal val `lambda$_1917842053` = composableLambdaInstance(
 	key = -1917842053,
 	tracked = false
 ) @Composable { scope: AnimatedContentScope, entry: NavBackStackEntry ->
-	val themeController = localAppThemeController.current
+	val themeController = LocalAppThemeController.current
 	val initialMode = rememberInitialThemeMode()
 	// The mode is seeded once from rememberInitialThemeMode; later recompositions keep the stored
 	// state, so only onThemeModeChange changes the selection afterwards.

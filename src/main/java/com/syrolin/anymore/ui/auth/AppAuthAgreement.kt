@@ -70,12 +70,12 @@ fun AppAuthAgreementConfirmDialog(controller: AuthAgreementController) {
     ) {
         AppLinkableLegalText(
             text = message,
-            userAgreementText = userAgreementText,
-            privacyPolicyText = privacyPolicyText,
+            termsLink = userAgreementText,
+            privacyLink = privacyPolicyText,
             style = typography.bodyMedium,
-            color = colors.text.secondary,
+            textColor = colors.text.secondary,
             linkColor = colors.text.link,
-            onLinkClick = actions.openUrl,
+            onOpenUrl = actions.openUrl,
         )
     }
 }

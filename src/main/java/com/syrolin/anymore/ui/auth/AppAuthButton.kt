@@ -26,17 +26,16 @@ fun AppAuthButton(
     isLoading: Boolean = false,
     enabled: Boolean = true,
 ) {
-    // Size, full width and haptic feedback are fixed here, so callers can set only the title,
-    // style, loading and enabled state.
+    // Size and full width are fixed here, so callers can set only the title, style, loading and
+    // enabled state.
     AppButton(
-        title = title,
+        text = title,
         onClick = onClick,
         modifier = modifier.fillMaxWidth().height(AuthButtonHeight),
         style = style,
         size = AppButtonSize.Large,
-        isLoading = isLoading,
+        loading = isLoading,
         enabled = enabled,
         fullWidth = true,
-        hapticFeedback = true,
     )
 }

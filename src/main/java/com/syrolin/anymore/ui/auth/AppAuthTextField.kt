@@ -52,7 +52,7 @@ internal fun AppAuthTextField(
         keyboardOptions = keyboardOptions,
         onKeyboardAction = onKeyboardAction,
         inputTransformation = inputTransformation,
-        minHeight = AuthTextFieldMinHeight,
+        fieldMinHeight = AuthTextFieldMinHeight,
         fieldState = fieldState,
     )
 }

@@ -17,6 +17,7 @@ import com.syrolin.anymore.lib.ui.interaction.uiClickable
 import com.syrolin.anymore.ui.modifier.appHoverHighlight
 import com.syrolin.anymore.ui.theme.AppSpacing
 import com.syrolin.anymore.ui.theme.AppTheme
+import androidx.compose.foundation.layout.Box
 
 @Composable
 fun AppActionRow(
@@ -77,6 +78,23 @@ fun AppActionRow(
         }
         // With spacedBy, this adds sm on top of the md gaps on both sides.
         Spacer(Modifier.width(AppSpacing.sm))
+        trailing()
+    }
+}
+
+/** A row with the action-row padding: [content] takes the width left beside [trailing]. */
+@Composable
+fun AppListRow(
+    content: @Composable () -> Unit,
+    modifier: Modifier = Modifier,
+    trailing: @Composable () -> Unit = {},
+) {
+    Row(
+        modifier = modifier.fillMaxWidth().padding(AppTheme.scanRow.actionRowPadding),
+        horizontalArrangement = Arrangement.spacedBy(AppSpacing.md),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Box(modifier = Modifier.weight(1f)) { content() }
         trailing()
     }
 }

@@ -10,6 +10,11 @@ import com.syrolin.anymore.ui.shape.ContinuousRoundedCornerShape
 import com.syrolin.anymore.ui.theme.AppGradient
 import com.syrolin.anymore.ui.theme.AppSpacing
 import com.syrolin.anymore.ui.theme.AppTheme
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.offset
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 
 @Composable
 fun AppBadge(
@@ -50,4 +55,36 @@ fun AppBadge(
         style = textStyle,
         color = textColor,
     )
+}
+
+/**
+ * Red pill with a count, the same look as the tab row's badge: nothing for zero or less, and
+ * "99+" above 99.
+ */
+@Composable
+fun AppCountBadge(count: Int, modifier: Modifier = Modifier) {
+    if (count <= 0) return
+    val colors = AppTheme.colors
+    AppText(
+        text = if (count > 99) "99+" else count.toString(),
+        modifier = modifier
+            .clip(ContinuousRoundedCornerShape(AppTheme.radius.full))
+            .background(colors.fill.error)
+            .padding(horizontal = AppSpacing.xs + 1.dp, vertical = 1.dp),
+        style = AppTheme.typography.caption.copy(fontWeight = FontWeight.Medium),
+        color = colors.text.onPrimary,
+    )
+}
+
+/** Draws [badge] over the top end corner of [content]. */
+@Composable
+fun AppBadgedBox(
+    badge: @Composable () -> Unit,
+    modifier: Modifier = Modifier,
+    content: @Composable () -> Unit,
+) {
+    Box(modifier) {
+        content()
+        Box(Modifier.align(Alignment.TopEnd).offset(x = 8.dp, y = (-6).dp)) { badge() }
+    }
 }

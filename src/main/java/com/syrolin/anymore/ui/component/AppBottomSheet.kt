@@ -100,10 +100,10 @@ fun AppBottomSheet(
             onDismissRequest()
         },
         properties = properties,
-        scrim = {
+        overlay = {
             Scrim(color = colors.screen.overlay)
         },
-        sheet = {
+        content = {
             Sheet(
                 modifier = modifier
                     .fillMaxWidth()

@@ -20,8 +20,8 @@ class AppBottomSheetState internal constructor(internal val unstyledState: Modal
         unstyledState.animateTo(detent)
     }
 
-    /** Convenience for `animateTo(SheetDetent.hidden)`. */
+    /** Convenience for `animateTo(SheetDetent.Hidden)`. */
     suspend fun animateToHidden() {
-        unstyledState.animateTo(SheetDetent.hidden)
+        unstyledState.animateTo(SheetDetent.Hidden)
     }
 }

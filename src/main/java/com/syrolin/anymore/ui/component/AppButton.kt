@@ -37,18 +37,20 @@ import com.syrolin.anymore.ui.theme.AppShadowLevel
 import com.syrolin.anymore.ui.theme.AppSpacing
 import com.syrolin.anymore.ui.theme.AppTheme
 import com.syrolin.anymore.ui.theme.withAppFontFamily
+import androidx.compose.foundation.layout.defaultMinSize
+import com.syrolin.anymore.ui.theme.AppSize
 
 /** 按钮：非 Text 样式默认横向占满父容器宽度。 */
 @Composable
 fun AppButton(
-    title: String,
+    text: String,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     style: AppButtonStyle = AppButtonStyle.Primary,
     size: AppButtonSize = AppButtonSize.Medium,
-    isLoading: Boolean = false,
+    loading: Boolean = false,
     enabled: Boolean = true,
-    expandHorizontally: Boolean = style != AppButtonStyle.Text,
+    fullWidth: Boolean = style != AppButtonStyle.Text,
     textStyle: TextStyle? = null,
     matchParentSize: Boolean = false,
     contentColor: Color? = null,
@@ -62,7 +64,7 @@ fun AppButton(
     val typography = AppTheme.typography
     // Loading counts as disabled, so clicks are blocked, the hover tint stays off and the Primary
     // glow is dropped while a request runs.
-    val isDisabled = !enabled || isLoading
+    val isDisabled = !enabled || loading
     val shape = ContinuousRoundedCornerShape(
         cornerRadius ?: when (size) {
             AppButtonSize.Small -> radius.sm
@@ -130,17 +132,17 @@ fun AppButton(
     }
     val isPrimaryDefault = style == AppButtonStyle.Primary && !isDisabled
     val baseButtonModifier = modifier
-        .then(if (expandHorizontally) Modifier.fillMaxWidth() else Modifier)
-        .alpha(if (isDisabled && !isLoading) DISABLED_ALPHA else 1f)
-    // matchParentSize fills both axes even when expandHorizontally is false.
+        .then(if (fullWidth) Modifier.fillMaxWidth() else Modifier)
+        .alpha(if (isDisabled && !loading) DISABLED_ALPHA else 1f)
+    // matchParentSize fills both axes even when fullWidth is false.
     var buttonContentModifier: Modifier = when {
         matchParentSize -> Modifier
             .fillMaxWidth()
             .fillMaxHeight()
-        expandHorizontally && fillMaxHeight -> Modifier
+        fullWidth && fillMaxHeight -> Modifier
             .fillMaxWidth()
             .fillMaxHeight()
-        expandHorizontally -> Modifier.fillMaxWidth()
+        fullWidth -> Modifier.fillMaxWidth()
         fillMaxHeight -> Modifier.fillMaxHeight()
         else -> Modifier
     }
@@ -177,9 +179,9 @@ fun AppButton(
                 .padding(resolvedContentPadding),
             contentAlignment = Alignment.Center,
         ) {
-            // With matchParentSize, a loading button shows only the spinner and hides the title.
-            // Otherwise the spinner sits before the title.
-            if (isLoading && matchParentSize) {
+            // With matchParentSize, a loading button shows only the spinner and hides the text.
+            // Otherwise the spinner sits before the text.
+            if (loading && matchParentSize) {
                 AppCircularProgress(
                     color = resolvedContentColor,
                     strokeWidth = 1.5.dp,
@@ -190,7 +192,7 @@ fun AppButton(
                     horizontalArrangement = Arrangement.spacedBy(AppSpacing.xs),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    if (isLoading) {
+                    if (loading) {
                         AppCircularProgress(
                             color = resolvedContentColor,
                             strokeWidth = 1.5.dp,
@@ -198,7 +200,7 @@ fun AppButton(
                         )
                     }
                     BasicText(
-                        text = title,
+                        text = text,
                         style = resolvedTextStyle.withAppFontFamily().copy(color = resolvedContentColor, textAlign = TextAlign.Center),
                     )
                 }
@@ -242,6 +244,45 @@ private fun buttonBorderModifier(
         AppTheme.colors.text.accent.copy(alpha = 0.6f)
     }
     return Modifier.border(1.dp, borderColor, shape)
+}
+
+/** A touch-target-sized button around an icon (or short label); dimmed while disabled. */
+@Composable
+fun AppIconButton(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    content: @Composable () -> Unit,
+) {
+    UiButton(
+        onClick = onClick,
+        modifier = modifier.defaultMinSize(AppSize.Touch.targetMin, AppSize.Touch.targetMin).alpha(if (enabled) 1f else DISABLED_ALPHA),
+        enabled = enabled,
+    ) {
+        content()
+    }
+}
+
+/** A button with a 1dp border and no fill around the caller's content; dimmed while disabled. */
+@Composable
+fun AppOutlinedButton(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    content: @Composable () -> Unit,
+) {
+    val shape = ContinuousRoundedCornerShape(AppTheme.radius.lg)
+    UiButton(
+        onClick = onClick,
+        modifier = modifier
+            .alpha(if (enabled) 1f else DISABLED_ALPHA)
+            .clip(shape)
+            .border(1.dp, AppTheme.colors.border.strong, shape)
+            .padding(horizontal = AppSpacing.base, vertical = AppSpacing.sm),
+        enabled = enabled,
+    ) {
+        content()
+    }
 }
 
 /**

@@ -12,6 +12,14 @@ import com.syrolin.anymore.ui.modifier.appCardStyle
 import com.syrolin.anymore.ui.theme.AppShadowLevel
 import com.syrolin.anymore.ui.theme.AppSpacing
 import com.syrolin.anymore.ui.theme.AppTheme
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
+import com.syrolin.anymore.lib.ui.interaction.uiClickable
+import com.syrolin.anymore.ui.shape.ContinuousRoundedCornerShape
 
 @Composable
 fun AppCard(
@@ -28,12 +36,35 @@ fun AppCard(
         modifier = modifier.appCardStyle(
             contentPadding = contentPadding,
             radius = radius,
-            shadowLevel = AppShadowLevel.Level1,
+            shadow = AppShadowLevel.Level1,
             useGlass = useGlass,
-            containerColor = containerColor,
+            backgroundColor = containerColor,
         ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
+    ) {
+        content()
+    }
+}
+
+/** A card that can be picked: a selected one has the accent border and tint; pressing calls [onClick]. */
+@Composable
+fun AppSelectableCard(
+    selected: Boolean,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    content: @Composable () -> Unit,
+) {
+    val colors = AppTheme.colors
+    val shape = ContinuousRoundedCornerShape(AppTheme.radius.md)
+    Box(
+        modifier = modifier
+            .clip(shape)
+            .background(if (selected) colors.nav.activeBackground else colors.screen.card, shape)
+            .border(1.dp, if (selected) colors.text.accent.copy(alpha = 0.35f) else colors.border.default, shape)
+            .uiClickable(onClick = onClick)
+            .padding(horizontal = AppSpacing.md, vertical = AppSpacing.sm),
+        contentAlignment = Alignment.Center,
     ) {
         content()
     }

@@ -87,8 +87,8 @@ fun AppContextMenu(
     // Only close requests are forwarded; opening is driven solely by `expanded`, so an open
     // request from the anchor does nothing until the caller sets `expanded` to true.
     UiDropdownMenu(
-        open = expanded,
-        onOpenChange = { if (!it) onDismissRequest() },
+        expanded = expanded,
+        onExpandedChange = { if (!it) onDismissRequest() },
         modifier = modifier,
         side = side,
         alignment = alignment,
@@ -111,8 +111,8 @@ fun AppContextMenu(
                         else Modifier,
                     )
                     .padding(vertical = if (desktop) DesktopContextMenuInset else 0.dp),
-                enter = appMenuEnterTransition,
-                exit = appMenuExitTransition,
+                enter = AppMenuEnterTransition,
+                exit = AppMenuExitTransition,
             ) {
                 // The header appears only when a title is given, and it is always placed above the
                 // caller's items.
@@ -171,7 +171,7 @@ fun DropdownMenuPanelScope.AppContextMenuItem(
     val highlighted = enabled && (menuHovered || centerHovered || menuFocused)
     val desktopItemShape = ContinuousRoundedCornerShape(DesktopContextMenuItemRadius)
     val hoverColor = if (desktop) {
-        desktopContextMenuHighlight(colors.text.primary, AppTheme.isDark())
+        desktopContextMenuHighlight(colors.text.primary, AppTheme.isDark)
     } else {
         colors.fill.fill2
     }
@@ -219,7 +219,7 @@ fun DropdownMenuPanelScope.AppContextMenuItem(
             // On desktop the icon leads the text; on other platforms it trails the text.
             if (desktop && icon != null) {
                 AppTintedIcon(
-                    iconRes = icon,
+                    icon = icon,
                     tint = contentColor,
                     size = DesktopContextMenuIconSize,
                 )
@@ -237,7 +237,7 @@ fun DropdownMenuPanelScope.AppContextMenuItem(
             )
             if (!desktop && icon != null) {
                 AppTintedIcon(
-                    iconRes = icon,
+                    icon = icon,
                     tint = contentColor,
                     size = ContextMenuIconSize,
                 )

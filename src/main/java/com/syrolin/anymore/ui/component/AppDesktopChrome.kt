@@ -190,7 +190,7 @@ fun AppDesktopSidebarItem(
             modifier = Modifier.fillMaxWidth().padding(top = AppSpacing.xs),
             style = AppFont.navLabel.copy(fontWeight = if (selected) FontWeight.SemiBold else FontWeight.Normal),
             color = foregroundColor,
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )
@@ -250,16 +250,16 @@ fun AppDesktopTopHeader(
             AppSearchField(
                 value = searchQuery,
                 onValueChange = onSearchQueryChange,
-                placeholderText = searchPlaceholder,
+                placeholder = searchPlaceholder,
                 modifier = Modifier.widthIn(
                     max = if (isCompact) AppSize.DesktopChrome.searchFieldCompactMaxWidth else AppSize.DesktopChrome.searchFieldMaxWidth,
                 ),
-                onSearch = onSearchSubmit,
+                onSubmit = onSearchSubmit,
                 onMoveUp = onSearchMoveUp,
                 onMoveDown = onSearchMoveDown,
                 onEscape = onSearchEscape,
                 onFieldClick = onSearchFieldClick,
-                onFieldBoundsChanged = onSearchBoundsChanged,
+                onBoundsInWindowChanged = onSearchBoundsChanged,
             )
             Spacer(Modifier.weight(1f))
             Row(
@@ -270,17 +270,17 @@ fun AppDesktopTopHeader(
                 AppNavChip(
                     title = checkInTitle,
                     iconRes = AppIcons.Desktop.chipCheckin,
-                    containerColor = chipColors.checkin,
-                    selected = checkInActive,
-                    compact = isCompact,
+                    accent = chipColors.checkin,
+                    isActive = checkInActive,
+                    iconOnly = isCompact,
                     onClick = onOpenCheckIn,
                 )
                 AppNavChip(
                     title = membershipTitle,
                     iconRes = AppIcons.Desktop.chipMember,
-                    containerColor = chipColors.member,
-                    selected = false,
-                    compact = isCompact,
+                    accent = chipColors.member,
+                    isActive = false,
+                    iconOnly = isCompact,
                     onClick = onOpenMembership,
                 )
                 // Without a controller, only the theme toggle is shown. With one, the locale
@@ -326,7 +326,7 @@ private fun AppDesktopBackButton(label: String, onClick: () -> Unit) {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         AppTintedIcon(
-            iconRes = AppIcons.Desktop.back,
+            icon = AppIcons.Desktop.back,
             tint = AppTheme.colors.text.link,
             size = 16.dp,
         )
@@ -412,7 +412,7 @@ fun AppLocalePicker(
     if (showDialog) {
         AppDialog(
             visible = true,
-            onDismiss = { showDialog = false },
+            onDismissRequest = { showDialog = false },
             title = locale.nativeDisplayName,
             cancelText = cancelLabel,
             onCancel = { showDialog = false },
@@ -423,7 +423,7 @@ fun AppLocalePicker(
                         text = item.nativeDisplayName,
                         style = if (item == locale) AppButtonStyle.Primary else AppButtonStyle.Secondary,
                         onClick = {
-                            localeController.setLocale(item)
+                            localeController.locale = item
                             showDialog = false
                         },
                     )
@@ -445,7 +445,7 @@ fun AppLocalePicker(
             contentAlignment = Alignment.Center,
         ) {
             when (style) {
-                AppLocalePickerStyle.Compact -> AppTintedIcon(iconRes = AppIcons.Desktop.more, size = 18.dp)
+                AppLocalePickerStyle.Compact -> AppTintedIcon(icon = AppIcons.Desktop.more, size = 18.dp)
                 AppLocalePickerStyle.Toolbar -> Row(
                     horizontalArrangement = Arrangement.spacedBy(AppSpacing.xs),
                     verticalAlignment = Alignment.CenterVertically,

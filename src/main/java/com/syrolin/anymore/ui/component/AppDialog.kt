@@ -57,12 +57,6 @@ private val AppDialogScrollContentPadding = AppSpacing.sm
 /// AppDialog 滚动条距内容区上、下与右边缘的留白。
 private val AppDialogScrollbarInset = AppSpacing.xs
 
-/// 弹窗按钮的样式等级：取消与确认。
-private enum class AppDialogActionVariant {
-    Dismiss,
-    Confirm,
-}
-
 /**
  * Themed dialog card with an optional title, body and up to two buttons. The body scrolls when it
  * exceeds the height left over.
@@ -73,12 +67,12 @@ fun AppDialog(
     onDismissRequest: () -> Unit,
     modifier: Modifier = Modifier,
     title: String? = null,
-    text: String? = null,
+    message: String? = null,
     confirmText: String? = null,
     onConfirm: (() -> Unit)? = null,
     confirmEnabled: Boolean = true,
-    dismissText: String? = null,
-    onDismiss: (() -> Unit)? = null,
+    cancelText: String? = null,
+    onCancel: (() -> Unit)? = null,
     /// 透传给底层 `UiAlertDialog` 的前景层。
     foreground: @Composable () -> Unit = {},
     content: (@Composable () -> Unit)? = null,
@@ -93,8 +87,8 @@ fun AppDialog(
     val keyboardController = LocalSoftwareKeyboardController.current
     val hasTitle = title != null
     // Blank text with no content counts as no body, so no empty area or extra gap is drawn.
-    val hasBody = (text?.isNotBlank() == true) || content != null
-    val hasActions = confirmText != null || dismissText != null
+    val hasBody = (message?.isNotBlank() == true) || content != null
+    val hasActions = confirmText != null || cancelText != null
 
     UiAlertDialog(
         visible = visible,
@@ -106,7 +100,7 @@ fun AppDialog(
         properties = DialogProperties(false, false),
         outsideInset = AppSpacing.base,
         scrim = {
-            Scrim(scrimColor = colors.screen.overlay)
+            Scrim(color = colors.screen.overlay)
         },
         foreground = foreground,
     ) {
@@ -164,8 +158,8 @@ fun AppDialog(
                 .appDropShadow(
                     shape = ContinuousRoundedCornerShape(AppCornerRadius.large),
                     color = Color.Black.copy(alpha = 0.18f),
-                    radius = 20.dp,
-                    y = 8.dp,
+                    blurRadius = 20.dp,
+                    offsetY = 8.dp,
                 )
                 .clip(ContinuousRoundedCornerShape(AppCornerRadius.large))
                 .background(colors.screen.card)
@@ -196,9 +190,9 @@ fun AppDialog(
                 }
                 if (hasBody) {
                     AppDialogContentArea(maxHeight = bodyMaxHeight) {
-                        if (!text.isNullOrBlank()) {
+                        if (!message.isNullOrBlank()) {
                             AppText(
-                                text,
+                                message,
                                 style = typography.bodyMedium,
                                 color = colors.text.secondary,
                             )
@@ -208,12 +202,12 @@ fun AppDialog(
                 }
                 if (hasActions) {
                     AppDialogActionRow(
-                        dismissText = dismissText,
+                        dismissText = cancelText,
                         confirmText = confirmText,
                         confirmEnabled = confirmEnabled,
                         minHeight = actionBlockHeight,
-                        onDismiss = remember(onDismiss, onDismissRequest) {
-                            { (onDismiss ?: onDismissRequest)() }
+                        onDismiss = remember(onCancel, onDismissRequest) {
+                            { (onCancel ?: onDismissRequest)() }
                         },
                         onConfirm = remember(onConfirm, onDismissRequest) {
                             { (onConfirm ?: onDismissRequest)() }

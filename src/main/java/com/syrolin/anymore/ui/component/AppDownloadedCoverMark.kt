@@ -49,7 +49,7 @@ fun AppDownloadedCoverMarkOverlay(
             .background(AppTheme.colors.fill.success),
         contentAlignment = Alignment.Center
     ) {
-        AppTintedIcon(symbol = AppIcons.Symbol.checkmark, tint = Color.White, size = iconSize)
+        AppTintedIcon(icon = AppIcons.Symbol.checkmark, tint = Color.White, size = iconSize)
     }
 }
 

@@ -70,7 +70,7 @@ fun AppEmptyState(
         // renders no button.
         if (actionTitle != null && onAction != null) {
             AppButton(
-                title = actionTitle,
+                text = actionTitle,
                 onClick = onAction,
                 modifier = Modifier.padding(top = AppSpacing.xs),
                 style = AppButtonStyle.Text,

@@ -103,11 +103,11 @@ fun AppFileCoverIcon(
         val img = decoded.value
         if (img != null && !failed.value) {
             StaticDecodedImage(
-                image = img,
+                decoded = img,
                 modifier = Modifier.fillMaxSize().clip(
                     ContinuousRoundedCornerShape(cornerRadius),
                 ),
-                contentScale = ContentScale.Crop,
+                scale = ContentScale.Crop,
             )
         } else {
             // 加载中、加载失败、无法解码：同尺寸回退原始文件图标，避免视觉跳动。

@@ -59,7 +59,7 @@ fun AppFileIcon(
     } else {
         // 回退到按文件类型解析的图标
         AppFileTypeIcon(
-            type = resolveAppFileType(fileName, isDirectory = isDirectory),
+            type = resolveAppFileType(fileName, isFolder = isDirectory),
             modifier = modifier,
             tint = null,
             size = size,

@@ -47,9 +47,8 @@ fun AppGroupedSection(
             modifier = Modifier
                 .fillMaxWidth()
                 .appCardStyle(
-                    elevation = 0.dp,
-                    shape = AppTheme.radius.lg,
-                    showBorder = false,
+                    shadow = null,
+                    radius = AppTheme.radius.lg,
                 ),
             verticalArrangement = Arrangement.Top,
         ) {

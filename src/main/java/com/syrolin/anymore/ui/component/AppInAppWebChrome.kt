@@ -158,7 +158,7 @@ fun AppInAppWebMorePanel(
         verticalAlignment = Alignment.Top,
         modifier = modifier
             .fillMaxWidth()
-            .clip(ContinuousRoundedCornerShape(radiusBottomEnd = r, radiusBottomStart = r))
+            .clip(ContinuousRoundedCornerShape(bottomEnd = r, bottomStart = r))
             .background(colors.screen.card)
             .padding(horizontal = AppSpacing.base, vertical = AppSpacing.lg),
     ) {

@@ -70,13 +70,13 @@ fun AppSidebarGlyphIcon(
  */
 @Composable
 fun AppTintedIcon(
-    iconRes: DrawableResource,
+    icon: DrawableResource,
     modifier: Modifier = Modifier,
     tint: Color = AppTheme.colors.text.secondary,
     size: Dp = 16.dp,
 ) {
     Image(
-        painter = painterResource(iconRes),
+        painter = painterResource(icon),
         contentDescription = null,
         modifier = modifier.size(size),
         colorFilter = ColorFilter.tint(tint),

@@ -153,7 +153,7 @@ private fun GlassAppNavBar(
         .appDropShadow(
           shape = shape,
           color = shadowColor,
-          radius = 10.dp,
+          blurRadius = 10.dp,
           offsetY = 4.dp,
         )
         .clip(shape)

@@ -53,7 +53,7 @@ fun AppPageScaffold(
 
     AppScaffold(
         modifier = modifier,
-        state = snackbarHostState,
+        snackbarHostState = snackbarHostState,
         snackbarHost = snackbarHost,
         containerColor = AppTheme.colors.screen.page,
     ) { _ ->

@@ -50,10 +50,10 @@ fun <T> AppProfileShell(
             AppSidebar(
                 sections = sections,
                 selectedId = selectedId,
-                onSectionSelect = onSectionSelect,
+                onItemClick = onSectionSelect,
                 modifier = Modifier.width(AppSize.Nav.profileSidebarWidth),
-                sidebarHeader = { sidebarHeader() },
-                sidebarFooter = { sidebarFooter() },
+                header = { sidebarHeader() },
+                footer = { sidebarFooter() },
             )
             Box(
                 modifier = Modifier

@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.syrolin.anymore.ui.shape.ContinuousRoundedCornerShape
 import com.syrolin.anymore.ui.theme.AppTheme
+import androidx.compose.ui.Alignment
 
 @Composable
 fun AppDivider(
@@ -131,5 +132,13 @@ fun AppCircularProgress(
 			size = Size(diameter, diameter),
 			style = Stroke(width = strokePx, cap = StrokeCap.Round)
 		)
+	}
+}
+
+/** The app's spinner, centred in the space it is given. */
+@Composable
+fun AppLoadingIndicator(modifier: Modifier = Modifier) {
+	Box(modifier = modifier, contentAlignment = Alignment.Center) {
+		AppCircularProgress()
 	}
 }

@@ -105,7 +105,7 @@ fun AppSearchField(
         }
     }
     val onSearchAction: KeyboardActionScope.() -> Unit = remember(onSubmit) { { onSubmit() } }
-    val textStyle = AppFont.Body.withAppFontFamily().copy(color = colors.text.primary)
+    val textStyle = AppFont.body.withAppFontFamily().copy(color = colors.text.primary)
 
     // Modifier order matters: clip comes before background so the fill follows the rounded shape,
     // and padding comes last so clicks and key handling cover the whole row.
@@ -128,7 +128,7 @@ fun AppSearchField(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         AppTintedIcon(
-            imageVector = AppIcons.Desktop.search,
+            icon = AppIcons.Desktop.search,
             tint = colors.text.secondary,
         )
         BasicTextField(
@@ -150,7 +150,7 @@ fun AppSearchField(
                     if (value.isEmpty()) {
                         AppText(
                             text = placeholder,
-                            type = AppFont.Body,
+                            style = AppFont.body,
                             color = colors.text.muted,
                             maxLines = 1,
                             overflow = TextOverflow.Ellipsis,

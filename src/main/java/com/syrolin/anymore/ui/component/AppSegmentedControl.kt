@@ -54,7 +54,6 @@ fun <T> AppSegmentedControl(
             trackRadius = radius.sm,
             segmentRadius = radius.sm,
             selectedBackground = colors.screen.card,
-            indicatorBorderColor = null,
         )
 
         AppSegmentedControlStyle.Prominent -> SegmentVisuals(
@@ -63,7 +62,6 @@ fun <T> AppSegmentedControl(
             trackRadius = radius.md,
             segmentRadius = radius.sm,
             selectedBackground = colors.screen.card,
-            indicatorBorderColor = null,
         )
     }
 

@@ -61,7 +61,7 @@ fun <T> AppSidebar(
     ) {
       sections.forEachIndexed { index, section ->
         section.title?.let {
-          AppSidebarSectionHeader(title = it, firstSection = index == 0)
+          AppSidebarSectionHeader(title = it, isFirst = index == 0)
         }
         // Selection compares each item's id with selectedId by equality, so items sharing an id
         // all show as selected.
@@ -115,7 +115,7 @@ fun AppSidebarNavItem(
       .fillMaxWidth()
       .clip(shape)
       .background(backgroundColor)
-      .appHoverHighlight(shape, selected = !selected)
+      .appHoverHighlight(shape, enabled = !selected)
       .uiClickable(onClick = onClick)
       .padding(horizontal = AppSpacing.md, vertical = 10.dp),
     horizontalArrangement = Arrangement.spacedBy(10.dp),

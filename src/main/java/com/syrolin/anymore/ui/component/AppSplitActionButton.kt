@@ -112,7 +112,7 @@ fun AppSplitActionButton(
                             contentAlignment = Alignment.Center,
                         ) {
                             AppTintedIcon(
-                                AppIcons.Symbol.ChevronDown,
+                                AppIcons.Symbol.chevronDown,
                                 tint = labelColor,
                                 size = AppSize.Icon.sm,
                             )

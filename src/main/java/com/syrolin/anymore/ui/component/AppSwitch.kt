@@ -39,7 +39,7 @@ fun AppSwitch(
     )
     // Keyed on the callback, so the same lambda instance is kept across recompositions until
     // onCheckedChange changes. A null callback makes it a no-op.
-    val onValueChange = remember(onCheckedChange) {
+    val onValueChange = remember<(Boolean) -> Unit>(onCheckedChange) {
         { nextChecked: Boolean -> onCheckedChange?.invoke(nextChecked) }
     }
 

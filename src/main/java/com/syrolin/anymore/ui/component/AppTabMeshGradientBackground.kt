@@ -10,7 +10,7 @@ import com.syrolin.anymore.ui.icon.AppIcons
 @Composable
 fun AppTabMeshGradientBackground(modifier: Modifier = Modifier) {
     AppAdaptiveMeshBackground(
-        gradient = AppIcons.tabMeshGradient,
+        meshGradient = AppIcons.tabMeshGradient,
         modifier = modifier
     )
 }

@@ -165,7 +165,7 @@ private fun SoftTabItem(
     val colors = AppTheme.colors
     val typography = AppTheme.typography
     val pillShape = ContinuousRoundedCornerShape(AppTheme.radius.pill)
-    val motionSpec = AppMotion.standard(AppDuration.sm)
+    val motionSpec = AppMotion.standard<Color>(AppDuration.sm)
 
     val background by animateColorAsState(
         targetValue = if (selected) colors.nav.activeBackground else colors.fill.fill2,

@@ -79,7 +79,7 @@ fun AppUpdateDialog(
         }
     // Dialog needs a non-null callback, so a null onDismissRequest becomes a no-op. Keying on
     // onDismissRequest rebuilds the lambda only when the caller passes a new one.
-    val dialogDismissRequest = remember(onDismissRequest) { { onDismissRequest?.invoke() } }
+    val dialogDismissRequest = remember<() -> Unit>(onDismissRequest) { { onDismissRequest?.invoke() } }
 
     Dialog(
         onDismissRequest = dialogDismissRequest,
@@ -193,7 +193,7 @@ fun AppUpdateDialog(
                                 if (confirmText != null) {
                                     // Without onConfirm, confirm falls back to onDismissRequest.
                                     // If both are null, the button does nothing.
-                                    val confirmAction = remember(onConfirm, onDismissRequest) {
+                                    val confirmAction = remember<() -> Unit>(onConfirm, onDismissRequest) {
                                         { (onConfirm ?: onDismissRequest)?.invoke() }
                                     }
                                     UpdateConfirmButton(
@@ -204,16 +204,16 @@ fun AppUpdateDialog(
                                 if (dismissText != null) {
                                     // Without onDismiss, this button falls back to
                                     // onDismissRequest in the same way.
-                                    val dismissAction = remember(onDismiss, onDismissRequest) {
+                                    val dismissAction = remember<() -> Unit>(onDismiss, onDismissRequest) {
                                         { (onDismiss ?: onDismissRequest)?.invoke() }
                                     }
                                     AppButton(
                                         text = dismissText,
                                         onClick = dismissAction,
-                                        variant = AppButtonStyle.Text,
+                                        style = AppButtonStyle.Text,
                                         size = AppButtonSize.Small,
                                         textStyle = typography.bodyMedium.copy(fontSize = 12.sp),
-                                        textColor = colors.text.secondary,
+                                        contentColor = colors.text.secondary,
                                     )
                                 }
                             }

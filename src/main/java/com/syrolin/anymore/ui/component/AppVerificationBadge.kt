@@ -135,7 +135,7 @@ private fun VerificationBadgeChip(
     if (enableHoverTooltip) {
         UiTooltip(
             tooltipLines.isNotEmpty(),
-            content = {
+            panel = {
                 tooltipLines.forEachIndexed { index, line ->
                     AppText(
                         text = line,

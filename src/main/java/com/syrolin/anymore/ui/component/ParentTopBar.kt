@@ -31,18 +31,16 @@ fun ProvideParentTopBarOverride(
     val controller = LocalParentTopBarController.current
     // Push the override after every successful composition; clear it when leaving.
     SideEffect {
-        controller?.setOverride(
-            ParentTopBarOverride(
-                title = title,
-                onBack = onBack,
-                actions = actions,
-            ),
+        controller?.override = ParentTopBarOverride(
+            title = title,
+            onBack = onBack,
+            actions = actions,
         )
     }
     // Keyed on controller: if it changes, onDispose clears the old controller captured here, and
     // the next SideEffect pushes the override to the new one.
     DisposableEffect(controller) {
-        onDispose { controller?.setOverride(null) }
+        onDispose { controller?.override = null }
     }
     content()
 }

@@ -4,9 +4,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 
 /**
- * File-private, so only code in this file can construct or read it.
+ * The look of one AppSegmentedControl style; internal, built and read by AppSegmentedControl only.
  */
-private data class SegmentVisuals(
+internal data class SegmentVisuals(
     val trackColor: Color,
     val trackPadding: Dp,
     val trackRadius: Dp,

@@ -102,7 +102,7 @@ fun Modifier.appScreenBackground(showAurora: Boolean = true): Modifier {
 fun Modifier.appCardStyle(
     contentPadding: Dp = AppSpacing.base,
     radius: Dp? = null,
-    shadow: AppShadowLevel = AppShadowLevel.Level1,
+    shadow: AppShadowLevel? = AppShadowLevel.Level1,
     useGlass: Boolean = true,
     backgroundColor: Color? = null
 ): Modifier {
@@ -234,7 +234,7 @@ fun Modifier.appShadow(
 fun Modifier.appDropShadow(
     shape: Shape,
     color: Color,
-    iosRadius: Dp,
+    blurRadius: Dp,
     offsetY: Dp = 0.dp,
     offsetX: Dp = 0.dp
 ): Modifier {
@@ -244,7 +244,7 @@ fun Modifier.appDropShadow(
     return this.dropShadow(
         shape = shape,
         shadow = Shadow(
-            radius = iosRadius * IOS_SHADOW_RADIUS_SCALE,
+            radius = blurRadius * IOS_SHADOW_RADIUS_SCALE,
             color = color,
             spread = 0.dp,
             offset = DpOffset(offsetX, offsetY)

@@ -18,7 +18,7 @@ import com.syrolin.anymore.ui.theme.AppTheme
  * new one.
  */
 internal object ComposableSingletons {
-    object DesignSystemPreviewsKt {
+    object DesignSystemPreviews {
         /**
          * The values are the selection keys the group matches; labels are display text only.
          */

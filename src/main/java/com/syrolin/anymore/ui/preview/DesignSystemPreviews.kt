@@ -36,6 +36,7 @@ import com.syrolin.anymore.ui.component.AppSegmentedControl
 import com.syrolin.anymore.ui.component.AppStatusChip
 import com.syrolin.anymore.ui.component.AppStatusChipStyle
 import com.syrolin.anymore.ui.component.AppTabRow
+import com.syrolin.anymore.ui.component.AppText
 import com.syrolin.anymore.ui.component.AppTextField
 import com.syrolin.anymore.ui.component.AppTopBar
 import com.syrolin.anymore.ui.icon.AppIcons
@@ -78,8 +79,8 @@ private fun DesignSystemPreview(
     skin: AppDesignSkin,
 ) {
     val controller = rememberAppThemeController(
-        mode = mode,
-        skin = skin,
+        initialMode = mode,
+        initialSkin = skin,
     )
     // Each initial id here is one of the ids passed to its control below. Keep them in step when
     // an id is renamed.
@@ -102,30 +103,27 @@ private fun DesignSystemPreview(
                 .padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
-            AppTopBar(title = "Design System", onBack = {})
+            AppTopBar(title = "Design System", onBackClick = {})
             AppTabRow(
-                items = listOf("tab_a", "tab_b", "tab_c"),
-                selectedId = tab,
-                onSelected = { tab = it },
+                tabs = listOf("tab_a", "tab_b", "tab_c"),
+                selectedTab = tab,
+                onSelectedTabChange = { tab = it },
                 label = { it.uppercase() },
             )
             AppSegmentedControl(
-                items = listOf("download", "upload"),
-                selectedId = segment,
-                onSelected = { segment = it },
+                options = listOf("download", "upload"),
+                selectedOption = segment,
+                onSelectedOptionChange = { segment = it },
                 modifier = Modifier.fillMaxWidth(),
-                label = { if (it == "download") "Download" else "Upload" },
+                label = { option, _ -> AppText(if (option == "download") "Download" else "Upload") },
             )
             AppRadioGroup(
-                selectedId = radio,
-                onSelected = { radio = it },
+                selectedOption = radio,
+                onSelectedOptionChange = { radio = it },
                 modifier = Modifier.fillMaxWidth(),
-                options = {
-                    AppRadioOption(id = "alipay", title = "Alipay")
-                    AppRadioOption(id = "wechat", title = "WeChat Pay")
-                },
+                content = ComposableSingletons.DesignSystemPreviews.radioGroupContent,
             )
-            AppSectionHeader(title = "Components", actionText = "More", onAction = {})
+            AppSectionHeader(title = "Components", trailing = "More", onTrailingClick = {})
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -140,7 +138,7 @@ private fun DesignSystemPreview(
                 )
                 AppActionRow(
                     title = "Action row",
-                    secondaryText = "Secondary text",
+                    subtitle = "Secondary text",
                     trailing = { AppBadge(text = "New") },
                 )
             }
@@ -152,8 +150,8 @@ private fun DesignSystemPreview(
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 // Only the first chip toggles `checked`. The second is always unselected and has
                 // no click handler.
-                AppChip(text = "Selected", selected = checked, onClick = { checked = !checked })
-                AppChip(text = "Default", selected = false)
+                AppChip(text = "Selected", isSelected = checked, onClick = { checked = !checked })
+                AppChip(text = "Default", isSelected = false)
             }
             AppButton(
                 text = "Primary",
@@ -161,8 +159,8 @@ private fun DesignSystemPreview(
                 style = AppButtonStyle.Primary,
                 size = AppButtonSize.Medium,
             )
-            AppTextField(state = textState, modifier = Modifier.fillMaxWidth(), label = "Placeholder")
-            ListRowsSkeleton(itemCount = 2)
+            AppTextField(state = textState, modifier = Modifier.fillMaxWidth(), placeholder = "Placeholder")
+            ListRowsSkeleton(count = 2)
             // The scrolling column measures its children with unbounded height, so this Box gives
             // the empty state a fixed 180.dp to lay out in.
             Box(modifier = Modifier.fillMaxWidth().height(180.dp)) {
@@ -170,14 +168,14 @@ private fun DesignSystemPreview(
             }
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 AppNavChip(
-                    text = "Check-in",
-                    icon = AppIcons.Desktop.ChipCheckin,
-                    accentColor = AppTheme.colors.chip.checkin,
-                    selected = false,
+                    title = "Check-in",
+                    iconRes = AppIcons.Desktop.chipCheckin,
+                    accent = AppTheme.colors.chip.checkin,
+                    isActive = false,
                     onClick = {},
                 )
                 AppMenuIconLeading(
-                    icon = AppIcons.Profile.Crown,
+                    iconRes = AppIcons.Profile.crown,
                     style = AppMenuIconStyle.Membership,
                 )
             }
@@ -187,7 +185,7 @@ private fun DesignSystemPreview(
                     AppNavBarItem("files", "Files") { },
                 ),
                 selectedId = nav,
-                onSelected = { nav = it },
+                onItemSelected = { nav = it },
             )
         }
     }

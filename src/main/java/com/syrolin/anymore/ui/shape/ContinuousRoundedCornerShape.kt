@@ -127,6 +127,9 @@ fun ContinuousRoundedCornerShape(
     percent: Int,
 ): ContinuousRoundedCornerShape = ContinuousRoundedCornerShape(CornerSize(percent))
 
+/** A circle (or pill) with the same smoothed curve: every corner is half the shorter side. */
+val ContinuousCircleShape = ContinuousRoundedCornerShape(50)
+
 fun ContinuousRoundedCornerShape(
     topStartPercent: Int = 0,
     topEndPercent: Int = 0,

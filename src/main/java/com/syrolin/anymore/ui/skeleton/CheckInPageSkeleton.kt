@@ -73,7 +73,7 @@ fun CheckInPageSkeleton(
             SkeletonBlock(modifier = Modifier.widthIn(max = 180.dp), height = 28.dp)
             SkeletonBlock(modifier = Modifier.widthIn(max = 240.dp), height = 14.dp)
             SkeletonBlock(height = 220.dp)
-            SettingsFormSkeleton(textFieldCount = 1)
+            SettingsFormSkeleton(cardCount = 1)
             Column(
                 modifier = Modifier
                     .fillMaxWidth()

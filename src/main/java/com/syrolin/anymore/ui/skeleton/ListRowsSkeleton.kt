@@ -23,7 +23,7 @@ import com.syrolin.anymore.ui.theme.AppTheme
 @Composable
 fun ListRowsSkeleton(
   modifier: Modifier = Modifier,
-  rowCount: Int = 3,
+  count: Int = 3,
   density: AppDensity = AppDensity.Standard
 ) {
   val scanRow = AppTheme.scanRow
@@ -31,8 +31,8 @@ fun ListRowsSkeleton(
     modifier = modifier,
     verticalArrangement = Arrangement.spacedBy(AppSpacing.sm)
   ) {
-    // A rowCount of zero or less draws no rows and leaves an empty Column.
-    repeat(rowCount) {
+    // A count of zero or less draws no rows and leaves an empty Column.
+    repeat(count) {
       Row(
         modifier = Modifier
           .fillMaxWidth()

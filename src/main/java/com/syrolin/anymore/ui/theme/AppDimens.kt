@@ -38,28 +38,28 @@ fun appLayoutFor(windowSize: AppWindowSize): AppLayout =
             windowSize = windowSize,
             navigationStyle = AppNavigationStyle.BottomBar,
             contentMaxWidth = Dp.Unspecified,
-            horizontalContentPadding = AppSpacing.lg,
-            verticalContentPadding = AppSpacing.space6,
-            navigationRailWidth = 0.dp,
-            profilePaneWidth = Dp.Unspecified,
+            contentGutter = AppSpacing.lg,
+            sectionGap = AppSpacing.space6,
+            sidebarWidth = 0.dp,
+            dialogMaxWidth = Dp.Unspecified,
         )
         AppWindowSize.Medium -> AppLayout(
             windowSize = windowSize,
             navigationStyle = AppNavigationStyle.Rail,
             contentMaxWidth = Dp.Unspecified,
-            horizontalContentPadding = AppSpacing.space6,
-            verticalContentPadding = AppSpacing.space6,
-            navigationRailWidth = AppSize.Nav.railWidth,
-            profilePaneWidth = 480.dp,
+            contentGutter = AppSpacing.space6,
+            sectionGap = AppSpacing.space6,
+            sidebarWidth = AppSize.Nav.railWidth,
+            dialogMaxWidth = 480.dp,
         )
         // The sidebar width is carried in navigationRailWidth, and content is capped at 1200dp.
         AppWindowSize.Expanded -> AppLayout(
             windowSize = windowSize,
             navigationStyle = AppNavigationStyle.SideBar,
             contentMaxWidth = 1_200.dp,
-            horizontalContentPadding = AppSpacing.space6,
-            verticalContentPadding = AppSpacing.space8,
-            navigationRailWidth = AppSize.Nav.profileSidebarWidth,
-            profilePaneWidth = 480.dp,
+            contentGutter = AppSpacing.space6,
+            sectionGap = AppSpacing.space8,
+            sidebarWidth = AppSize.Nav.profileSidebarWidth,
+            dialogMaxWidth = 480.dp,
         )
     }

@@ -18,7 +18,7 @@ import kotlin.math.min
  * Draw node that shrinks and fades its content while pressed. progress runs from 0 (idle) to 1
  * (fully pressed).
  */
-private class AppIndicationNode(
+internal class AppIndicationNode(
     private val interactionSource: InteractionSource,
 ) : Modifier.Node(), DrawModifierNode {
 

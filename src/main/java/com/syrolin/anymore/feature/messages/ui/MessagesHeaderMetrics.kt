@@ -2,7 +2,7 @@ package com.syrolin.anymore.feature.messages.ui
 
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.syrolin.anymore.ui.component.appRootTitleAreaHeight
+import com.syrolin.anymore.ui.component.AppRootTitleAreaHeight
 
 /**
  * 标题区 + Tab 栏尺寸，以及悬浮角色动画的摆放参数。
@@ -10,7 +10,7 @@ import com.syrolin.anymore.ui.component.appRootTitleAreaHeight
  * 该 Lottie 在 600×400 画布内脚底距画布底约 21px，需向下补偿。
  */
 internal object MessagesHeaderMetrics {
-    val titleAreaHeight: Dp = appRootTitleAreaHeight.dp
+    val titleAreaHeight: Dp = AppRootTitleAreaHeight.dp
     val tabBarHeight: Dp = 52.dp
     val characterHeight: Dp = 108.dp
     /** 角色脚底向 TabRow 边界（tab 分界线）内嵌入的量 */

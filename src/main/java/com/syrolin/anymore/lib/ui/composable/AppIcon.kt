@@ -13,17 +13,14 @@ object AppIcon {
     // common
     val NavigationBack: Painter
         @Composable
-        @Suppress("NOTHING_TO_INLINE")
-        inline get() = painterResource(Res.drawable.back)
+        get() = painterResource(Res.drawable.back)
 
     // auth
     val AccountUsername: Painter
         @Composable
-        @Suppress("NOTHING_TO_INLINE")
-        inline get() = painterResource(Res.drawable.username)
+        get() = painterResource(Res.drawable.username)
 
     val AccountPassword: Painter
         @Composable
-        @Suppress("NOTHING_TO_INLINE")
-        inline get() = painterResource(Res.drawable.password)
+        get() = painterResource(Res.drawable.password)
 }

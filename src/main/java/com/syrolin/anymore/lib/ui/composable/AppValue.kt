@@ -13,11 +13,9 @@ object AppValue {
 
     val ResultSuccess: String
         @Composable
-        @Suppress("NOTHING_TO_INLINE")
-        inline get() = stringResource(Res.string.success)
+        get() = stringResource(Res.string.success)
 
     val ResultFailed: String
         @Composable
-        @Suppress("NOTHING_TO_INLINE")
-        inline get() = stringResource(Res.string.failed)
+        get() = stringResource(Res.string.failed)
 }

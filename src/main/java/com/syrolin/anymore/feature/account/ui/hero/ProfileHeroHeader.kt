@@ -54,7 +54,7 @@ import com.syrolin.anymore.ui.component.AppLottie
 import com.syrolin.anymore.ui.component.AppLottieLoopMode
 import com.syrolin.anymore.ui.component.AppRootTitle
 import com.syrolin.anymore.ui.component.AppText
-import com.syrolin.anymore.ui.component.appRootTitleAreaHeight
+import com.syrolin.anymore.ui.component.AppRootTitleAreaHeight
 import com.syrolin.anymore.ui.shape.ContinuousRoundedCornerShape
 import com.syrolin.anymore.ui.theme.AppFont
 import com.syrolin.anymore.ui.theme.AppSpacing
@@ -433,7 +433,7 @@ private fun ProfileHeroHeaderContent(
                 modifier =
                     Modifier
                         .fillMaxWidth()
-                        .height(appRootTitleAreaHeight.dp)
+                        .height(AppRootTitleAreaHeight.dp)
                         .padding(top = topInsetDp)
                         .alpha(titleOpacity),
                 contentAlignment = Alignment.CenterStart,

@@ -22,7 +22,7 @@ import com.syrolin.anymore.ui.component.AppTextField
 import com.syrolin.anymore.ui.component.AppTintedIcon
 import com.syrolin.anymore.ui.icon.AppIcons
 import com.syrolin.anymore.ui.theme.AppTheme
-import com.syrolin.anymore.ui.theme.Spaces
+import com.syrolin.anymore.ui.theme.AppSpacing
 
 import org.jetbrains.compose.resources.stringResource
 
@@ -37,7 +37,7 @@ internal fun Breadcrumbs(
     modifier: Modifier = Modifier
 ) {
     Row(
-        horizontalArrangement = Arrangement.spacedBy(Spaces.sm),
+        horizontalArrangement = Arrangement.spacedBy(AppSpacing.sm),
         verticalAlignment = Alignment.CenterVertically,
         modifier = modifier
     ) {

@@ -26,7 +26,7 @@ import com.syrolin.anymore.ui.component.AppFileListFileName
 import com.syrolin.anymore.ui.component.AppTintedIcon
 import com.syrolin.anymore.ui.component.AppText
 import com.syrolin.anymore.ui.component.appFileListThumbnailSize
-import com.syrolin.anymore.ui.component.appFileListTitleMetaSpacing
+import com.syrolin.anymore.ui.component.AppFileListTitleMetaSpacing
 import com.syrolin.anymore.ui.icon.AppIcons
 import com.syrolin.anymore.ui.skeleton.SkeletonBlock
 import com.syrolin.anymore.ui.theme.AppSpacing
@@ -112,7 +112,7 @@ internal fun ShareFolderFileRow(
             // and meta are constrained and can ellipsize.
             Column(
                 modifier = Modifier.weight(1f),
-                verticalArrangement = Arrangement.spacedBy(appFileListTitleMetaSpacing),
+                verticalArrangement = Arrangement.spacedBy(AppFileListTitleMetaSpacing),
             ) {
                 AppFileListFileName(
                     fileName = fileName,
