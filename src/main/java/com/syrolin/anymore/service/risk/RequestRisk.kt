@@ -81,7 +81,7 @@ object RequestRisk {
         val weights = intArrayOf()
         var sum = 0
         seconds13digit.forEachIndexed { index, c ->
-            if (index < 10) sum += (c - '0') * weights[index]
+            if (index < weights.size) sum += (c - '0') * weights[index]
         }
         val milliseconds2digit = milliseconds.toString().padStart(2, '0')
         var milliseconds2digitWeightIndexSum = 0

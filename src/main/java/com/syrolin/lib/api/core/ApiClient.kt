@@ -10,6 +10,7 @@ import io.ktor.client.plugins.onUpload
 import io.ktor.client.plugins.timeout
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.parameter
+import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.HttpStatement
@@ -158,7 +159,7 @@ class ApiClient private constructor(
      */
     suspend inline fun <reified E> requestStream(
         apiRequest: ApiRequest,
-        noinline onDownload: ((Long, Long) -> Unit)? = null,
+        noinline onDownload: ((Long, Long?) -> Unit)? = null,
         crossinline writeChunk: (ByteArray, Int, Int) -> Unit,
     ): AppResult<Unit, ApiResponse<E>> {
         return withContext(Dispatchers.IO) {
@@ -181,7 +182,7 @@ class ApiClient private constructor(
     @PublishedApi
     internal suspend fun executeRequest(
         apiRequest: ApiRequest,
-        onDownload: ((Long, Long) -> Unit)? = null,
+        onDownload: ((Long, Long?) -> Unit)? = null,
         isStreamingResponse: Boolean = false,
     ): HttpResponse {
         return HttpStatement(
@@ -196,7 +197,7 @@ class ApiClient private constructor(
     @PublishedApi
     internal fun HttpRequestBuilder.configureRequest(
         apiRequest: ApiRequest,
-        onDownload: ((Long, Long) -> Unit)? = null,
+        onDownload: ((Long, Long?) -> Unit)? = null,
         isStreamingResponse: Boolean = false,
     ) {
         // `ApiRequest.Method` names must match HTTP method names, as they are parsed by name here.

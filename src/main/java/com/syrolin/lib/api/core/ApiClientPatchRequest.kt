@@ -13,7 +13,7 @@ import kotlin.time.Clock
  */
 suspend fun ApiClient.patchRequest(
     apiRequest: ApiRequest
-): AppResult<Any?> {
+): AppResult<Any?, Any?> {
 
     return try {
 

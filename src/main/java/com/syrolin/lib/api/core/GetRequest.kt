@@ -4,7 +4,6 @@ import com.syrolin.lib.file.store.ConfigScopeLogger
 import com.syrolin.lib.foundation.AppLog
 import com.syrolin.lib.foundation.AppResult
 
-import io.ktor.client.call.bodyNullable
 import io.ktor.http.isSuccess
 import io.ktor.util.reflect.TypeInfo
 
@@ -19,7 +18,7 @@ internal class GetRequest(
 ) {
 
     @OptIn(ExperimentalTime::class)
-    suspend operator fun invoke(): AppResult<Any> {
+    suspend operator fun invoke(): AppResult<Any, Any> {
         return try {
             val response = client.executeRequest(apiRequest = apiRequest)
             // Multi-valued headers collapse to one joined string; per-value separation is lost,
@@ -42,7 +41,7 @@ internal class GetRequest(
                 // payload; the body may be null.
                 val data = response.call.bodyNullable(TypeInfo(Any::class, null))
                 AppResult.Failure(
-                    data = ApiResponse(
+                    error = ApiResponse(
                         status = responseStatus,
                         headers = responseHeaders,
                         body = data,
@@ -60,8 +59,8 @@ internal class GetRequest(
             ConfigScopeLogger.logApiException(
                 method = apiRequest.method.name,
                 path = apiRequest.path,
-                exception = e,
-                timestamp = Clock.System.now().toEpochMilliseconds(),
+                throwable = e,
+                timestampMillis = Clock.System.now().toEpochMilliseconds(),
             )
             AppResult.Exception(
                 throwable = e,

@@ -77,7 +77,7 @@ internal fun createHttpClient(httpClientOptions: HttpClientOptions): HttpClient 
             // undecoded response container. They never replace it.
             responsePipeline.intercept(HttpResponsePipeline.Parse) { container ->
                 httpClientOptions.responseInterceptors.forEach { interceptor ->
-                    interceptor(container)
+                    interceptor(this, container)
                 }
             }
         }

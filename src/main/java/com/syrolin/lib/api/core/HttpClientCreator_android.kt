@@ -12,7 +12,7 @@ internal actual fun createHttpClientEngine(
             // OkHttp's default socket factory and trust manager are replaced only when TLS
             // authentication is given.
             tlsAuthentication?.let { tlsAuthentication ->
-                val context = createTLSContext(tlsAuthentication)
+                val context = tlsAuthentication.createTLSContext()
                 sslSocketFactory(context.socketFactory, context.trustManager)
             }
             // Without a DohConfig, OkHttp keeps its default system DNS.

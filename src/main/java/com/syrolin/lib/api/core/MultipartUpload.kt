@@ -46,13 +46,13 @@ suspend inline fun <reified T : Any, reified E : Any> ApiClient.postMultipart(
     path: String,
     fields: List<MultipartField> = emptyList(),
     files: List<MultipartFilePart> = emptyList(),
-    noinline onUpload: ((Long, Long) -> Unit)? = null,
+    noinline onUpload: ((Long, Long?) -> Unit)? = null,
 ): AppResult<ApiResponse<T>, ApiResponse<E>> {
     val apiRequest = ApiRequest(
         method = ApiRequest.Method.POST,
         path = path,
         body = buildMultipartBody(fields, files),
-        onUploadProgress = onUpload,
+        onUpload = onUpload,
     )
     // The request, header copy and body decoding all run on the IO dispatcher.
     return withContext(Dispatchers.IO) {
@@ -78,8 +78,8 @@ suspend inline fun <reified T : Any, reified E : Any> ApiClient.postMultipart(
             ConfigScopeLogger.logApiException(
                 method = apiRequest.method.name,
                 path = apiRequest.path,
-                error = e,
-                timestampMs = Clock.System.now().toEpochMilliseconds(),
+                throwable = e,
+                timestampMillis = Clock.System.now().toEpochMilliseconds(),
             )
             AppResult.Exception(e)
         }

@@ -2,7 +2,9 @@ package com.syrolin.lib.api.core
 
 import com.syrolin.lib.foundation.AppLog
 import org.bouncycastle.jce.provider.BouncyCastleProvider
+import java.security.GeneralSecurityException
 import java.security.KeyStore
+import java.security.cert.CertificateException
 import java.security.cert.CertificateFactory
 import java.security.cert.X509Certificate
 import javax.net.ssl.KeyManagerFactory
@@ -10,7 +12,7 @@ import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
-private const val LOG_TAG = "lib-api-core/LeafIdentityPolicy"
+private const val LEAF_LOG_TAG = "lib-api-core/LeafIdentityPolicy"
 
 private val bouncyCastleProvider by lazy { BouncyCastleProvider() }
 
@@ -53,11 +55,11 @@ fun LeafIdentityPolicy.isValid(): Boolean {
         val remainingTimeMs = certificate.notAfter.time - System.currentTimeMillis()
         val result = remainingTimeMs > 7 * 24 * 60 * 60 * 1000L
         if (!result) {
-            AppLog.d(LOG_TAG, "证书剩余有效期不足，需要续期，剩余毫秒数=$remainingTimeMs")
+            AppLog.d(LEAF_LOG_TAG, "证书剩余有效期不足，需要续期，剩余毫秒数=$remainingTimeMs")
         }
         result
     } catch (e: Exception) {
-        AppLog.e(LOG_TAG, "证书有效性校验失败", e)
+        AppLog.e(LEAF_LOG_TAG, "证书有效性校验失败", e)
         false
     }
 }
@@ -132,4 +134,71 @@ private const val ANY_EXTENDED_KEY_USAGE_OID = "2.5.29.37.0"
 
 internal fun BooleanArray.allows(usage: X509KeyUsage): Boolean {
     return size > usage.index && this[usage.index]
+}
+
+/**
+ * Trusts a chain that leads to [root]: each certificate is in its validity period and signed by the
+ * next one (the last by the root), and the leaf may be used for the TLS side being checked.
+ */
+private class BouncyCastleRootTrustManager(private val root: X509Certificate) : X509TrustManager {
+
+    override fun checkClientTrusted(chain: Array<out X509Certificate>, authType: String) {
+        checkChain(chain, CLIENT_AUTH_OID)
+    }
+
+    override fun checkServerTrusted(chain: Array<out X509Certificate>, authType: String) {
+        checkChain(chain, SERVER_AUTH_OID)
+    }
+
+    override fun getAcceptedIssuers(): Array<X509Certificate> = arrayOf(root)
+
+    private fun checkChain(chain: Array<out X509Certificate>, purposeOid: String) {
+        val path = chain.takeWhile { it != root }
+        if (path.isEmpty()) throw CertificateException("证书链为空")
+        root.checkValidity()
+        path.forEachIndexed { index, certificate ->
+            certificate.checkValidity()
+            try {
+                certificate.verify((path.getOrNull(index + 1) ?: root).publicKey)
+            } catch (e: GeneralSecurityException) {
+                throw CertificateException("证书签名校验失败", e)
+            }
+        }
+        val leaf = path.first()
+        val purposes = leaf.extendedKeyUsage
+        if (purposes != null && purposeOid !in purposes && ANY_EXTENDED_KEY_USAGE_OID !in purposes) {
+            throw CertificateException("证书用途不符: $purposes")
+        }
+        val keyUsage = leaf.keyUsage
+        if (keyUsage != null && X509KeyUsage.entries.none { keyUsage.allows(it) }) {
+            throw CertificateException("证书密钥用途不符")
+        }
+    }
+}
+
+/**
+ * Trusts what the custom root trusts, else what the system trusts.
+ */
+private class HybridTrustManager(
+    private val system: X509TrustManager,
+    private val custom: X509TrustManager,
+) : X509TrustManager {
+
+    override fun checkClientTrusted(chain: Array<out X509Certificate>, authType: String) {
+        try {
+            custom.checkClientTrusted(chain, authType)
+        } catch (e: CertificateException) {
+            system.checkClientTrusted(chain, authType)
+        }
+    }
+
+    override fun checkServerTrusted(chain: Array<out X509Certificate>, authType: String) {
+        try {
+            custom.checkServerTrusted(chain, authType)
+        } catch (e: CertificateException) {
+            system.checkServerTrusted(chain, authType)
+        }
+    }
+
+    override fun getAcceptedIssuers(): Array<X509Certificate> = system.acceptedIssuers + custom.acceptedIssuers
 }

@@ -36,12 +36,16 @@ object BusinessApiProvider {
     private val responseJson = Json { ignoreUnknownKeys = true; explicitNulls = true }
     private var _apiClient: ApiClient? = null
 
-    val isRegistered: Boolean get() = _apiClient != null
+    fun isRegistered(): Boolean = _apiClient != null
 
-    fun getApiClient(): ApiClient {
-        // Throws IllegalStateException until register has run.
-        return _apiClient ?: error("服务未初始化，先在 App 初始或者启动页调用 BusinessApiProvider.register 方法。")
-    }
+    /** Throws IllegalStateException until register has run. */
+    val apiClient: ApiClient
+        get() = _apiClient ?: error("服务未初始化，先在 App 初始或者启动页调用 BusinessApiProvider.register 方法。")
+
+    /** What an ad link's UID macro stands for: the device identity every request sends as X-User-Uid. */
+    class AdClickRedirect(val adLinkUid: String)
+
+    fun getAdClickRedirect(): AdClickRedirect = AdClickRedirect(RequestRisk.soleIdentity)
 
     fun register(leafCertificate: ByteArray, leafPassphrase: String) {
         // Later calls are ignored, so a different certificate or passphrase passed afterwards has
@@ -53,28 +57,28 @@ object BusinessApiProvider {
         val encryptedContentType = ContentType.parse(ENCRYPTED_CONTENT_TYPE)
 
         val tlsAuthentication = TLSAuthentication(
-            rootTrustPolicy = RootTrustPolicy.Hybrid(RequestRisk.getRootCertificate()),
+            rootTrustPolicy = RootTrustPolicy.Hybrid(RequestRisk.rootCertificate!!),
             leafIdentityPolicy = LeafIdentityPolicy(
-                certificateData = leafCertificate,
+                leafCertificate = leafCertificate,
                 passphrase = leafPassphrase
             )
         )
 
         val dohConfig = DohConfig(
-            endpoint = "https://your-account-id.alidns.com/dns-query",
-            bootstrapAddress = listOf("223.5.5.5", "223.6.6.6", "2400:3200::1", "2400:3200:baba::1")
+            url = "https://your-account-id.alidns.com/dns-query",
+            bootstrapIps = listOf("223.5.5.5", "223.6.6.6", "2400:3200::1", "2400:3200:baba::1")
         )
 
         // This runs per request, so session, captcha and intranet values are read at send time.
         // Each header is left out when its value is null.
         val requestInterceptors: List<HttpRequestBuilder.() -> Unit> = listOf {
-            headers[HttpHeaders.UserAgent] = RequestRisk.getUserAgent()
+            headers[HttpHeaders.UserAgent] = RequestRisk.userAgent
             headers["X-API-VERSION"] = "1.0.0"
-            headers["X-REQUEST-TIMESTAMP-MS"] = RequestRisk.msTimestamp(Utils.time.currentTimestampSeconds)
-            headers["X-User-Uid"] = RequestRisk.getSoleIdentity()
+            headers["X-REQUEST-TIMESTAMP-MS"] = RequestRisk.msTimestamp(Utils.time.getCurrentTimestampSeconds())
+            headers["X-User-Uid"] = RequestRisk.soleIdentity
 
-            BusinessSession.getSessionToken()?.let { headers[HttpHeaders.Authorization] = "Bearer $it" }
-            BusinessSession.getCaptchaToken()?.let { headers["X-Captcha-Token"] = it }
+            BusinessSession.sessionToken?.let { headers[HttpHeaders.Authorization] = "Bearer $it" }
+            BusinessSession.captchaToken?.let { headers["X-Captcha-Token"] = it }
             IntranetMode.headerValue()?.let { headers["Intranet-Mode"] = it }
         }
 
@@ -84,10 +88,11 @@ object BusinessApiProvider {
 
         _apiClient = ApiClient.create(
             HttpClientOptions(
-                baseUrl = "https://api-gateway.example",
+                // -Danymore.api.baseUrl points runs and tests at the replacement server on this machine.
+                baseUrl = System.getProperty("anymore.api.baseUrl") ?: "https://api-gateway.example",
                 tlsAuthentication = tlsAuthentication,
                 dohConfig = dohConfig,
-                acceptedContentTypes = listOf(encryptedContentType),
+                extraJsonContentTypes = listOf(encryptedContentType),
                 requestInterceptors = requestInterceptors,
                 responseInterceptors = responseInterceptors
             )

@@ -23,6 +23,8 @@ object BusinessSession {
     var cachedPhone: String? = null
         private set
 
+    val isLogin: Boolean get() = sessionToken != null
+
     /**
      * With no replay, tryEmit never suspends. An event emitted while nothing collects is lost. A
      * busy collector gets one buffered event, and any more are dropped.
@@ -103,11 +105,11 @@ object BusinessSession {
 
     // Status codes: 1 success, 403 token expired, 10700 captcha, 10701 insufficient traffic,
     // 10702 phone binding required, 10703 phone binding and identity required.
-    fun <T, E> AppResult<ApiResponse<ResponseDto<T>>, ApiResponse<E>>.toSimpleUnwrapResult(): AppResult<T, Unit> {
-        return when (this) {
+    fun <T, E> toSimpleUnwrapResult(response: AppResult<ApiResponse<ResponseDto<T>>, ApiResponse<E>>): AppResult<T, Unit> {
+        return when (response) {
             is AppResult.Success -> {
                 // A success with a null payload or null body still counts as a failure.
-                val body = data?.body ?: return AppResult.Failure()
+                val body = response.data?.body ?: return AppResult.Failure()
                 when (body.status) {
                     1 -> AppResult.Success(body.data as T)
                     403 -> {
@@ -148,7 +150,7 @@ object BusinessSession {
             }
 
             is AppResult.Failure -> AppResult.Failure()
-            is AppResult.Exception -> AppResult.Exception(throwable)
+            is AppResult.Exception -> AppResult.Exception(response.throwable)
         }
     }
 
@@ -156,11 +158,11 @@ object BusinessSession {
      * Same status handling as toSimpleUnwrapResult, but each failure carries the server's info
      * text for display.
      */
-    fun <T, E> AppResult<ApiResponse<ResponseDto<T>>, ApiResponse<E>>.toStandardUnwrapResult(): AppResult<T, String> {
-        return when (this) {
+    fun <T, E> toStandardUnwrapResult(response: AppResult<ApiResponse<ResponseDto<T>>, ApiResponse<E>>): AppResult<T, String> {
+        return when (response) {
             is AppResult.Success -> {
                 // A missing body gives a failure with no message.
-                val body = data?.body ?: return AppResult.Failure()
+                val body = response.data?.body ?: return AppResult.Failure()
                 when (body.status) {
                     1 -> AppResult.Success(body.data as T)
                     403 -> {
@@ -199,12 +201,12 @@ object BusinessSession {
             is AppResult.Failure -> {
                 // Transport failures get a generic message. An error status of 500 gives
                 // "请求失败(500)", and no status gives "请求失败".
-                val status = error?.status
+                val status = response.error?.status
                 val message = status?.let { "请求失败($it)" } ?: "请求失败"
                 AppResult.Failure(message)
             }
 
-            is AppResult.Exception -> AppResult.Exception(throwable)
+            is AppResult.Exception -> AppResult.Exception(response.throwable)
         }
     }
 
@@ -212,10 +214,10 @@ object BusinessSession {
      * On status 1 this returns the info text instead of data, for calls whose payload is not
      * needed.
      */
-    fun <T, E> AppResult<ApiResponse<ResponseDto<T>>, ApiResponse<E>>.toStandardUnwrapInfoResult(): AppResult<String, String> {
-        return when (this) {
+    fun <T, E> toStandardUnwrapInfoResult(response: AppResult<ApiResponse<ResponseDto<T>>, ApiResponse<E>>): AppResult<String, String> {
+        return when (response) {
             is AppResult.Success -> {
-                val body = data?.body ?: return AppResult.Failure()
+                val body = response.data?.body ?: return AppResult.Failure()
                 when (body.status) {
                     1 -> AppResult.Success(body.info)
                     403 -> {
@@ -252,12 +254,12 @@ object BusinessSession {
             }
 
             is AppResult.Failure -> {
-                val status = error?.status
+                val status = response.error?.status
                 val message = status?.let { "请求失败($it)" } ?: "请求失败"
                 AppResult.Failure(message)
             }
 
-            is AppResult.Exception -> AppResult.Exception(throwable)
+            is AppResult.Exception -> AppResult.Exception(response.throwable)
         }
     }
 }

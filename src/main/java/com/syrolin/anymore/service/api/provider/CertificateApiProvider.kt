@@ -29,20 +29,21 @@ object CertificateApiProvider {
         if (_apiClient != null)
             return
         _apiClient = ApiClient.create(
-            options = HttpClientOptions(
-                baseUrl = "https://cert-ship-api.example",
-                tls = TLSAuthentication(
-                    rootPolicy = RootTrustPolicy.Hybrid(RequestRisk.rootCertificate),
+            httpClientOptions = HttpClientOptions(
+                // -Danymore.certApi.baseUrl points runs and tests at the replacement server on this machine.
+                baseUrl = System.getProperty("anymore.certApi.baseUrl") ?: "https://cert-ship-api.example",
+                tlsAuthentication = TLSAuthentication(
+                    rootTrustPolicy = RootTrustPolicy.Hybrid(RequestRisk.rootCertificate!!),
                     null,
                 ),
-                doh = DohConfig(
+                dohConfig = DohConfig(
                     url = "https://ACCOUNT_ID.alidns.com/dns-query",
-                    bootstrapDns = listOf("223.5.5.5", "223.6.6.6", "2400:3200::1", "2400:3200:baba::1")
+                    bootstrapIps = listOf("223.5.5.5", "223.6.6.6", "2400:3200::1", "2400:3200:baba::1")
                 ),
-                defaultRequestHeaders = listOf<HttpRequestBuilder.() -> Unit>(
+                requestInterceptors = listOf<HttpRequestBuilder.() -> Unit>(
                     {
                         headers.set(HttpHeaders.UserAgent, RequestRisk.userAgent)
-                        headers.set("X-REQUEST-TIMESTAMP-MS", RequestRisk.msTimestamp(Utils.time.currentTimestampSeconds))
+                        headers.set("X-REQUEST-TIMESTAMP-MS", RequestRisk.msTimestamp(Utils.time.getCurrentTimestampSeconds()))
                         // While IntranetMode is not awakened, headerValue returns null and the
                         // Intranet-Mode header is left out entirely.
                         IntranetMode.headerValue()?.let { headers.set("Intranet-Mode", it) }

@@ -1,0 +1,9 @@
+package com.syrolin.lib.api.core
+
+/**
+ * The client's own certificate for mutual TLS: a PKCS#12 and its passphrase.
+ */
+class LeafIdentityPolicy(
+    val leafCertificate: ByteArray,
+    val passphrase: String,
+)
