@@ -9,7 +9,6 @@ import com.syrolin.lib.api.core.ApiClient
 import com.syrolin.lib.api.core.ApiRequest
 import com.syrolin.lib.foundation.AppResult
 import com.syrolin.lib.foundation.map
-import io.ktor.utils.io.readAvailable
 
 /** Preview HLS Master API 实现。 */
 class RepositoryImpl(private val apiClient: ApiClient) : Repository {
@@ -24,9 +23,9 @@ class RepositoryImpl(private val apiClient: ApiClient) : Repository {
         }
         return BusinessSession
             .toStandardUnwrapResult(
-                apiClient.get<BusinessSession.ResponseDto<PreviewHlsMasterApi.Response>>(
+                apiClient.get<BusinessSession.ResponseDto<PreviewHlsMasterApi.Response>, Unit>(
                     "/api/preview_hls/master",
-                    query = params,
+                    params = params,
                 ),
             )
             .map { dto -> dto.toDomain() ?: emptyMaster() }
@@ -42,9 +41,9 @@ class RepositoryImpl(private val apiClient: ApiClient) : Repository {
         }
         return BusinessSession
             .toStandardUnwrapResult(
-                apiClient.get<BusinessSession.ResponseDto<DiscoveryHlsMasterApi.Response>>(
+                apiClient.get<BusinessSession.ResponseDto<DiscoveryHlsMasterApi.Response>, Unit>(
                     "/api/discovery_file/hls_master",
-                    query = params,
+                    params = params,
                 ),
             )
             .map { dto -> dto.toDomain() ?: emptyMaster() }
@@ -62,20 +61,14 @@ class RepositoryImpl(private val apiClient: ApiClient) : Repository {
                     method = ApiRequest.Method.GET,
                     path = absolute,
                     headers = mapOf("Referer" to CDN_REFERER),
-                    readTimeoutMillis = CDN_TIMEOUT_MS,
+                    socketTimeoutMillis = CDN_TIMEOUT_MS,
                 )
             val result =
-                apiClient.requestStream(request) { channel ->
-                    val buffer = ByteArray(8192)
-                    while (!channel.isClosedForRead) {
-                        val read = channel.readAvailable(buffer, 0, buffer.size)
-                        // Stop when nothing more was read, even if the channel still reports open.
-                        if (read <= 0) break
-                        // Copy only the bytes just read, because the buffer is reused on the next
-                        // pass and storing it directly would make every chunk share its final
-                        // contents.
-                        chunks.add(buffer.copyOfRange(0, read))
-                    }
+                apiClient.requestStream<Unit>(request) { buffer, offset, read ->
+                    // Copy only the bytes just read, because the buffer is reused on the next
+                    // pass and storing it directly would make every chunk share its final
+                    // contents.
+                    chunks.add(buffer.copyOfRange(offset, offset + read))
                 }
             when (result) {
                 is AppResult.Success -> {
