@@ -7,7 +7,7 @@ import com.syrolin.anymore.navigation.main.MembershipPresentationMode
  * Defaults mean full presentation, no pinned tab and no dynamic first tab. membershipEntryConfig
  * never sets both explicitTab and applyDynamicFirstTab.
  */
-internal data class MembershipEntryConfig(
+data class MembershipEntryConfig(
     val presentationMode: MembershipPresentationMode = MembershipPresentationMode.Full,
     val explicitTab: Contract.Tab? = null,
     val applyDynamicFirstTab: Boolean = false

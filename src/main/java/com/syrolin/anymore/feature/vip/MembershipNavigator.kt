@@ -22,7 +22,7 @@ fun MembershipNavigator(
     presentationMode: MembershipPresentationMode = MembershipPresentationMode.Full,
     initialTab: MembershipEntryTab = MembershipEntryTab.Membership,
     forceInitialTab: Boolean = false,
-    initialWalletSubTab: MembershipWalletSubTab? = null,
+    walletInitialSubTab: MembershipWalletSubTab? = null,
     qrPaymentRequests: SharedFlow<QrPaymentRequest>? = null,
 ) {
     // Remembered so recomposition keeps one launcher; the view model receives it only when it is
@@ -48,8 +48,8 @@ fun MembershipNavigator(
     val actions = rememberPlatformActions()
 
     // Runs again only when the sub-tab changes; null leaves the current selection as is.
-    LaunchedEffect(initialWalletSubTab) {
-        initialWalletSubTab?.let { subTab ->
+    LaunchedEffect(walletInitialSubTab) {
+        walletInitialSubTab?.let { subTab ->
             viewModel.onEvent(Contract.Event.SelectWalletSubTab(subTab.toContractWalletSubTab()))
         }
     }

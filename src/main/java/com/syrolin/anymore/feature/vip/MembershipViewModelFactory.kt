@@ -9,7 +9,7 @@ import com.syrolin.lib.pay.ThirdPartyPaymentLauncher
 import kotlin.reflect.KClass
 
 /** 手动 Factory：只创建 [MembershipViewModel]。 */
-private class MembershipViewModelFactory(
+internal class MembershipViewModelFactory(
     private val launcher: ThirdPartyPaymentLauncher,
     private val entryConfig: MembershipEntryConfig,
 ) : ViewModelProvider.Factory {

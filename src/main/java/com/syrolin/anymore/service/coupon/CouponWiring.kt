@@ -23,7 +23,7 @@ object CouponWiring {
      * declaration order.
      */
     private val repository: RepositoryImpl by lazy {
-        RepositoryImpl(BusinessApiProvider.getApiClient())
+        RepositoryImpl(BusinessApiProvider.apiClient)
     }
 
     /**

@@ -18,16 +18,16 @@ object PaymentChannelPolicy {
         PaymentMethod(
             key = DirectPaymentChannel.Alipay.key,
             name = "支付宝",
-            channel = DirectPaymentChannel.Alipay.key,
+            icon = DirectPaymentChannel.Alipay.key,
             color = "#1677FF",
-            type = "online",
+            group = "online",
         ),
         PaymentMethod(
             key = DirectPaymentChannel.Wechat.key,
             name = "微信支付",
-            channel = DirectPaymentChannel.Wechat.key,
+            icon = DirectPaymentChannel.Wechat.key,
             color = "#07C160",
-            type = "online",
+            group = "online",
         ),
     )
 

@@ -56,7 +56,7 @@ class ThirdPartyPaymentOrchestrator(
             ?: return AppResult.Failure("不支持的支付方式：${method.name}")) {
             PayInitiateChannel.AlipayApp -> launchAlipayApp(orderNo)
             PayInitiateChannel.AlipayQr -> launchAlipayQr(orderNo, method.name, amount)
-            PayInitiateChannel.WechatApp -> launchWechatApp(orderNo)
+            PayInitiateChannel.WechatApp -> launchWechatApp(orderNo, method.name, amount)
             PayInitiateChannel.WechatNative -> launchWechatNative(orderNo, method.name, amount)
         }
     }
@@ -101,7 +101,7 @@ class ThirdPartyPaymentOrchestrator(
         }
     }
 
-    private suspend fun launchWechatApp(orderNo: String): AppResult<Unit, String> {
+    private suspend fun launchWechatApp(orderNo: String, methodName: String, amount: Double): AppResult<Unit, String> {
         return when (val result = repository.payWechatApp(orderNo)) {
             is AppResult.Failure -> result
             is AppResult.Exception -> result
@@ -119,10 +119,10 @@ class ThirdPartyPaymentOrchestrator(
                         data.sign,
                     ),
                 )
-                // Unlike the Alipay app path, Failed is reported as a Failure here.
+                // Failed (no WeChat app to take the request) falls back to the WeChat QR code.
                 when (wechatResult) {
                     PayLaunchResult.Cancelled -> AppResult.Failure("已取消支付")
-                    PayLaunchResult.Failed -> AppResult.Failure("调起微信支付失败")
+                    PayLaunchResult.Failed -> launchWechatNative(orderNo, methodName, amount)
                     PayLaunchResult.Launched,
                     PayLaunchResult.QrPresented,
                         -> AppResult.Success(Unit)

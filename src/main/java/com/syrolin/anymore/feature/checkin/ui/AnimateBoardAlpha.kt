@@ -7,6 +7,6 @@ import androidx.compose.animation.core.tween
 /**
  * Waits 220 ms, then 450 ms, so suspends about 670 ms in total.
  */
-private suspend fun Animatable<Float, AnimationVector1D>.animateBoardAlpha() {
+internal suspend fun Animatable<Float, AnimationVector1D>.animateBoardAlpha() {
     animateTo(1f, tween(450, 220, PopEasing))
 }

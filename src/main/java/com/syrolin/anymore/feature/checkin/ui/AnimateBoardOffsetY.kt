@@ -7,6 +7,6 @@ import androidx.compose.animation.core.tween
 /**
  * Settles at 0 (no offset) with the same 220+450 ms timing as the board alpha.
  */
-private suspend fun Animatable<Float, AnimationVector1D>.animateBoardOffsetY() {
+internal suspend fun Animatable<Float, AnimationVector1D>.animateBoardOffsetY() {
     animateTo(0f, tween(450, 220, PopEasing))
 }

@@ -7,6 +7,6 @@ import androidx.compose.animation.core.tween
 /**
  * Grows to 1 with the same 220+450 ms timing as the board alpha.
  */
-private suspend fun Animatable<Float, AnimationVector1D>.animateBoardScale() {
+internal suspend fun Animatable<Float, AnimationVector1D>.animateBoardScale() {
     animateTo(1f, tween(450, 220, PopEasing))
 }

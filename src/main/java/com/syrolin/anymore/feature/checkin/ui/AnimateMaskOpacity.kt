@@ -7,6 +7,6 @@ import androidx.compose.animation.core.tween
 /**
  * Fades to 1 over 200 ms, no delay, using tween's default easing.
  */
-private suspend fun Animatable<Float, AnimationVector1D>.animateMaskOpacity() {
+internal suspend fun Animatable<Float, AnimationVector1D>.animateMaskOpacity() {
     animateTo(1f, tween(200))
 }

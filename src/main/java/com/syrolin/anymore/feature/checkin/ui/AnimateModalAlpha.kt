@@ -7,6 +7,6 @@ import androidx.compose.animation.core.tween
 /**
  * No delay; reaches 1 after 420 ms with PopEasing.
  */
-private suspend fun Animatable<Float, AnimationVector1D>.animateModalAlpha() {
+internal suspend fun Animatable<Float, AnimationVector1D>.animateModalAlpha() {
     animateTo(1f, tween(420, easing = PopEasing))
 }

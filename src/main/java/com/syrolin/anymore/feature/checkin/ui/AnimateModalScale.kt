@@ -7,6 +7,6 @@ import androidx.compose.animation.core.tween
 /**
  * Same 420 ms PopEasing tween as the modal alpha, so both stay in step.
  */
-private suspend fun Animatable<Float, AnimationVector1D>.animateModalScale() {
+internal suspend fun Animatable<Float, AnimationVector1D>.animateModalScale() {
     animateTo(1f, tween(420, easing = PopEasing))
 }

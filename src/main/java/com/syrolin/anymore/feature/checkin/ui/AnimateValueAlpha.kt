@@ -7,6 +7,6 @@ import androidx.compose.animation.core.tween
 /**
  * Waits 360 ms, then 400 ms, finishing about 760 ms after the call.
  */
-private suspend fun Animatable<Float, AnimationVector1D>.animateValueAlpha() {
+internal suspend fun Animatable<Float, AnimationVector1D>.animateValueAlpha() {
     animateTo(1f, tween(400, 360, ValuePopEasing))
 }

@@ -7,6 +7,6 @@ import androidx.compose.animation.core.tween
 /**
  * Matches the value alpha timing (360 ms delay, 400 ms) so both finish together.
  */
-private suspend fun Animatable<Float, AnimationVector1D>.animateValueScale() {
+internal suspend fun Animatable<Float, AnimationVector1D>.animateValueScale() {
     animateTo(1f, tween(400, 360, ValuePopEasing))
 }

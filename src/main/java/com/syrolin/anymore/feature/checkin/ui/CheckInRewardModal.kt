@@ -306,7 +306,7 @@ fun CheckInRewardModal(
                         // 角色背后的光效层。
                         shadowImageBytes.value?.let {
                             CheckInAnimatedWebpImage(
-                                data = it,
+                                bytes = it,
                                 modifier = Modifier
                                     .fillMaxWidth(0.92f)
                                     .padding(bottom = metrics.sparkleBottomInset)
@@ -321,7 +321,7 @@ fun CheckInRewardModal(
                         // Declared after the glow, so the character draws on top of it.
                         charImageBytes.value?.let {
                             CheckInAnimatedWebpImage(
-                                data = it,
+                                bytes = it,
                                 modifier = Modifier
                                     .widthIn(max = metrics.charMaxWidth)
                                     .fillMaxWidth(0.64f)

@@ -30,12 +30,12 @@ internal suspend fun CoroutineScope.runRewardModalAnimations(
     launch { maskOpacity.animateMaskOpacity() }
     launch { modalAlpha.animateModalAlpha() }
     launch { modalScale.animateModalScale() }
-    launch { modalOffsetY.animateModalOffsetY() }
-    launch { charAlpha.animateCharAlpha() }
-    launch { charOffsetY.animateCharOffsetY() }
-    launch { charScale.animateCharScale() }
-    launch { sparkleAlpha.animateSparkleAlpha() }
-    launch { sparkleScale.animateSparkleScale() }
+    launch { animateModalOffsetY(modalOffsetY) }
+    launch { animateCharAlpha(charAlpha) }
+    launch { animateCharOffsetY(charOffsetY) }
+    launch { animateCharScale(charScale) }
+    launch { animateSparkleAlpha(sparkleAlpha) }
+    launch { animateSparkleScale(sparkleScale) }
     launch { boardAlpha.animateBoardAlpha() }
     launch { boardOffsetY.animateBoardOffsetY() }
     launch { boardScale.animateBoardScale() }

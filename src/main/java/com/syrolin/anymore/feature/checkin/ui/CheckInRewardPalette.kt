@@ -5,12 +5,12 @@ import androidx.compose.ui.graphics.Color
 /**
  * Light and dark variants are separate entries; some light roles share one value.
  */
-private object CheckInRewardPalette {
-    val titleLight = Color(0xFFEA580C)
-    val boardLabelLight = Color(0xFFEA580C)
-    val boardValueLight = Color(0xFFF97316)
-    val boardLabelDark = Color(0xFFFB923C)
-    val boardValueDark = Color(0xFFFDBA74)
-    val trophyLabelLight = Color(0xFFD97706)
-    val trophyValueLight = Color(0xFFD97706)
+internal object CheckInRewardPalette {
+    val TitleLight = Color(0xFFEA580C)
+    val BoardLabelLight = Color(0xFFEA580C)
+    val BoardValueLight = Color(0xFFF97316)
+    val BoardLabelDark = Color(0xFFFB923C)
+    val BoardValueDark = Color(0xFFFDBA74)
+    val TrophyLabelLight = Color(0xFFD97706)
+    val TrophyValueLight = Color(0xFFD97706)
 }

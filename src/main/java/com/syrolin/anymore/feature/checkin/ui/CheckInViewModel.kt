@@ -60,7 +60,7 @@ class CheckInViewModel : ViewModel() {
             Contract.Event.CheckinClick -> performCheckin()
             is Contract.Event.SelectTab -> onSelectTab(event.tab)
             Contract.Event.LoadMoreHistory -> loadMoreHistory()
-            Contract.Event.DismissReward -> _state.update { it.copy(rewardUi = null) }
+            Contract.Event.DismissReward -> _state.update { it.copy(rewardDialog = null) }
             Contract.Event.DismissError -> _state.update { it.copy(userMessage = null) }
             is Contract.Event.MilestoneClick -> onMilestoneClick(event.kind)
             Contract.Event.NavigateTrafficFromReward -> emitNavigate(Contract.Effect.NavigateToTraffic)
@@ -79,7 +79,7 @@ class CheckInViewModel : ViewModel() {
     }
 
     private fun onSelectTab(tab: Contract.Tab) {
-        _state.update { it.copy(tab = tab) }
+        _state.update { it.copy(selectedTab = tab) }
         if (tab == Contract.Tab.Leaderboard) loadLeaderboardIfNeeded()
     }
 
@@ -176,7 +176,7 @@ class CheckInViewModel : ViewModel() {
                         it.copy(
                             leaderboardLoading = false,
                             leaderboardLoaded = true,
-                            leaderboardEntries = entries
+                            leaderboard = entries
                         )
                     }
                 }
@@ -197,7 +197,7 @@ class CheckInViewModel : ViewModel() {
         // network call. If today has no cached item, nothing happens.
         if (s.hasCheckedIn) {
             syncTodayRewardFromHistory()?.let { reward ->
-                _state.update { it.copy(rewardUi = reward) }
+                _state.update { it.copy(rewardDialog = reward) }
             }
             return
         }
@@ -225,7 +225,7 @@ class CheckInViewModel : ViewModel() {
                 it.copy(
                     isCheckingIn = false,
                     hasCheckedIn = true,
-                    rewardUi = reward?.let { r ->
+                    rewardDialog = reward?.let { r ->
                         CheckInUiLogic.buildRewardDialog(r, cachedTask, it.calendarDays, cachedDaysInMonth)
                     }
                 )
@@ -306,36 +306,36 @@ class CheckInViewModel : ViewModel() {
             it.copy(
                 hasCheckedIn = hasCheckedIn,
                 currentStreak = status?.currentStreak ?: 0,
-                targetDays = task?.targetDays ?: rules?.monthlyTaskTargetDays ?: 0,
-                completedDays = task?.completedDays ?: 0,
-                taskCompleted = task?.completed == true,
-                trafficUsedDisplay = task?.trafficUsedDisplay.orEmpty(),
+                monthlyTaskTarget = task?.targetDays ?: rules?.monthlyTaskTargetDays ?: 0,
+                monthlyTaskCompleted = task?.completedDays ?: 0,
+                monthlyTaskDone = task?.completed == true,
+                monthlyTaskTrafficUsedDisplay = task?.trafficUsedDisplay.orEmpty(),
                 nextRewardDisplay = nextReward?.display.orEmpty(),
-                nextRewardBadgeKeys = CheckInUiLogic.nextRewardBadgeKeys(
+                nextRewardBadges = CheckInUiLogic.nextRewardBadgeKeys(
                     hasCheckedIn = hasCheckedIn,
                     nextReward = nextReward,
                     rules = rules,
                     task = task,
-                    achievableThisMonth = achievableThisMonth
+                    taskAchievable = achievableThisMonth
                 ),
-                isMilestone = nextReward?.isMilestone == true,
-                milestoneDays = nextReward?.milestoneDays ?: 0,
-                isTaskComplete = nextReward?.isTaskComplete == true,
-                totalTrafficDisplay = status?.monthlyStats?.totalTrafficDisplay.orEmpty(),
-                totalBalanceDisplay = status?.monthlyStats?.totalBalanceDisplay.orEmpty(),
+                nextRewardIsMilestone = nextReward?.isMilestone == true,
+                nextRewardMilestoneDays = nextReward?.milestoneDays ?: 0,
+                nextRewardIsTaskComplete = nextReward?.isTaskComplete == true,
+                monthlyTrafficDisplay = status?.monthlyStats?.totalTrafficDisplay.orEmpty(),
+                monthlyBalanceDisplay = status?.monthlyStats?.totalBalanceDisplay.orEmpty(),
                 planCode = rules?.planCode.orEmpty(),
                 dailyTrafficDisplay = rules?.dailyTrafficDisplay ?: "—",
                 daysInMonth = cachedDaysInMonth,
-                year = meta.year,
-                month = meta.month,
+                calendarYear = meta.year,
+                calendarMonth = meta.month,
                 calendarDays = meta.days,
                 calendarLeadingBlanks = CheckInUiLogic.calendarLeadingBlanks(meta.firstDayOfWeek),
                 todayCheckinDate = meta.todayDate,
                 calendarStats = meta.stats?.let { s ->
                     Contract.CalendarStatsUi(
-                        totalDays = s.totalDays,
-                        totalTrafficDisplay = s.totalTrafficDisplay,
-                        totalBalanceDisplay = if (s.totalBalance > 0) {
+                        days = s.totalDays,
+                        traffic = s.totalTrafficDisplay,
+                        balanceDisplay = if (s.totalBalance > 0) {
                             s.totalBalanceDisplay.orEmpty()
                         } else {
                             ""

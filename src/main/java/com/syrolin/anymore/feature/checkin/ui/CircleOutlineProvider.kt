@@ -7,7 +7,7 @@ import android.view.ViewOutlineProvider
 /**
  * 直接在 View 上裁成居中的真实圆；尺寸为 0 时轮廓为空。
  */
-private object CircleOutlineProvider : ViewOutlineProvider() {
+internal object CircleOutlineProvider : ViewOutlineProvider() {
     override fun getOutline(view: View, outline: Outline) {
         // For a 100×60 view, d = 60, l = 20, t = 0, giving oval (20, 0, 80, 60). Odd remainders
         // round down.

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
  * As a data class, equality compares all three fields. The background is a Brush, so it can be a
  * gradient.
  */
-private data class RewardBoardStyle(
+internal data class RewardBoardStyle(
     val background: Brush,
     val borderColor: Color,
     val shadowColor: Color,

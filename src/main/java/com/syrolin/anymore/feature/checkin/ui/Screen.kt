@@ -25,17 +25,17 @@ import com.syrolin.anymore.ui.modifier.appScreenBackground
 
 import org.jetbrains.compose.resources.stringResource
 
-private val WebHeroStackBreakpoint = 920.dp
+internal val WebHeroStackBreakpoint = 920.dp
 
 @Composable
 fun CheckInScreen(
     state: Contract.State,
     onEvent: (Contract.Event) -> Unit,
 ) {
-    // During a first load the screen draws only an empty full-size box and returns, so neither
-    // dialog appears. During a refresh the content stays on screen under the pull indicator.
+    // During a first load the screen draws only the skeleton and returns, so neither dialog
+    // appears. During a refresh the content stays on screen under the pull indicator.
     if (state.isLoading && !state.isRefreshing) {
-        BoxWithConstraints(modifier = Modifier.fillMaxSize()) {}
+        BoxWithConstraints(modifier = Modifier.fillMaxSize(), content = ComposableSingletonsScreen.webSkeletonLambda)
         return
     }
 

@@ -5,9 +5,9 @@ import com.syrolin.anymore.service.checkin.domain.CheckinLeaderboardEntry
 /**
  * The rank comes from the caller, not from the entry.
  */
-private fun CheckinLeaderboardEntry.toUi(rank: Int): Contract.LeaderboardUi = Contract.LeaderboardUi(
+internal fun CheckinLeaderboardEntry.toUi(rank: Int): Contract.LeaderboardUi = Contract.LeaderboardUi(
     rank = rank,
     nickname = nickname,
-    avatarUrl = avatar,
-    continuousDays = streakDays,
+    avatar = avatar,
+    streakDays = streakDays,
 )

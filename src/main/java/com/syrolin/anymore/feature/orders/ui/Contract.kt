@@ -2,6 +2,7 @@ package com.syrolin.anymore.feature.orders.ui
 
 import com.syrolin.anymore.service.pay.domain.OrderStatusCode
 import com.syrolin.anymore.service.pay.domain.PaymentMethod
+import com.syrolin.anymore.service.pay.domain.PaymentOrderItem
 
 object Contract {
     enum class MainTab {
@@ -176,4 +177,32 @@ object Contract {
         data class UpdateApplyRemark(val value: String) : Event
         data object SubmitInvoice : Event
     }
+}
+
+/**
+ * A blank product name shows the order number instead. Invoicing needs both Paid status and
+ * eligibility; only Pending orders allow payment.
+ */
+internal fun PaymentOrderItem.toOrderItemUi(): Contract.OrderItemUi = Contract.OrderItemUi(
+    orderNo = orderNo,
+    productName = productName.ifBlank { orderNo },
+    actualAmount = actualAmount,
+    status = status,
+    payChannel = payChannel,
+    createdAtDisplay = createdAtDisplay,
+    canApplyInvoice = status == OrderStatusCode.Paid && invoiceEligible,
+    canPay = status == OrderStatusCode.Pending,
+    canCancel = status == OrderStatusCode.Pending,
+)
+
+/**
+ * Maps a channel to a method key by prefix, e.g. "alipay_app" gives "alipay". Blank or
+ * unrecognised channels give null.
+ */
+internal fun payChannelToMethodKey(channel: String?): String? = when {
+    channel.isNullOrBlank() -> null
+    channel.startsWith("alipay_") -> "alipay"
+    channel.startsWith("wechat_") -> "wechat"
+    channel == "offline_transfer" -> "offline_transfer"
+    else -> null
 }

@@ -59,7 +59,7 @@ class OrdersListItemContent(
                                 // cancellingOrderNo.
                                 AppButton(
                                     text = stringResource(Res.string.cancel_order),
-                                    onClick = { onEvent(Contract.Event.CancelOrder(order)) },
+                                    onClick = { onEvent(Contract.Event.CancelOrder(order.orderNo)) },
                                     style = AppButtonStyle.Secondary,
                                     size = AppButtonSize.Small,
                                     loading = state.cancellingOrderNo == order.orderNo,
@@ -96,7 +96,7 @@ class OrdersListItemContent(
                     if (order.canApplyInvoice) {
                         AppButton(
                             text = stringResource(Res.string.apply_invoice),
-                            onClick = { onEvent(Contract.Event.ApplyInvoice(order)) },
+                            onClick = { onEvent(Contract.Event.OpenApplyInvoice(order)) },
                             style = AppButtonStyle.Text,
                             size = AppButtonSize.Small,
                         )

@@ -111,8 +111,8 @@ class OrdersViewModel(
             Contract.Event.ClosePaymentSheet -> _state.update { it.copy(paymentSheet = null) }
             Contract.Event.LoadPaymentMethods -> loadPaymentMethods(force = false)
             Contract.Event.DismissQrPayment -> dismissQrPayment()
-            Contract.Event.DismissError -> _state.update { it.copy(userMessage = null) }
-            Contract.Event.DismissSuccess -> _state.update { it.copy(paySuccessMessage = null) }
+            Contract.Event.DismissError -> _state.update { it.copy(errorMessage = null) }
+            Contract.Event.DismissSuccess -> _state.update { it.copy(successMessage = null) }
         }
     }
 
@@ -121,11 +121,11 @@ class OrdersViewModel(
         _state.update {
             it.copy(
                 qrPayment = Contract.QrPaymentState(
-                    qrContent = request.content,
+                    content = request.content,
                     methodName = request.methodName,
                     amount = request.amount,
                 ),
-                isPolling = true,
+                isPaymentLoading = true,
             )
         }
         // startPolling cancels any earlier poll job, so only one QR poll runs at a time.
@@ -139,19 +139,19 @@ class OrdersViewModel(
         viewModelScope.launch {
             _state.update { it.copy(isLoadingOrders = true) }
             // Only the first 50 orders are fetched. Orders have no paging.
-            when (val result = getOrderListUseCase(pageNum = 1, pageSize = 50)) {
+            when (val result = getOrderListUseCase(page = 1, pageSize = 50)) {
                 is AppResult.Success -> {
-                    val orders = (result.data ?: emptyList()).map(::toOrderItemUi)
+                    val orders = (result.data ?: emptyList()).map { it.toOrderItemUi() }
                     _state.update { it.copy(isLoadingOrders = false, orders = orders) }
                 }
                 is AppResult.Failure -> _state.update {
                     it.copy(
                         isLoadingOrders = false,
-                        userMessage = result.error?.takeIf(String::isNotBlank)?.let(Contract.UserMessage::RemoteError),
+                        errorMessage = result.error?.takeIf(String::isNotBlank)?.let(Contract.UserMessage::RemoteError),
                     )
                 }
                 is AppResult.Exception -> _state.update {
-                    it.copy(isLoadingOrders = false, userMessage = Contract.UserMessage.LoadFailed)
+                    it.copy(isLoadingOrders = false, errorMessage = Contract.UserMessage.LoadFailed)
                 }
             }
         }
@@ -160,25 +160,25 @@ class OrdersViewModel(
     private fun cancelOrder(orderNo: String) {
         viewModelScope.launch {
             // Marks the order that shows as cancelling. It is reset to null on every outcome.
-            _state.update { it.copy(isCancellingNo = orderNo) }
+            _state.update { it.copy(cancellingOrderNo = orderNo) }
             when (val result = cancelOrderUseCase(orderNo)) {
                 is AppResult.Success -> {
                     _state.update {
                         it.copy(
-                            isCancellingNo = null,
-                            paySuccessMessage = Contract.UserMessage.OrderCancelled,
+                            cancellingOrderNo = null,
+                            successMessage = Contract.UserMessage.OrderCancelled,
                         )
                     }
                     loadOrders()
                 }
                 is AppResult.Failure -> _state.update {
                     it.copy(
-                        isCancellingNo = null,
-                        userMessage = result.error?.takeIf(String::isNotBlank)?.let(Contract.UserMessage::RemoteError),
+                        cancellingOrderNo = null,
+                        errorMessage = result.error?.takeIf(String::isNotBlank)?.let(Contract.UserMessage::RemoteError),
                     )
                 }
                 is AppResult.Exception -> _state.update {
-                    it.copy(isCancellingNo = null, userMessage = Contract.UserMessage.CancelOrderFailed)
+                    it.copy(cancellingOrderNo = null, errorMessage = Contract.UserMessage.CancelOrderFailed)
                 }
             }
         }
@@ -202,8 +202,8 @@ class OrdersViewModel(
         viewModelScope.launch {
             _state.update {
                 it.copy(
-                    payOrderNo = order.orderNo,
-                    userMessage = null,
+                    payingOrderNo = order.orderNo,
+                    errorMessage = null,
                 )
             }
             // Null both when fetching fails and when no fetched method has this key. Either case
@@ -212,8 +212,8 @@ class OrdersViewModel(
             if (paymentMethod == null) {
                 _state.update {
                     it.copy(
-                        payOrderNo = null,
-                        userMessage = Contract.UserMessage.LoadPaymentMethodsFailed,
+                        payingOrderNo = null,
+                        errorMessage = Contract.UserMessage.LoadPaymentMethodsFailed,
                     )
                 }
                 return@launch
@@ -247,7 +247,7 @@ class OrdersViewModel(
         val method = _state.value.selectedPaymentMethod
         if (method == null) {
             _state.update {
-                it.copy(userMessage = Contract.UserMessage.SelectPayment)
+                it.copy(errorMessage = Contract.UserMessage.SelectPayment)
             }
             return
         }
@@ -265,11 +265,11 @@ class OrdersViewModel(
         activeOrderNo = orderNo
         _state.update {
             it.copy(
-                payOrderNo = orderNo,
+                payingOrderNo = orderNo,
                 selectedPaymentMethod = method,
-                isPolling = true,
-                userMessage = null,
-                paySuccessMessage = null,
+                isPaymentLoading = true,
+                errorMessage = null,
+                successMessage = null,
             )
         }
 
@@ -283,7 +283,7 @@ class OrdersViewModel(
                 // stays as it is.
                 val qr = it.qrPayment
                 if (qr != null) {
-                    it.copy(qrPayment = qr.copy(status = status.status))
+                    it.copy(qrPayment = qr.copy(pollStatus = status.status))
                 } else {
                     it
                 }
@@ -317,11 +317,11 @@ class OrdersViewModel(
                 is AppResult.Failure -> _state.update {
                     it.copy(
                         isLoadingPaymentMethods = false,
-                        userMessage = result.error?.takeIf(String::isNotBlank)?.let(Contract.UserMessage::RemoteError),
+                        errorMessage = result.error?.takeIf(String::isNotBlank)?.let(Contract.UserMessage::RemoteError),
                     )
                 }
                 is AppResult.Exception -> _state.update {
-                    it.copy(isLoadingPaymentMethods = false, userMessage = Contract.UserMessage.LoadPaymentMethodsFailed)
+                    it.copy(isLoadingPaymentMethods = false, errorMessage = Contract.UserMessage.LoadPaymentMethodsFailed)
                 }
             }
         }
@@ -334,7 +334,7 @@ class OrdersViewModel(
                 _state.update {
                     val qr = it.qrPayment
                     if (qr != null) {
-                        it.copy(qrPayment = qr.copy(status = status.status))
+                        it.copy(qrPayment = qr.copy(pollStatus = status.status))
                     } else {
                         it
                     }
@@ -353,11 +353,11 @@ class OrdersViewModel(
         if (status == OrderStatusCode.Paid) {
             _state.update {
                 it.copy(
-                    payOrderNo = null,
-                    isPolling = false,
+                    payingOrderNo = null,
+                    isPaymentLoading = false,
                     paymentSheet = null,
                     qrPayment = null,
-                    paySuccessMessage = Contract.UserMessage.PaySuccess,
+                    successMessage = Contract.UserMessage.PaySuccess,
                 )
             }
             // Reloads so the paid order shows its new status.
@@ -365,10 +365,10 @@ class OrdersViewModel(
         } else {
             _state.update {
                 it.copy(
-                    isPolling = false,
-                    payOrderNo = null,
+                    isPaymentLoading = false,
+                    payingOrderNo = null,
                     qrPayment = null,
-                    userMessage = Contract.UserMessage.PaymentIncomplete(status?.raw ?: "unknown"),
+                    errorMessage = Contract.UserMessage.PaymentIncomplete(status?.raw ?: "unknown"),
                 )
             }
         }
@@ -379,10 +379,10 @@ class OrdersViewModel(
     private fun handlePollFailure(message: String?) {
         _state.update {
             it.copy(
-                isPolling = false,
-                payOrderNo = null,
+                isPaymentLoading = false,
+                payingOrderNo = null,
                 qrPayment = null,
-                userMessage = message?.takeIf(String::isNotBlank)?.let(Contract.UserMessage::RemoteError)
+                errorMessage = message?.takeIf(String::isNotBlank)?.let(Contract.UserMessage::RemoteError)
                     ?: Contract.UserMessage.PayFailed,
             )
         }
@@ -397,8 +397,8 @@ class OrdersViewModel(
         activeOrderNo = null
         _state.update {
             it.copy(
-                isPolling = false,
-                payOrderNo = null,
+                isPaymentLoading = false,
+                payingOrderNo = null,
                 qrPayment = null,
             )
         }
@@ -414,17 +414,17 @@ class OrdersViewModel(
 
         viewModelScope.launch {
             _state.update { it.copy(isLoadingInvoices = true) }
-            when (val result = getInvoiceListUseCase(pageNum = invoicePage, pageSize = 20)) {
+            when (val result = getInvoiceListUseCase(page = invoicePage, pageSize = 20)) {
                 is AppResult.Success -> {
                     val page = result.data
                     val newItems = (page?.records ?: emptyList()).map {
                         Contract.InvoiceItemUi(
                             id = it.id,
                             orderNo = it.orderNo,
-                            title = it.invoiceTitle,
-                            amount = it.actualAmount,
+                            invoiceTitle = it.invoiceTitle,
+                            actualAmount = it.actualAmount,
                             status = it.status,
-                            createdAt = it.createdAtDisplay,
+                            createdAtDisplay = it.createdAtDisplay,
                         )
                     }
                     // The current list is read when the response arrives. With total 45 and 20 per
@@ -447,11 +447,11 @@ class OrdersViewModel(
                 is AppResult.Failure -> _state.update {
                     it.copy(
                         isLoadingInvoices = false,
-                        userMessage = result.error?.takeIf(String::isNotBlank)?.let(Contract.UserMessage::RemoteError),
+                        errorMessage = result.error?.takeIf(String::isNotBlank)?.let(Contract.UserMessage::RemoteError),
                     )
                 }
                 is AppResult.Exception -> _state.update {
-                    it.copy(isLoadingInvoices = false, userMessage = Contract.UserMessage.LoadFailed)
+                    it.copy(isLoadingInvoices = false, errorMessage = Contract.UserMessage.LoadFailed)
                 }
             }
         }
@@ -478,13 +478,13 @@ class OrdersViewModel(
                                 Contract.InvoiceDetailUi(
                                     id = it.id,
                                     orderNo = it.orderNo,
-                                    title = it.invoiceTitle,
+                                    invoiceTitle = it.invoiceTitle,
                                     taxNo = it.taxNo,
-                                    email = it.receiveEmail,
+                                    receiveEmail = it.receiveEmail,
                                     remark = it.remark,
                                     status = it.status,
-                                    amount = it.actualAmount,
-                                    issuedAt = it.issuedAtDisplay,
+                                    actualAmount = it.actualAmount,
+                                    issuedAtDisplay = it.issuedAtDisplay,
                                     invoiceUrl = it.invoiceUrl,
                                     rejectReason = it.rejectReason,
                                 )
@@ -495,11 +495,11 @@ class OrdersViewModel(
                 is AppResult.Failure -> _state.update {
                     it.copy(
                         isLoadingInvoiceDetail = false,
-                        userMessage = result.error?.takeIf(String::isNotBlank)?.let(Contract.UserMessage::RemoteError),
+                        errorMessage = result.error?.takeIf(String::isNotBlank)?.let(Contract.UserMessage::RemoteError),
                     )
                 }
                 is AppResult.Exception -> _state.update {
-                    it.copy(isLoadingInvoiceDetail = false, userMessage = Contract.UserMessage.LoadDetailFailed)
+                    it.copy(isLoadingInvoiceDetail = false, errorMessage = Contract.UserMessage.LoadDetailFailed)
                 }
             }
         }
@@ -512,24 +512,24 @@ class OrdersViewModel(
         val taxNo = _state.value.applyTaxNo.trim().takeIf { it.isNotBlank() }
 
         if (title.isBlank()) {
-            _state.update { it.copy(userMessage = Contract.UserMessage.InvoiceTitleRequired) }
+            _state.update { it.copy(errorMessage = Contract.UserMessage.InvoiceTitleRequired) }
             return
         }
         // A tax number is required only for enterprise invoices, and it must be at least 6
         // characters after trimming.
         if (_state.value.applyInvoiceType == Contract.InvoiceType.Enterprise) {
             if (taxNo.isNullOrBlank()) {
-                _state.update { it.copy(userMessage = Contract.UserMessage.EnterpriseTaxRequired) }
+                _state.update { it.copy(errorMessage = Contract.UserMessage.EnterpriseTaxRequired) }
                 return
             }
             if (taxNo.length < 6) {
-                _state.update { it.copy(userMessage = Contract.UserMessage.InvalidTaxNo) }
+                _state.update { it.copy(errorMessage = Contract.UserMessage.InvalidTaxNo) }
                 return
             }
         }
         // The email is required, and the whole trimmed value must match EMAIL_PATTERN.
         if (email.isBlank() || !EMAIL_PATTERN.matches(email)) {
-            _state.update { it.copy(userMessage = Contract.UserMessage.InvalidEmail) }
+            _state.update { it.copy(errorMessage = Contract.UserMessage.InvalidEmail) }
             return
         }
 
@@ -540,7 +540,7 @@ class OrdersViewModel(
                 orderNo = _state.value.applyOrderNo,
                 invoiceTitle = title,
                 taxNo = taxNo,
-                email = email,
+                receiveEmail = email,
                 remark = _state.value.applyRemark.trim().takeIf { it.isNotBlank() },
             )
             when (val result = submitInvoiceUseCase(input)) {
@@ -549,7 +549,7 @@ class OrdersViewModel(
                         it.copy(
                             isSubmittingInvoice = false,
                             overlay = Contract.Overlay.None,
-                            paySuccessMessage = Contract.UserMessage.SubmitSuccess,
+                            successMessage = Contract.UserMessage.SubmitSuccess,
                             mainTab = Contract.MainTab.Invoices,
                         )
                     }
@@ -558,11 +558,11 @@ class OrdersViewModel(
                 is AppResult.Failure -> _state.update {
                     it.copy(
                         isSubmittingInvoice = false,
-                        userMessage = result.error?.takeIf(String::isNotBlank)?.let(Contract.UserMessage::RemoteError),
+                        errorMessage = result.error?.takeIf(String::isNotBlank)?.let(Contract.UserMessage::RemoteError),
                     )
                 }
                 is AppResult.Exception -> _state.update {
-                    it.copy(isSubmittingInvoice = false, userMessage = Contract.UserMessage.SubmitFailed)
+                    it.copy(isSubmittingInvoice = false, errorMessage = Contract.UserMessage.SubmitFailed)
                 }
             }
         }

@@ -82,7 +82,7 @@ internal fun PaymentSheet(state: Contract.State, onEvent: (Contract.Event) -> Un
                         { onEvent(Contract.Event.SelectPaymentMethod(method)) }
                     }
                     PaymentMethodCard(
-                        paymentMethod = method,
+                        method = method,
                         isSelected = isSelected,
                         onSelect = onSelect,
                     )

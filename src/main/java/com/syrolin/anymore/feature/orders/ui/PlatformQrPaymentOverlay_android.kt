@@ -10,6 +10,6 @@ internal actual fun PlatformQrPaymentOverlay(
 ) {
     // A null state means no QR payment is pending, so nothing is shown.
     if (qrPayment != null) {
-        QRPaymentSheet(state = qrPayment, isLoading = isPaymentLoading, onDismiss = onDismiss)
+        QRPaymentSheet(qrPayment = qrPayment, isPaymentLoading = isPaymentLoading, onDismiss = onDismiss)
     }
 }

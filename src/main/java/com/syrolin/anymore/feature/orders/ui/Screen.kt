@@ -52,6 +52,7 @@ import com.syrolin.anymore.ui.component.AppCircularProgress
 import com.syrolin.anymore.ui.component.AppEmptyState
 import com.syrolin.anymore.ui.component.AppPageWidth
 import com.syrolin.anymore.ui.component.AppSettingsTabPage
+import com.syrolin.anymore.ui.component.AppScanRow
 import com.syrolin.anymore.ui.component.AppStatusChip
 import com.syrolin.anymore.ui.component.AppStatusChipStyle
 import com.syrolin.anymore.ui.component.AppTabRow
@@ -166,9 +167,11 @@ private fun OrdersList(state: Contract.State, onEvent: (Contract.Event) -> Unit)
             verticalArrangement = Arrangement.spacedBy(4.dp),
         ) {
             // orderNo must be unique within the list, because LazyColumn throws on duplicate keys.
-            items(state.orders, key = { it.orderNo }) { order ->
-                OrdersListItem(order, onEvent, state)
-            }
+            items(
+                count = state.orders.size,
+                key = { state.orders[it].orderNo },
+                itemContent = OrdersListItemContent(state.orders, onEvent, state),
+            )
         }
     }
 }
@@ -400,6 +403,20 @@ private fun InvoiceOverlayScaffold(
         AppTopBar(title = title, onBack = onBack)
         content()
     }
+}
+
+/**
+ * One invoice request: title, order number and date, with its status; a tap opens the detail.
+ */
+@Composable
+private fun InvoiceListItem(invoice: Contract.InvoiceItemUi, onEvent: (Contract.Event) -> Unit) {
+    AppScanRow(
+        title = invoice.invoiceTitle,
+        description = invoice.orderNo,
+        caption = invoice.createdAtDisplay,
+        onClick = { onEvent(Contract.Event.OpenInvoiceDetail(invoice.id)) },
+        trailing = { AppStatusChip(resolveInvoiceStatus(invoice.status), style = invoice.status.toInvoiceChipStyle()) },
+    )
 }
 
 /**

@@ -17,8 +17,8 @@ fun createOrdersViewModel(launcher: ThirdPartyPaymentLauncher): OrdersViewModel 
         cancelOrderUseCase = PayWiring.cancelOrderUseCase,
         getPaymentMethodsUseCase = PayWiring.getPaymentMethodsUseCase,
         pollOrderStatusUseCase = PayWiring.pollOrderStatusUseCase,
-        thirdPartyPaymentOrchestrator = PayWiring.thirdPartyPaymentOrchestrator(launcher),
+        paymentOrchestrator = PayWiring.thirdPartyPaymentOrchestrator(launcher),
     )
 }
 
-private val EMAIL_PATTERN = Regex("^[^\\s@]+@[^\\s@]+\\.[^\\s@]+$")
+internal val EMAIL_PATTERN = Regex("^[^\\s@]+@[^\\s@]+\\.[^\\s@]+$")

@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -69,7 +71,7 @@ fun MembershipScreen(
         }
     }
     pendingUserMessage?.let { message ->
-        val errorText = message.resolveUserMessage()
+        val errorText = resolveUserMessage(message)
         // Keyed on the message, so a new one cancels this effect and starts over. showSnackbar
         // suspends until the snackbar is gone, so the slot is cleared only after it has been
         // shown.
@@ -79,7 +81,7 @@ fun MembershipScreen(
         }
     }
     pendingSuccessMessage?.let { message ->
-        val successText = message.resolveUserMessage()
+        val successText = resolveUserMessage(message)
         LaunchedEffect(message) {
             snackbarHostState.showSnackbar(message = successText)
             pendingSuccessMessage = null
@@ -141,7 +143,7 @@ fun MembershipScreen(
                     // the page rather than in a nested scroll.
                     Contract.Tab.Traffic -> TrafficTabContent(
                         state = state,
-                        trafficListState = pageScrollState,
+                        scrollState = pageScrollState,
                         onEvent = onEvent
                     )
 
@@ -164,7 +166,7 @@ fun MembershipScreen(
         )
         PlatformQrPaymentOverlay(
             qrPayment = state.qrPayment,
-            paymentLoading = state.isPaymentLoading,
+            isPaymentLoading = state.isPaymentLoading,
             onDismiss = { onEvent(Contract.Event.DismissQrPayment) }
         )
         val cancelOrderTitle = stringResource(Res.string.cancel_order_confirm_title)

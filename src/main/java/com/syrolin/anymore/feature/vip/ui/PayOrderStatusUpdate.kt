@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.update
 internal fun MembershipViewModel.applyPayOrderStatus(status: OrderStatus) {
     // With no qrPayment in progress it stays null, dropping the status.
     _state.update { cur ->
-        cur.copy(qrPayment = cur.qrPayment?.copy(status = status.status))
+        cur.copy(qrPayment = cur.qrPayment?.copy(pollStatus = status.status))
     }
 }

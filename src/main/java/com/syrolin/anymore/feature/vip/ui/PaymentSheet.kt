@@ -12,6 +12,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import anymore.feature_vip.generated.resources.Res
+import anymore.feature_vip.generated.resources.cancel
+import anymore.feature_vip.generated.resources.membership_confirm_pay
+import anymore.feature_vip.generated.resources.membership_no_payment_methods
+import anymore.feature_vip.generated.resources.membership_pay_amount
+import anymore.feature_vip.generated.resources.membership_paying
+import anymore.feature_vip.generated.resources.membership_select_payment
 
 import com.syrolin.anymore.service.pay.domain.PaymentMethod
 import com.syrolin.anymore.ui.component.AppBottomSheet
@@ -82,8 +88,8 @@ fun PaymentSheet(
                 state.paymentMethods.forEach { method: PaymentMethod ->
                     PaymentMethodCard(
                         method = method,
-                        selected = state.selectedPaymentMethod?.key == method.key,
-                        onClick = { onEvent(Contract.Event.SelectPaymentMethod(method)) },
+                        isSelected = state.selectedPaymentMethod?.key == method.key,
+                        onSelect = { onEvent(Contract.Event.SelectPaymentMethod(method)) },
                     )
                 }
             }

@@ -11,8 +11,8 @@ actual fun PlatformQrPaymentOverlay(
     // The QR sheet is composed only while a QR payment state exists.
     qrPayment?.let {
         QRPaymentSheet(
-            state = it,
-            isLoading = isPaymentLoading,
+            qrPayment = it,
+            isPaymentLoading = isPaymentLoading,
             onDismiss = onDismiss,
         )
     }

@@ -161,8 +161,8 @@ fun RechargeSheet(
                     state.paymentMethods.forEach { method ->
                         PaymentMethodCard(
                             method = method,
-                            selected = state.selectedPaymentMethod?.key == method.key,
-                            onClick = remember(onEvent, method) { { onEvent(Contract.Event.SelectPaymentMethod(method)) } },
+                            isSelected = state.selectedPaymentMethod?.key == method.key,
+                            onSelect = remember(onEvent, method) { { onEvent(Contract.Event.SelectPaymentMethod(method)) } },
                         )
                     }
                 }
@@ -265,7 +265,7 @@ private fun RechargePresetCell(
             style = AppFont.bodySemibold,
         )
         AppText(
-            text = formatWalletPointsDisplay(amount, pointsUnit),
+            text = formatWalletPointsDisplay(amount.toDouble(), pointsUnit),
             style = AppFont.caption,
             color = colors.text.secondary,
         )

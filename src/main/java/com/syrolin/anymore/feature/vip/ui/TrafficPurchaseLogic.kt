@@ -72,8 +72,8 @@ object TrafficPurchaseLogic {
 
     fun toBalanceUi(balance: TrafficBalance): Contract.TrafficBalanceUi {
         return Contract.TrafficBalanceUi(
-            extraBytes = balance.extraBalance,
-            extraDisplay = formatTrafficBytes(balance.extraBalance),
+            extraBalance = balance.extraBalance,
+            extraBalanceDisplay = formatTrafficBytes(balance.extraBalance),
             monthlyQuota = balance.monthlyQuota,
             monthlyUsed = balance.monthlyUsed,
             monthlyRemaining = balance.monthlyRemaining,
@@ -89,4 +89,12 @@ object TrafficPurchaseLogic {
             },
         )
     }
+}
+
+/**
+ * Preset packs shown before the server's price list arrives; the price stays 0 until then, so
+ * nothing can be bought from these alone.
+ */
+internal fun defaultTrafficOptions(): List<Contract.TrafficPriceItem> = listOf(10L, 50L, 100L).map { gb ->
+    Contract.TrafficPriceItem(gb * 1_073_741_824L, "$gb GB", "$gb GB", 0.0)
 }

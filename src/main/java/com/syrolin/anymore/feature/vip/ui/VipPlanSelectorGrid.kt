@@ -15,16 +15,16 @@ fun VipPlanSelectorGrid(
 ) {
     val items = plans.map { p ->
         VipOptionItem(
-            id = p.id,
-            tierLabel = MembershipPlanDisplay.planTierLabel(p),
-            hasPrice = p.hasPrice(),
+            option = p.id,
+            title = MembershipPlanDisplay.planTierLabel(p),
+            isEnabled = p.hasPrice(),
         )
     }
     // The picker reports only an id; it maps back to the first plan with that id, and an unmatched
     // id calls nothing.
     VipOptionPicker(
-        options = items,
-        selectedId = selectedPlanId,
+        items = items,
+        selection = selectedPlanId,
         onSelect = { id -> plans.find { it.id == id }?.let { onSelect(it) } },
         modifier = modifier,
     )

@@ -75,6 +75,13 @@ internal fun MembershipTabContent(
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
         MembershipStatusBanner(state.currentMembership)
+        // Plan, expiry and the auto-renew switch; the switch sends ToggleAutoRenew.
+        CurrentMembershipCard(
+            membership = state.currentMembership,
+            isLoading = state.isLoadingCurrentMembership,
+            isTogglingAutoRenew = state.isTogglingAutoRenew,
+            onToggleAutoRenew = { onEvent(Contract.Event.ToggleAutoRenew) },
+        )
 
         when {
             state.isLoadingMembershipPlans -> {
@@ -98,7 +105,7 @@ internal fun MembershipTabContent(
                 VipMembershipCardCarousel(
                     plans = state.membershipPlans,
                     selectedPlanId = state.selectedMembershipPlanId,
-                    appName = appName,
+                    brandName = appName,
                     onSelect = { onEvent(Contract.Event.SelectMembershipPlan(it.id)) },
                     modifier = Modifier.padding(bottom = 16.dp),
                 )
@@ -147,7 +154,7 @@ internal fun MembershipTabContent(
 
         // Receives the possibly null selection, so it must render when no plan is selected.
         MembershipPlanCompareSection(
-            selectedPlan = selectedPlan,
+            item = selectedPlan,
             modifier = Modifier.padding(vertical = 20.dp),
         )
     }
@@ -326,15 +333,15 @@ private fun MembershipDurationPicker(
     VipOptionPicker(
         items = durations.map { (periodValue, amount) ->
             VipOptionItem(
-                value = periodValue,
+                option = periodValue,
                 title = when (periodValue) {
                     Contract.MembershipPeriod.Monthly -> monthlyLabel
                     Contract.MembershipPeriod.Yearly -> yearlyLabel
                 },
-                subtitle = formatCurrency(amount),
+                value = formatCurrency(amount),
             )
         },
-        selectedValue = period,
+        selection = period,
         onSelect = onSelect,
     )
 }

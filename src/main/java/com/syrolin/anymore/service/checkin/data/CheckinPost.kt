@@ -7,7 +7,6 @@ import com.syrolin.lib.api.core.ApiResponse
 import com.syrolin.lib.file.store.ConfigScopeLogger
 import com.syrolin.lib.foundation.AppLog
 import com.syrolin.lib.foundation.AppResult
-import io.ktor.client.call.bodyNullable
 import io.ktor.http.isSuccess
 import io.ktor.util.reflect.TypeInfo
 import kotlin.reflect.typeOf
@@ -31,7 +30,7 @@ suspend fun ApiClient.checkinPost(
 			// ends up as Exception.
 			AppResult.Success(
 				data = ApiResponse(
-					statusCode = statusCode,
+					status = statusCode,
 					headers = headers,
 					body = response.call.bodyNullable(
 						TypeInfo(
@@ -44,8 +43,8 @@ suspend fun ApiClient.checkinPost(
 		} else {
 			// A Unit error body is not read from the response.
 			AppResult.Failure(
-				data = ApiResponse(
-					statusCode = statusCode,
+				error = ApiResponse(
+					status = statusCode,
 					headers = headers,
 					body = null,
 				)
@@ -55,10 +54,10 @@ suspend fun ApiClient.checkinPost(
 		AppLog.e(tag = "lib-api-core/ApiClient", message = apiRequest.path, throwable = e)
 		ConfigScopeLogger.logApiException(
 			method = apiRequest.method.name,
-			urlTemplate = apiRequest.path,
-			error = e,
-			requestedAtEpochMillis = Clock.System.now().toEpochMilliseconds(),
+			path = apiRequest.path,
+			throwable = e,
+			timestampMillis = Clock.System.now().toEpochMilliseconds(),
 		)
-		AppResult.Exception(exception = e)
+		AppResult.Exception(throwable = e)
 	}
 }

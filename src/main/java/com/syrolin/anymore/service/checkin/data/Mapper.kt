@@ -88,7 +88,7 @@ fun CheckinCalendarApi.Response.toDomain() = CheckinCalendar(
     month = month,
     daysInMonth = days_in_month,
     firstDayOfWeek = first_day_of_week,
-    calendar = calendar.map { day -> CheckinCalendarDay(
+    days = calendar.map { day -> CheckinCalendarDay(
         date = day.date,
         day = day.day,
         checked = day.checked,
@@ -104,9 +104,9 @@ fun CheckinCalendarApi.Response.toDomain() = CheckinCalendar(
  * more pages remain.
  */
 fun CheckinHistoryApi.Response.toDomain() = CheckinHistoryPage(
-    data = data.map { item -> CheckinHistoryItem(
+    items = data.map { item -> CheckinHistoryItem(
         id = item.id,
-        checkinDate = item.checkin_date,
+        date = item.checkin_date,
         streakDays = item.streak_days,
         isStreakBonus = item.is_streak_bonus,
         trafficAwarded = item.traffic_awarded,

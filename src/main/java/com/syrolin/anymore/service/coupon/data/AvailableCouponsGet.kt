@@ -29,7 +29,7 @@ suspend fun availableCouponsGet(
             // than Failure.
             AppResult.Success(
                 ApiResponse(
-                    code = code,
+                    status = code,
                     headers = responseHeaders,
                     body = response.body(),
                 ),
@@ -38,7 +38,7 @@ suspend fun availableCouponsGet(
             // The error type is Unit, so no body is read.
             AppResult.Failure(
                 ApiResponse<Unit>(
-                    code = code,
+                    status = code,
                     headers = responseHeaders,
                     body = null,
                 ),

@@ -28,7 +28,7 @@ suspend fun ApiClient.checkExchangeCodeGet(
         if (response.status.isSuccess()) {
             AppResult.Success(
                 ApiResponse(
-                    code = code,
+                    status = code,
                     headers = headers,
                     body = response.body<BusinessSession.ResponseDto<CouponExchangeApi.CheckResponse>>()
                 )
@@ -37,7 +37,7 @@ suspend fun ApiClient.checkExchangeCodeGet(
             // The error body type is Unit, so no body is read
             AppResult.Failure(
                 ApiResponse<Unit>(
-                    code = code,
+                    status = code,
                     headers = headers,
                     body = null
                 )

@@ -27,7 +27,7 @@ suspend inline fun ApiClient.fetchCouponDetail(
         return if (response.status.isSuccess()) {
             AppResult.Success(
                 ApiResponse(
-                    statusCode = statusCode,
+                    status = statusCode,
                     headers = headers,
                     body = response.call.body<BusinessSession.ResponseDto<CouponItemDto>>(),
                 ),
@@ -36,7 +36,7 @@ suspend inline fun ApiClient.fetchCouponDetail(
             // The error body type is Unit, so the body is not read.
             AppResult.Failure(
                 ApiResponse<Unit>(
-                    statusCode = statusCode,
+                    status = statusCode,
                     headers = headers,
                     body = null,
                 ),
@@ -48,8 +48,8 @@ suspend inline fun ApiClient.fetchCouponDetail(
         ConfigScopeLogger.logApiException(
             method = apiRequest.method.name,
             path = apiRequest.path,
-            error = e,
-            nowEpochMillis = Clock.System.now().toEpochMilliseconds(),
+            throwable = e,
+            timestampMillis = Clock.System.now().toEpochMilliseconds(),
         )
         return AppResult.Exception(e)
     }

@@ -28,7 +28,7 @@ suspend inline fun ApiClient.fetchCouponList(
         return if (response.status.isSuccess()) {
             AppResult.Success(
                 ApiResponse(
-                    statusCode = statusCode,
+                    status = statusCode,
                     headers = headers,
                     body = response.call.body<BusinessSession.ResponseDto<CouponUserApi.ListResponse>>(),
                 ),
@@ -37,7 +37,7 @@ suspend inline fun ApiClient.fetchCouponList(
             // The error body type is Unit, so the body is not read.
             AppResult.Failure(
                 ApiResponse<Unit>(
-                    statusCode = statusCode,
+                    status = statusCode,
                     headers = headers,
                     body = null,
                 ),
@@ -49,8 +49,8 @@ suspend inline fun ApiClient.fetchCouponList(
         ConfigScopeLogger.logApiException(
             method = apiRequest.method.name,
             path = apiRequest.path,
-            error = e,
-            nowEpochMillis = Clock.System.now().toEpochMilliseconds(),
+            throwable = e,
+            timestampMillis = Clock.System.now().toEpochMilliseconds(),
         )
         return AppResult.Exception(e)
     }

@@ -30,7 +30,7 @@ suspend fun exchangeCouponPost(
         if (response.status.isSuccess()) {
             AppResult.Success(
                 ApiResponse(
-                    code = code,
+                    status = code,
                     headers = responseHeaders,
                     body = response.body(),
                 ),
@@ -39,7 +39,7 @@ suspend fun exchangeCouponPost(
             // The error type is Unit, so no body is read.
             AppResult.Failure(
                 ApiResponse<Unit>(
-                    code = code,
+                    status = code,
                     headers = responseHeaders,
                     body = null,
                 ),

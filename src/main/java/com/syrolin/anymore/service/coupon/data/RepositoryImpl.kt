@@ -31,8 +31,8 @@ class RepositoryImpl(
             status?.takeIf { it.isNotBlank() }?.let { put("status", it) }
         }
         return with(BusinessSession) {
-            apiClient.get<CouponUserApi.ListResponse>("/api/coupon_user/list", query = query)
-                .toStandardUnwrapResult()
+            apiClient.get<BusinessSession.ResponseDto<CouponUserApi.ListResponse>, Unit>("/api/coupon_user/list", params = query)
+                .let { toStandardUnwrapResult(it) }
                 .map { response ->
                     response.toDomain() ?: CouponPage(emptyList(), page, pageSize, 0)
                 }
@@ -44,11 +44,11 @@ class RepositoryImpl(
      */
     override suspend fun getAvailableCoupons(orderType: String, amount: Double): AppResult<AvailableCoupons, String> {
         return with(BusinessSession) {
-            apiClient.get<CouponUserApi.AvailableResponse>(
+            apiClient.get<BusinessSession.ResponseDto<CouponUserApi.AvailableResponse>, Unit>(
                 "/api/coupon_user/available",
-                query = mapOf("order_type" to orderType, "amount" to amount),
+                params = mapOf("order_type" to orderType, "amount" to amount),
             )
-                .toStandardUnwrapResult()
+                .let { toStandardUnwrapResult(it) }
                 .map { response ->
                     response.toDomain() ?: AvailableCoupons(emptyList(), 0)
                 }
@@ -60,8 +60,8 @@ class RepositoryImpl(
      */
     override suspend fun getCouponCount(): AppResult<CouponCount, String> {
         return with(BusinessSession) {
-            apiClient.get<CouponUserApi.CountResponse>("/api/coupon_user/count")
-                .toStandardUnwrapResult()
+            apiClient.get<BusinessSession.ResponseDto<CouponUserApi.CountResponse>, Unit>("/api/coupon_user/count")
+                .let { toStandardUnwrapResult(it) }
                 .map { response ->
                     response.toDomain() ?: CouponCount(0, 0, 0)
                 }
@@ -70,19 +70,19 @@ class RepositoryImpl(
 
     override suspend fun getCouponDetail(id: Int): AppResult<Coupon, String> {
         return with(BusinessSession) {
-            apiClient.get<CouponItemDto>("/api/coupon_user/detail", query = mapOf("id" to id))
-                .toStandardUnwrapResult()
+            apiClient.get<BusinessSession.ResponseDto<CouponItemDto>, Unit>("/api/coupon_user/detail", params = mapOf("id" to id))
+                .let { toStandardUnwrapResult(it) }
                 .map { it.toDomain() }
         }
     }
 
     override suspend fun exchangeCoupon(code: String): AppResult<CouponExchangeResult, String> {
         return with(BusinessSession) {
-            apiClient.post<CouponExchangeApi.ExchangeResponse>(
+            apiClient.post<BusinessSession.ResponseDto<CouponExchangeApi.ExchangeResponse>, Unit>(
                 "/api/coupon_exchange/exchange",
                 body = CouponExchangeApi.ExchangeRequest(code),
             )
-                .toStandardUnwrapResult()
+                .let { toStandardUnwrapResult(it) }
                 .map { it.toDomain() }
         }
     }
@@ -93,8 +93,8 @@ class RepositoryImpl(
      */
     override suspend fun checkExchangeCode(code: String): AppResult<ExchangeCodeCheck, String> {
         return with(BusinessSession) {
-            apiClient.get<CouponExchangeApi.CheckResponse>("/api/coupon_exchange/check", query = mapOf("code" to code))
-                .toStandardUnwrapResult()
+            apiClient.get<BusinessSession.ResponseDto<CouponExchangeApi.CheckResponse>, Unit>("/api/coupon_exchange/check", params = mapOf("code" to code))
+                .let { toStandardUnwrapResult(it) }
                 .map { response ->
                     response.toDomain() ?: ExchangeCodeCheck.Invalid("")
                 }
@@ -103,8 +103,8 @@ class RepositoryImpl(
 
     override suspend fun getCouponCenter(): AppResult<CouponCenter, String> {
         return with(BusinessSession) {
-            apiClient.get<CouponCenterApi.ListResponse>("/api/coupon_center/list")
-                .toStandardUnwrapResult()
+            apiClient.get<BusinessSession.ResponseDto<CouponCenterApi.ListResponse>, Unit>("/api/coupon_center/list")
+                .let { toStandardUnwrapResult(it) }
                 .map { response ->
                     response.toDomain() ?: CouponCenter(emptyList(), 0)
                 }
@@ -113,11 +113,11 @@ class RepositoryImpl(
 
     override suspend fun receiveCoupon(templateId: Int): AppResult<CouponReceiveResult, String> {
         return with(BusinessSession) {
-            apiClient.post<CouponCenterApi.ReceiveResponse>(
+            apiClient.post<BusinessSession.ResponseDto<CouponCenterApi.ReceiveResponse>, Unit>(
                 "/api/coupon_center/receive",
                 body = CouponCenterApi.ReceiveRequest(templateId),
             )
-                .toStandardUnwrapResult()
+                .let { toStandardUnwrapResult(it) }
                 .map { it.toDomain() }
         }
     }
@@ -127,11 +127,11 @@ class RepositoryImpl(
      */
     override suspend fun batchReceiveCoupons(templateIds: List<Int>): AppResult<BatchReceiveSummary, String> {
         return with(BusinessSession) {
-            apiClient.post<CouponCenterApi.BatchReceiveResponse>(
+            apiClient.post<BusinessSession.ResponseDto<CouponCenterApi.BatchReceiveResponse>, Unit>(
                 "/api/coupon_center/batchReceive",
                 body = CouponCenterApi.BatchReceiveRequest(templateIds),
             )
-                .toStandardUnwrapResult()
+                .let { toStandardUnwrapResult(it) }
                 .map { it.toDomain() }
         }
     }

@@ -6,9 +6,9 @@ class CheckExchangeCodeUseCase(
     private val repository: Repository,
 ) {
     /**
-     * Forwards the code as given, null included; nothing here trims or validates it.
+     * Forwards the code as given; nothing here trims or validates it.
      */
-    suspend operator fun invoke(code: String?): AppResult<ExchangeCodeCheck, String> {
+    suspend operator fun invoke(code: String): AppResult<ExchangeCodeCheck, String> {
         return repository.checkExchangeCode(code)
     }
 }

@@ -26,7 +26,7 @@ fun PaymentInvoiceApi.InvoiceItemDto.toDomain(): InvoiceRecord = InvoiceRecord(
  * Each item is mapped separately, and the page, page size and total pass through unchanged.
  */
 fun PaymentInvoiceApi.ListResponse.toDomain(): InvoicePage = InvoicePage(
-    list = data.map { it.toDomain() },
+    records = data.map { it.toDomain() },
     page = page,
     pageSize = page_size,
     total = total,

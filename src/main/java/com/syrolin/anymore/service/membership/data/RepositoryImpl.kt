@@ -90,7 +90,7 @@ public class RepositoryImpl(
         val request = ApiRequest(
             method = ApiRequest.Method.GET,
             path = "/api/membership_plan/detail",
-            queryParams = mapOf("id" to id),
+            params = mapOf("id" to id),
         )
 
         val response = withContext(Dispatchers.IO) {
@@ -141,17 +141,17 @@ public class RepositoryImpl(
         }
 
         // A null data field is read as a free user. The fallback has no plan, no expiry, autoRenew
-        // off and an empty raw object, so callers cannot tell it apart from a real free account.
+        // off and empty benefits, so callers cannot tell it apart from a real free account.
         return BusinessSession.toStandardUnwrapResult(response).map { dto ->
             // data = null 表示免费用户（无会员）
             dto.toDomain() ?: CurrentMembership(
-                isMember = false,
-                accountType = "free",
-                startAt = "",
-                planId = null,
-                planExpireAt = null,
+                hasMembership = false,
+                planCode = "free",
+                planName = "",
+                expiresAt = null,
+                daysRemaining = null,
                 autoRenew = false,
-                raw = JsonObject(emptyMap()),
+                benefits = JsonObject(emptyMap()),
             )
         }
     }
@@ -163,7 +163,7 @@ public class RepositoryImpl(
      */
     override suspend fun toggleAutoRenew(enable: Boolean): AppResult<CurrentMembership, String> {
         // The enable flag is sent in the POST body, not as a query parameter.
-        val autoRenew = MembershipUserApi.AutoRenewRequest(autoRenew = enable)
+        val autoRenew = MembershipUserApi.AutoRenewRequest(enable = enable)
         val request = ApiRequest(
             method = ApiRequest.Method.POST,
             path = "/api/membership_user/autoRenew",

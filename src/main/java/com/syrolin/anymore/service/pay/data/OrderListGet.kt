@@ -36,7 +36,7 @@ class OrderListGet(
                 val responseBody = response.body<BusinessSession.ResponseDto<OrderListApi.Response>>()
                 AppResult.Success(
                     ApiResponse(
-                        code = responseCode,
+                        status = responseCode,
                         headers = responseHeaders,
                         body = responseBody,
                     )
@@ -46,7 +46,7 @@ class OrderListGet(
                 val responseBody: Unit? = null
                 AppResult.Failure(
                     ApiResponse(
-                        code = responseCode,
+                        status = responseCode,
                         headers = responseHeaders,
                         body = responseBody,
                     )

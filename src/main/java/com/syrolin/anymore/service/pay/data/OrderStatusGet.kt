@@ -36,7 +36,7 @@ class OrderStatusGet(
                 val responseBody = response.body<BusinessSession.ResponseDto<OrderStatusApi.Response>>()
                 AppResult.Success(
                     ApiResponse(
-                        code = responseCode,
+                        status = responseCode,
                         headers = responseHeaders,
                         body = responseBody,
                     )
@@ -46,7 +46,7 @@ class OrderStatusGet(
                 val responseBody: Unit? = null
                 AppResult.Failure(
                     ApiResponse(
-                        code = responseCode,
+                        status = responseCode,
                         headers = responseHeaders,
                         body = responseBody,
                     )

@@ -51,8 +51,8 @@ suspend fun ApiClient.postPayOfflineTransferOrder(
     ConfigScopeLogger.logApiException(
         method = apiRequest.method.name,
         path = apiRequest.path,
-        error = e,
-        epochMs = Clock.System.now().toEpochMilliseconds()
+        throwable = e,
+        timestampMillis = Clock.System.now().toEpochMilliseconds()
     )
     AppResult.Exception(e)
 }

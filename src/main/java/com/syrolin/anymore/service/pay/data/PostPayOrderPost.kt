@@ -47,9 +47,9 @@ suspend inline fun <reified T : Any>  ApiClient.postPayOrderPost(
             val data = response.call.bodyNullable(typeInfo) as BusinessSession.ResponseDto<T>
                 AppResult.Success(
                     ApiResponse(
-                        statusCode = statusCode,
+                        status = statusCode,
                         headers = headerMap,
-                        data = data
+                        body = data
                     )
                 )
 
@@ -58,9 +58,9 @@ suspend inline fun <reified T : Any>  ApiClient.postPayOrderPost(
             val errorBody: Unit? = null
                 AppResult.Failure(
                     ApiResponse(
-                        statusCode = statusCode,
+                        status = statusCode,
                         headers = headerMap,
-                        data = errorBody
+                        body = errorBody
                     )
                 )
 

@@ -50,8 +50,8 @@ suspend fun ApiClient.postPayWechatAppOrder(
     ConfigScopeLogger.logApiException(
         method = apiRequest.method.name,
         path = apiRequest.path,
-        error = e,
-        epochMs = Clock.System.now().toEpochMilliseconds()
+        throwable = e,
+        timestampMillis = Clock.System.now().toEpochMilliseconds()
     )
     AppResult.Exception(e)
 }

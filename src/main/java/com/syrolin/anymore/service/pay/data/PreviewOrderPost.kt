@@ -45,9 +45,9 @@ suspend fun ApiClient.previewOrderPost(
             val data = response.call.bodyNullable(typeInfo) as BusinessSession.ResponseDto<PreviewOrderApi.Response>
                 AppResult.Success(
                     ApiResponse(
-                        statusCode = statusCode,
+                        status = statusCode,
                         headers = headerMap,
-                        data = data
+                        body = data
                     )
                 )
 
@@ -56,9 +56,9 @@ suspend fun ApiClient.previewOrderPost(
             val errorBody: Unit? = null
                 AppResult.Failure(
                     ApiResponse(
-                        statusCode = statusCode,
+                        status = statusCode,
                         headers = headerMap,
-                        data = errorBody
+                        body = errorBody
                     )
                 )
 

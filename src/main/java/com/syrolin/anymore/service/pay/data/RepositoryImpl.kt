@@ -34,11 +34,11 @@ internal class RepositoryImpl(
     override suspend fun getPaymentMethods(): AppResult<List<PaymentMethod>, String> {
         return BusinessSession.toStandardUnwrapResult(
             withContext(Dispatchers.IO) {
-                apiClient.execute<PaymentMethodsApi.Response>(
+                apiClient.request<BusinessSession.ResponseDto<PaymentMethodsApi.Response>, Unit>(
                     ApiRequest(
                         method = ApiRequest.Method.GET,
                         path = "/api/payment_order/methods",
-                        query = mapOf("channel" to Environment.app.channel),
+                        params = mapOf("channel" to Environment.app.channel),
                     ),
                 )
             },
@@ -47,7 +47,7 @@ internal class RepositoryImpl(
 
     override suspend fun createMembershipOrder(
         planId: Int,
-        periodType: String?,
+        periodType: String,
         couponId: Int?,
         walletAmount: Double?,
     ): AppResult<MembershipOrder, String> {
@@ -56,7 +56,7 @@ internal class RepositoryImpl(
         val result = withContext(Dispatchers.IO) {
             // The request takes positional arguments, so their order must match the
             // CreateMembershipApi.Request constructor.
-            apiClient.execute<CreateMembershipApi.Response>(
+            apiClient.request<BusinessSession.ResponseDto<CreateMembershipApi.Response>, Unit>(
                 ApiRequest(
                     method = ApiRequest.Method.POST,
                     path = "/api/payment_order/createMembership",
@@ -68,23 +68,23 @@ internal class RepositoryImpl(
     }
 
     override suspend fun previewOrder(
-        orderType: String?,
+        orderType: String,
         productId: Int?,
         periodType: String?,
         couponId: Int?,
         walletAmount: Double?,
     ): AppResult<OrderPreview, String> {
         val result = withContext(Dispatchers.IO) {
-            apiClient.execute<PreviewOrderApi.Response>(
+            apiClient.request<BusinessSession.ResponseDto<PreviewOrderApi.Response>, Unit>(
                 ApiRequest(
                     method = ApiRequest.Method.POST,
                     path = "/api/payment_order/preview",
                     body = PreviewOrderApi.Request(
-                        orderType = orderType,
-                        productId = productId,
-                        periodType = periodType,
-                        couponId = couponId,
-                        walletAmount = walletAmount,
+                        order_type = orderType,
+                        product_id = productId,
+                        period_type = periodType,
+                        coupon_id = couponId,
+                        wallet_amount = walletAmount,
                     ),
                 ),
             )
@@ -94,11 +94,11 @@ internal class RepositoryImpl(
 
     override suspend fun getOrderStatus(orderNo: String): AppResult<OrderStatus, String> {
         val result = withContext(Dispatchers.IO) {
-            apiClient.execute<OrderStatusApi.Response>(
+            apiClient.request<BusinessSession.ResponseDto<OrderStatusApi.Response>, Unit>(
                 ApiRequest(
                     method = ApiRequest.Method.GET,
                     path = "/api/payment_order/status",
-                    query = mapOf("order_no" to orderNo),
+                    params = mapOf("order_no" to orderNo),
                 ),
             )
         }
@@ -109,11 +109,11 @@ internal class RepositoryImpl(
         val result = withContext(Dispatchers.IO) {
             // The cancel response body is read as an untyped list and then discarded. Only success
             // or failure matters to callers.
-            apiClient.execute<List<Any?>>(
+            apiClient.request<BusinessSession.ResponseDto<List<Any?>>, Unit>(
                 ApiRequest(
                     method = ApiRequest.Method.POST,
                     path = "/api/payment_order/cancel",
-                    body = CancelOrderApi.Request(orderNo = orderNo),
+                    body = CancelOrderApi.Request(order_no = orderNo),
                 ),
             )
         }
@@ -128,11 +128,11 @@ internal class RepositoryImpl(
         pageSize: Int,
     ): AppResult<List<PaymentOrderItem>, String> {
         val result = withContext(Dispatchers.IO) {
-            apiClient.execute<OrderListApi.Response>(
+            apiClient.request<BusinessSession.ResponseDto<OrderListApi.Response>, Unit>(
                 ApiRequest(
                     method = ApiRequest.Method.GET,
                     path = "/api/payment_order/list",
-                    query = buildMap<String, Any> {
+                    params = buildMap<String, Any> {
                         // page and page_size are always sent. The optional filters below are added
                         // only when non-null, so a null filter sends no key at all instead of an
                         // empty value.
@@ -152,7 +152,7 @@ internal class RepositoryImpl(
 
     override suspend fun getPendingOrders(): AppResult<List<PendingOrder>, String> {
         val result = withContext(Dispatchers.IO) {
-            apiClient.execute<PendingOrdersApi.Response>(
+            apiClient.request<BusinessSession.ResponseDto<PendingOrdersApi.Response>, Unit>(
                 ApiRequest(method = ApiRequest.Method.GET, path = "/api/payment_order/pending"),
             )
         }
@@ -162,17 +162,17 @@ internal class RepositoryImpl(
     }
 
     /**
-     * A missing qrCode becomes an empty string rather than a failure. Callers must treat an empty
-     * value as unusable. The same rule applies to the other pay results below.
+     * Each pay result is mapped by its DTO's toDomain; a response missing a required field fails to
+     * decode. The same rule applies to the other pay results below.
      */
     override suspend fun payAlipayQr(orderNo: String): AppResult<AlipayQrResult, String> =
         postPayOrder("/api/payment_order/payAlipayQr", orderNo) { it: PayAlipayQrApi.Response ->
-            AlipayQrResult(qrCode = it.qrCode.orEmpty())
+            it.toDomain()
         }
 
     override suspend fun payAlipayPage(orderNo: String): AppResult<AlipayPageResult, String> =
         postPayOrder("/api/payment_order/payAlipayPage", orderNo) { it: PayAlipayPageApi.Response ->
-            AlipayPageResult(formHtml = it.formHtml.orEmpty())
+            it.toDomain()
         }
 
     /**
@@ -181,22 +181,22 @@ internal class RepositoryImpl(
      */
     override suspend fun payAlipayWap(orderNo: String): AppResult<AlipayPageResult, String> =
         postPayOrder("/api/payment_order/payAlipayWap", orderNo) { it: PayAlipayPageApi.Response ->
-            AlipayPageResult(formHtml = it.formHtml.orEmpty())
+            it.toDomain()
         }
 
     override suspend fun payAlipayApp(orderNo: String): AppResult<AlipayAppResult, String> =
         postPayOrder("/api/payment_order/payAlipayApp", orderNo) { it: PayAlipayAppApi.Response ->
-            AlipayAppResult(orderStr = it.orderStr.orEmpty())
+            it.toDomain()
         }
 
     override suspend fun payWechatNative(orderNo: String): AppResult<WechatNativeResult, String> =
         postPayOrder("/api/payment_order/payWechatNative", orderNo) { it: PayWechatNativeApi.Response ->
-            WechatNativeResult(qrCode = it.qrCode.orEmpty())
+            it.toDomain()
         }
 
     override suspend fun payWechatH5(orderNo: String): AppResult<WechatH5Result, String> =
         postPayOrder("/api/payment_order/payWechatH5", orderNo) { it: PayWechatH5Api.Response ->
-            WechatH5Result(mwebUrl = it.mwebUrl.orEmpty())
+            it.toDomain()
         }
 
     override suspend fun payWechatApp(orderNo: String): AppResult<WechatAppResult, String> =
@@ -205,17 +205,11 @@ internal class RepositoryImpl(
         }
 
     /**
-     * Every field here is passed through as it is, nullable included. No defaults are applied,
-     * unlike the other pay results.
+     * Every field here is passed through as it is, nullable included. No defaults are applied.
      */
     override suspend fun payOfflineTransfer(orderNo: String): AppResult<OfflineTransferResult, String> =
         postPayOrder("/api/payment_order/payOfflineTransfer", orderNo) { response: PayOfflineTransferApi.Response ->
-            OfflineTransferResult(
-                message = response.message,
-                bankInfo = response.bankInfo?.toDomain(),
-                status = response.status,
-                orderNo = response.orderNo,
-            )
+            response.toDomain()
         }
 
     /**
@@ -229,11 +223,11 @@ internal class RepositoryImpl(
         // T is reified so execute<T> keeps the concrete response type through inlining. The mapper
         // is noinline because it is passed on to map as a value instead of being called inline.
         val result = withContext(Dispatchers.IO) {
-            apiClient.execute<T>(
+            apiClient.request<BusinessSession.ResponseDto<T>, Unit>(
                 ApiRequest(
                     method = ApiRequest.Method.POST,
                     path = path,
-                    body = OrderNoApi.Request(orderNo = orderNo),
+                    body = OrderNoApi.Request(order_no = orderNo),
                 ),
             )
         }

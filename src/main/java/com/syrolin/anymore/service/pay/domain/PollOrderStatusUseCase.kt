@@ -23,7 +23,7 @@ class PollOrderStatusUseCase(
                     val status = result.data ?: return AppResult.Failure("订单状态为空")
                     // Called for every status received, including the terminal one.
                     onStatusUpdate(status)
-                    if (status.status.isTerminal()) {
+                    if (status.status.isTerminal) {
                         return AppResult.Success(
                             OrderPollOutcome(
                                 status,

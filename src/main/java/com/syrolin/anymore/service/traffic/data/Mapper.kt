@@ -67,7 +67,7 @@ fun TrafficPurchaseApi.PriceTierDto.toDomain(): TrafficPriceTier {
 
 fun TrafficPurchaseApi.PriceOptionDto.toDomain(): TrafficPriceOption {
     return TrafficPriceOption(
-        traffic = traffic,
+        trafficBytes = traffic,
         trafficDisplay = traffic_display,
         label = label,
         price = price,
@@ -87,7 +87,7 @@ fun TrafficPurchaseApi.CreateResponse.toDomain(): TrafficPurchaseOrder {
 
 fun TrafficPurchaseApi.PreviewResponse.toDomain(): TrafficPurchasePreview {
     return TrafficPurchasePreview(
-        traffic = traffic,
+        trafficBytes = traffic,
         trafficDisplay = traffic_display,
         originalAmount = original_amount,
         couponAmount = coupon_amount,
@@ -164,7 +164,7 @@ fun TrafficVoucherApi.VoucherItemDto.toDomain(): TrafficVoucher {
  */
 fun TrafficVoucherApi.ListResponse.toDomain(): TrafficVoucherPage {
     return TrafficVoucherPage(
-        list = data.map { it.toDomain() },
+        vouchers = data.map { it.toDomain() },
         page = page,
         pageSize = page_size,
         total = total,
@@ -203,7 +203,7 @@ fun TrafficBalanceStatsApi.LogItemDto.toDomain(): TrafficLog {
  */
 fun TrafficBalanceStatsApi.LogsResponse.toDomain(): TrafficLogPage {
     return TrafficLogPage(
-        list = data.map { it.toDomain() },
+        logs = data.map { it.toDomain() },
         page = page,
         pageSize = page_size,
         total = total,

@@ -31,12 +31,12 @@ class RepositoryImpl(
         // The request runs on Dispatchers.IO, so a suspending caller on the main thread is not
         // blocked.
         val result = withContext(Dispatchers.IO) {
-            apiClient.requestGet<TrafficBalanceApi.Response>(
+            apiClient.request<BusinessSession.ResponseDto<TrafficBalanceApi.Response>, Unit>(
                 ApiRequest(
                     method = ApiRequest.Method.GET,
                     path = "/api/traffic_balance/info",
-                    query = emptyMap<String, Any?>(),
-                    headers = emptyMap<String, Any?>(),
+                    params = emptyMap(),
+                    headers = emptyMap(),
                 ),
             )
         }
@@ -46,29 +46,29 @@ class RepositoryImpl(
             // account has no traffic.
             it.toDomain()
                 ?: TrafficBalance(
-                    unlimitedEnabled = 0L,
-                    unlimitedExpiresAt = 0L,
-                    monthlyQuotaBytes = 0L,
-                    monthlyUsedBytes = 0L,
-                    monthlyRemainingBytes = 0L,
-                    mealBytes = 0L,
-                    mealExpiresAt = 0L,
-                    totalAvailableBytes = 0L,
-                    monthlyQuotaText = "",
-                    mealText = "",
-                    totalAvailableText = "",
+                    monthlyQuota = 0L,
+                    monthlyUsed = 0L,
+                    monthlyRemaining = 0L,
+                    extraBalance = 0L,
+                    voucherAvailable = 0L,
+                    totalAvailable = 0L,
+                    quotaResetAt = 0L,
+                    voucherExpiresAt = 0L,
+                    monthlyQuotaDisplay = "",
+                    voucherAvailableDisplay = "",
+                    totalAvailableDisplay = "",
                 )
         }
     }
 
     override suspend fun getPrices(): AppResult<TrafficPrices, String> {
         val result = withContext(Dispatchers.IO) {
-            apiClient.requestGet<TrafficPurchaseApi.PricesResponse>(
+            apiClient.request<BusinessSession.ResponseDto<TrafficPurchaseApi.PricesResponse>, Unit>(
                 ApiRequest(
                     method = ApiRequest.Method.GET,
                     path = "/api/traffic_purchase/prices",
-                    query = emptyMap<String, Any?>(),
-                    headers = emptyMap<String, Any?>(),
+                    params = emptyMap(),
+                    headers = emptyMap(),
                 ),
             )
         }
@@ -77,9 +77,9 @@ class RepositoryImpl(
             // shows none.
             it.toDomain()
                 ?: TrafficPrices(
-                    pricePerGbAmount = 0.0,
-                    pricePerGbText = "",
-                    packages = emptyList(),
+                    unitPrice = 0.0,
+                    unitPriceLabel = "",
+                    options = emptyList(),
                 )
         }
     }
@@ -90,17 +90,17 @@ class RepositoryImpl(
      */
     override suspend fun createPurchaseOrder(trafficBytes: Long, couponId: Int?, walletAmount: Double?): AppResult<TrafficPurchaseOrder, String> {
         val result = withContext(Dispatchers.IO) {
-            apiClient.requestPost<TrafficPurchaseApi.CreateResponse>(
+            apiClient.request<BusinessSession.ResponseDto<TrafficPurchaseApi.CreateResponse>, Unit>(
                 ApiRequest(
                     method = ApiRequest.Method.POST,
                     path = "/api/traffic_purchase/create",
                     body = TrafficPurchaseApi.CreateRequest(
-                        trafficBytes = trafficBytes,
-                        couponId = couponId,
-                        walletAmount = walletAmount,
+                        traffic = trafficBytes,
+                        coupon_id = couponId,
+                        wallet_amount = walletAmount,
                     ),
-                    query = emptyMap<String, Any?>(),
-                    headers = emptyMap<String, Any?>(),
+                    params = emptyMap(),
+                    headers = emptyMap(),
                 ),
             )
         }
@@ -109,17 +109,17 @@ class RepositoryImpl(
 
     override suspend fun previewPurchaseOrder(trafficBytes: Long, couponId: Int?, walletAmount: Double?): AppResult<TrafficPurchasePreview, String> {
         val result = withContext(Dispatchers.IO) {
-            apiClient.requestPost<TrafficPurchaseApi.PreviewResponse>(
+            apiClient.request<BusinessSession.ResponseDto<TrafficPurchaseApi.PreviewResponse>, Unit>(
                 ApiRequest(
                     method = ApiRequest.Method.POST,
                     path = "/api/traffic_purchase/preview",
                     body = TrafficPurchaseApi.PreviewRequest(
-                        trafficBytes = trafficBytes,
-                        couponId = couponId,
-                        walletAmount = walletAmount,
+                        traffic = trafficBytes,
+                        coupon_id = couponId,
+                        wallet_amount = walletAmount,
                     ),
-                    query = emptyMap<String, Any?>(),
-                    headers = emptyMap<String, Any?>(),
+                    params = emptyMap(),
+                    headers = emptyMap(),
                 ),
             )
         }
@@ -128,13 +128,13 @@ class RepositoryImpl(
 
     override suspend fun redeemTrafficVoucher(code: String): AppResult<TrafficVoucherRedeemResult, String> {
         val result = withContext(Dispatchers.IO) {
-            apiClient.requestPost<TrafficVoucherApi.RedeemResponse>(
+            apiClient.request<BusinessSession.ResponseDto<TrafficVoucherApi.RedeemResponse>, Unit>(
                 ApiRequest(
                     method = ApiRequest.Method.POST,
                     path = "/api/traffic_voucher/redeem",
                     body = TrafficVoucherApi.RedeemRequest(code = code),
-                    query = emptyMap<String, Any?>(),
-                    headers = emptyMap<String, Any?>(),
+                    params = emptyMap(),
+                    headers = emptyMap(),
                 ),
             )
         }
@@ -143,12 +143,12 @@ class RepositoryImpl(
 
     override suspend fun checkTrafficVoucherCode(code: String): AppResult<TrafficVoucherCodeCheck, String> {
         val result = withContext(Dispatchers.IO) {
-            apiClient.requestGet<TrafficVoucherApi.CheckResponse>(
+            apiClient.request<BusinessSession.ResponseDto<TrafficVoucherApi.CheckResponse>, Unit>(
                 ApiRequest(
                     method = ApiRequest.Method.GET,
                     path = "/api/traffic_voucher/check",
-                    query = mapOf("code" to code),
-                    headers = emptyMap<String, Any?>(),
+                    params = mapOf("code" to code),
+                    headers = emptyMap(),
                 ),
             )
         }
@@ -157,47 +157,47 @@ class RepositoryImpl(
             // cannot tell it apart from a code the server rejected without a reason.
             it.toDomain()
                 ?: TrafficVoucherCodeCheck.Invalid(
-                    message = "",
+                    reason = "",
                 )
         }
     }
 
     override suspend fun getTrafficVoucherCount(): AppResult<TrafficVoucherCount, String> {
         val result = withContext(Dispatchers.IO) {
-            apiClient.requestGet<TrafficVoucherApi.CountResponse>(
+            apiClient.request<BusinessSession.ResponseDto<TrafficVoucherApi.CountResponse>, Unit>(
                 ApiRequest(
                     method = ApiRequest.Method.GET,
                     path = "/api/traffic_voucher/count",
-                    query = emptyMap<String, Any?>(),
-                    headers = emptyMap<String, Any?>(),
+                    params = emptyMap(),
+                    headers = emptyMap(),
                 ),
             )
         }
         return BusinessSession.toStandardUnwrapResult(result).map {
-            // A null mapping becomes zero vouchers, zero bytes and zero cents.
+            // A null mapping becomes zero available, used and expired vouchers.
             it.toDomain()
                 ?: TrafficVoucherCount(
-                    totalCount = 0,
-                    totalTrafficBytes = 0,
-                    totalPaidAmountCents = 0,
+                    available = 0,
+                    used = 0,
+                    expired = 0,
                 )
         }
     }
 
     override suspend fun listTrafficVouchers(page: Int, pageSize: Int, status: String?): AppResult<TrafficVoucherPage, String> {
         val result = withContext(Dispatchers.IO) {
-            apiClient.requestGet<TrafficVoucherApi.ListResponse>(
+            apiClient.request<BusinessSession.ResponseDto<TrafficVoucherApi.ListResponse>, Unit>(
                 ApiRequest(
                     method = ApiRequest.Method.GET,
                     path = "/api/traffic_voucher/list",
-                    query = buildMap {
+                    params = buildMap {
                         put("page", page)
                         put("page_size", pageSize)
                         // A null or blank status leaves the "status" key out of the query
                         // entirely, rather than sending an empty value.
                         status?.takeIf { it.isNotBlank() }?.let { put("status", it) }
                     },
-                    headers = emptyMap<String, Any?>(),
+                    headers = emptyMap(),
                 ),
             )
         }
@@ -206,7 +206,7 @@ class RepositoryImpl(
         return BusinessSession.toStandardUnwrapResult(result).map { response ->
             response.toDomain()
                 ?: TrafficVoucherPage(
-                    items = emptyList(),
+                    vouchers = emptyList(),
                     page = page,
                     pageSize = pageSize,
                     total = 0,
@@ -216,12 +216,12 @@ class RepositoryImpl(
 
     override suspend fun getTrafficStats(): AppResult<TrafficStats, String> {
         val result = withContext(Dispatchers.IO) {
-            apiClient.requestGet<TrafficBalanceStatsApi.StatsResponse>(
+            apiClient.request<BusinessSession.ResponseDto<TrafficBalanceStatsApi.StatsResponse>, Unit>(
                 ApiRequest(
                     method = ApiRequest.Method.GET,
                     path = "/api/traffic_balance/stats",
-                    query = emptyMap<String, Any?>(),
-                    headers = emptyMap<String, Any?>(),
+                    params = emptyMap(),
+                    headers = emptyMap(),
                 ),
             )
         }
@@ -230,29 +230,29 @@ class RepositoryImpl(
             // data" stays distinct from "zero bytes used".
             it.toDomain()
                 ?: TrafficStats(
-                    totalUsedBytes = null,
-                    startFreshUsedBytes = null,
-                    monthlyUsedBytes = null,
-                    mealUsedBytes = null,
-                    lastUpdatedAt = null,
+                    download = null,
+                    preview = null,
+                    checkin = null,
+                    purchase = null,
+                    reward = null,
                 )
         }
     }
 
     override suspend fun getTrafficLogs(page: Int, pageSize: Int, type: String?): AppResult<TrafficLogPage, String> {
         val result = withContext(Dispatchers.IO) {
-            apiClient.requestGet<TrafficBalanceStatsApi.LogsResponse>(
+            apiClient.request<BusinessSession.ResponseDto<TrafficBalanceStatsApi.LogsResponse>, Unit>(
                 ApiRequest(
                     method = ApiRequest.Method.GET,
                     path = "/api/traffic_balance/logs",
-                    query = buildMap {
+                    params = buildMap {
                         put("page", page)
                         put("page_size", pageSize)
                         // A null or blank type leaves the "type" key out of the query entirely,
                         // rather than sending an empty value.
                         type?.takeIf { it.isNotBlank() }?.let { put("type", it) }
                     },
-                    headers = emptyMap<String, Any?>(),
+                    headers = emptyMap(),
                 ),
             )
         }
@@ -261,7 +261,7 @@ class RepositoryImpl(
             // result still reports the page that was asked for.
             it.toDomain()
                 ?: TrafficLogPage(
-                    items = emptyList(),
+                    logs = emptyList(),
                     page = page,
                     pageSize = pageSize,
                     total = 0,

@@ -2,7 +2,7 @@ package com.syrolin.anymore.service.traffic.data
 
 import kotlinx.serialization.Serializable
 
-internal object TrafficBalanceApi {
+object TrafficBalanceApi {
 
     /**
      * Every field has a default, so a missing key decodes as 0 or an empty string instead of

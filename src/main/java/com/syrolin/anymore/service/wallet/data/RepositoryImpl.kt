@@ -70,7 +70,7 @@ class RepositoryImpl(
         return BusinessSession.toStandardUnwrapResult(
             apiClient.get<BusinessSession.ResponseDto<WalletLogApi.ListResponse>, Unit>(
                 "/api/wallet_log/list",
-                query = query
+                params = query
             )
         ).map { response ->
             WalletLogPage(

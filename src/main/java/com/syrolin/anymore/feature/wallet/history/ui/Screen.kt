@@ -14,6 +14,14 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 
 import anymore.feature_wallet_history.generated.resources.Res
+import anymore.feature_wallet_history.generated.resources.balance_subtitle
+import anymore.feature_wallet_history.generated.resources.empty_list
+import anymore.feature_wallet_history.generated.resources.load_more
+import anymore.feature_wallet_history.generated.resources.loading
+import anymore.feature_wallet_history.generated.resources.tab_consumption
+import anymore.feature_wallet_history.generated.resources.tab_recharge
+import anymore.feature_wallet_history.generated.resources.tab_traffic
+import anymore.feature_wallet_history.generated.resources.wallet_history_title
 
 import com.syrolin.anymore.ui.component.AppButton
 import com.syrolin.anymore.ui.component.AppButtonStyle
@@ -34,7 +42,7 @@ import org.jetbrains.compose.resources.stringResource
 fun WalletHistoryScreen(state: Contract.State, onEvent: (Contract.Event) -> Unit) {
     val snackbarHostState = rememberAppSnackbarHostState()
     val colors = AppTheme.colors
-    val errorText = state.errorMessage?.resolveUserMessage()
+    val errorText = state.errorMessage?.let { resolveUserMessage(it) }
     // Keyed on the resolved text, so a different message restarts the effect. DismissError is sent
     // only after showSnackbar returns, and clearing the message lets the same text show again
     // later.

@@ -42,7 +42,7 @@ class WalletHistoryViewModel(
 
             Contract.Event.LoadMore -> load(refresh = false)
 
-            Contract.Event.DismissError -> _state.update { it.copy(error = null) }
+            Contract.Event.DismissError -> _state.update { it.copy(errorMessage = null) }
         }
     }
 
@@ -55,7 +55,7 @@ class WalletHistoryViewModel(
         if (refresh) page = 1
         if (!refresh && !_state.value.hasMore) return
         viewModelScope.launch {
-            _state.update { it.copy(isLoading = true, error = null) }
+            _state.update { it.copy(isLoading = true, errorMessage = null) }
             // The tab is read after the launch, so the request uses the tab already set by
             // SelectTab.
             when (val tab = _state.value.selectedTab) {
@@ -68,7 +68,7 @@ class WalletHistoryViewModel(
 
     private suspend fun loadWalletLogs(
         refresh: Boolean,
-        type: String,
+        type: String?,
     ) {
         when (val result = listWalletLogsUseCase(page = page, pageSize = 20, type = type)) {
             is AppResult.Success -> {
@@ -78,10 +78,10 @@ class WalletHistoryViewModel(
                     Contract.LogItemUi(
                         id = log.id.toString(),
                         title = log.typeLabel.ifBlank { log.type },
-                        amount = log.amountDisplay,
+                        amountDisplay = log.amountDisplay,
                         remark = log.remark,
-                        balance = log.balanceAfterDisplay,
-                        createdAt = log.createdAtDisplay,
+                        balanceAfterDisplay = log.balanceAfterDisplay,
+                        createdAtDisplay = log.createdAtDisplay,
                     )
                 }
                 // A refresh replaces the list, and any other load appends to it.
@@ -109,14 +109,14 @@ class WalletHistoryViewModel(
                 _state.update {
                     it.copy(
                         isLoading = false,
-                        error = message?.let { text -> Contract.UserMessage.RemoteError(text) },
+                        errorMessage = message?.let { text -> Contract.UserMessage.RemoteError(text) },
                     )
                 }
             }
 
             is AppResult.Exception -> {
                 _state.update {
-                    it.copy(isLoading = false, error = Contract.UserMessage.LoadFailed)
+                    it.copy(isLoading = false, errorMessage = Contract.UserMessage.LoadFailed)
                 }
             }
         }
@@ -131,10 +131,10 @@ class WalletHistoryViewModel(
                     Contract.LogItemUi(
                         id = log.id.toString(),
                         title = log.type,
-                        amount = log.amountDisplay,
+                        amountDisplay = log.amountDisplay,
                         remark = log.remark,
-                        balance = null,
-                        createdAt = log.createdAtDisplay,
+                        balanceAfterDisplay = null,
+                        createdAtDisplay = log.createdAtDisplay,
                     )
                 }
                 val mergedItems = if (refresh) appended else _state.value.items + appended
@@ -154,14 +154,14 @@ class WalletHistoryViewModel(
                 _state.update {
                     it.copy(
                         isLoading = false,
-                        error = message?.let { text -> Contract.UserMessage.RemoteError(text) },
+                        errorMessage = message?.let { text -> Contract.UserMessage.RemoteError(text) },
                     )
                 }
             }
 
             is AppResult.Exception -> {
                 _state.update {
-                    it.copy(isLoading = false, error = Contract.UserMessage.LoadFailed)
+                    it.copy(isLoading = false, errorMessage = Contract.UserMessage.LoadFailed)
                 }
             }
         }

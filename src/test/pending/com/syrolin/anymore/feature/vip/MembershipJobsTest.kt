@@ -1,0 +1,217 @@
+package com.syrolin.anymore.feature.vip
+
+import android.app.Application
+import android.content.ComponentName
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.ComposeContentTestRule
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.test.core.app.ApplicationProvider
+import anymore.feature_checkin.generated.resources.checkin_action
+import anymore.feature_checkin.generated.resources.checkin_checked_in_btn
+import anymore.feature_checkin.generated.resources.Res as CheckInRes
+import anymore.feature_orders.generated.resources.cancel_order
+import anymore.feature_orders.generated.resources.order_status_cancelled
+import anymore.feature_orders.generated.resources.Res as OrdersRes
+import anymore.feature_vip.generated.resources.Res
+import anymore.feature_vip.generated.resources.apply_invoice
+import anymore.feature_vip.generated.resources.coupon_tab_center
+import anymore.feature_vip.generated.resources.invoice_submit
+import anymore.feature_vip.generated.resources.membership_confirm_pay
+import anymore.feature_vip.generated.resources.receive
+import anymore.feature_vip.generated.resources.redeem
+import anymore.feature_vip.generated.resources.traffic_pay_now
+import anymore.feature_vip.generated.resources.traffic_view_logs
+import anymore.feature_vip.generated.resources.vip_pay_now
+import anymore.feature_vip.generated.resources.vip_tier_silver
+import com.syrolin.anymore.feature.checkin.CheckInNavigator
+import com.syrolin.anymore.feature.orders.OrdersNavigator
+import com.syrolin.anymore.navigation.main.MembershipPresentationMode
+import com.syrolin.anymore.service.checkin.CheckinWiring
+import com.syrolin.anymore.service.coupon.CouponWiring
+import com.syrolin.anymore.service.pay.PayWiring
+import com.syrolin.anymore.testing.StubServers
+import com.syrolin.anymore.ui.theme.AppTheme
+import com.syrolin.anymore.ui.theme.AppThemeMode
+import com.syrolin.lib.foundation.AppResult
+import com.syrolin.lib.pay.QrPaymentBridge
+import com.syrolin.stubs.server.MembershipArea
+import com.syrolin.stubs.server.User
+import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.runBlocking
+import org.jetbrains.compose.resources.StringResource
+import org.jetbrains.compose.resources.getString
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The membership, payment, wallet, coupon, order, invoice and check-in jobs on their screens, against the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+class MembershipJobsTest {
+    private val compose = createComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+        }
+    }).around(compose)
+
+    private val area get() = StubServers.server.area<MembershipArea>()
+    private lateinit var user: User
+
+    @Before
+    fun logIn() {
+        user = StubServers.loginAs("member${ids.incrementAndGet()}")
+    }
+
+    private fun show(content: @Composable () -> Unit) = compose.setContent { AppTheme(mode = AppThemeMode.Light) { content() } }
+
+    private fun showMembership(tab: MembershipEntryTab, sub: MembershipWalletSubTab? = null) = show {
+        MembershipNavigator(MembershipPresentationMode.Full, tab, forceInitialTab = true, walletInitialSubTab = sub, qrPaymentRequests = QrPaymentBridge.requests)
+    }
+
+    /** Buys with WeChat: no WeChat app here, so the QR sheet shows the server's code and the order waits unpaid. */
+    private fun payWithWechatQr(payButton: StringResource): MembershipArea.Order {
+        compose.click(payButton)
+        compose.click("微信支付")
+        compose.click(Res.string.membership_confirm_pay)
+        compose.await("微信支付 QR code payment")
+        return area.orders.values.single { it.uid == user.uid && it.status == "pending" }
+    }
+
+    @Test
+    fun plansAreListedAndAPurchaseStaysUnpaidUntilPaid() {
+        showMembership(MembershipEntryTab.Membership)
+        compose.await(Res.string.vip_tier_silver)
+        val order = payWithWechatQr(Res.string.vip_pay_now)
+
+        advance(10_000)
+        assertEquals("pending", order.status)
+        assertEquals("", area.account(user.uid).planCode)
+
+        area.markPaid(order.orderNo, "wechat_native")
+        advance(4_000)
+        compose.await("白银会员")
+        assertEquals("silver", area.account(user.uid).planCode)
+    }
+
+    @Test
+    fun autoRenewTogglesOnAndOff() {
+        area.account(user.uid).apply { planCode = "gold"; expiresAt = MembershipArea.now() + 30L * 86400 }
+        showMembership(MembershipEntryTab.Membership)
+        compose.waitUntil(TIMEOUT) { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNode(isToggleable()).performClick()
+        compose.waitUntil(TIMEOUT) { area.account(user.uid).autoRenew }
+        compose.waitUntil(TIMEOUT) { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(isToggleable()).performClick()
+        compose.waitUntil(TIMEOUT) { !area.account(user.uid).autoRenew }
+    }
+
+    @Test
+    fun trafficPurchaseAndVoucherRaiseTheBalanceAndTheLog() {
+        showMembership(MembershipEntryTab.Traffic)
+        compose.click("10 GB")
+        val order = payWithWechatQr(Res.string.traffic_pay_now)
+        area.markPaid(order.orderNo, "wechat_native")
+        advance(4_000)
+        compose.waitUntil(TIMEOUT) { area.account(user.uid).extra == 10 * MembershipArea.GB }
+
+        val code = area.issueVoucherCode(5 * MembershipArea.GB)
+        compose.click(Res.string.traffic_view_logs)
+        compose.onNode(hasSetTextAction()).performTextInput(code)
+        compose.click(Res.string.redeem)
+        compose.await("Voucher issued")
+        compose.await("Purchase")
+        assertEquals(5 * MembershipArea.GB, area.account(user.uid).vouchers.single().bytes)
+    }
+
+    @Test
+    fun aCouponIsClaimedOnceAndASecondClaimIsRefused() {
+        showMembership(MembershipEntryTab.Wallet, MembershipWalletSubTab.Coupons)
+        compose.click(Res.string.coupon_tab_center)
+        compose.click(Res.string.receive)
+        compose.waitUntil(TIMEOUT) { area.coupons.values.count { it.uid == user.uid } == 1 }
+
+        val again = runBlocking { CouponWiring.getReceiveCouponUseCase()(area.coupons.values.single { it.uid == user.uid }.templateId) }
+        assertTrue(again is AppResult.Failure)
+        assertEquals(1, area.coupons.values.count { it.uid == user.uid })
+    }
+
+    @Test
+    fun aPendingOrderIsCancelled() {
+        val created = runBlocking { PayWiring.createMembershipOrderUseCase(planId = 2, periodType = "monthly") }
+        val orderNo = (created as AppResult.Success).data!!.orderNo
+        show { OrdersNavigator() }
+        compose.click(OrdersRes.string.cancel_order)
+        compose.await(OrdersRes.string.order_status_cancelled)
+        assertEquals("cancelled", area.orders.getValue(orderNo).status)
+    }
+
+    @Test
+    fun anInvoiceRequestIsListed() {
+        val created = runBlocking { PayWiring.createMembershipOrderUseCase(planId = 3, periodType = "monthly") }
+        area.markPaid((created as AppResult.Success).data!!.orderNo)
+        showMembership(MembershipEntryTab.Wallet, MembershipWalletSubTab.Orders)
+        compose.click(Res.string.apply_invoice)
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Example Ltd")
+        compose.onAllNodes(hasSetTextAction())[2].performTextInput("bills@example.com")
+        compose.click(Res.string.invoice_submit)
+        compose.waitUntil(TIMEOUT) { area.invoices.values.any { it.uid == user.uid } }
+        compose.await("Example Ltd")
+    }
+
+    @Test
+    fun checkInSucceedsOnceAndTheCalendarShowsIt() {
+        show { CheckInNavigator() }
+        compose.click(CheckInRes.string.checkin_action)
+        compose.await("Check-in successful")
+        val second = runBlocking { CheckinWiring.performCheckinUseCase() }
+        assertTrue(second is AppResult.Failure)
+        compose.await("Checked in 1 days and earned 200 MB")
+        compose.await(CheckInRes.string.checkin_checked_in_btn)
+    }
+
+    private fun advance(millis: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        compose.waitForIdle()
+    }
+
+    private companion object {
+        const val TIMEOUT = 15_000L
+        val ids = AtomicInteger()
+    }
+}
+
+private fun text(res: StringResource) = runBlocking { getString(res) }
+
+private fun ComposeContentTestRule.node(text: String): SemanticsNodeInteraction = onAllNodes(hasText(text, substring = true))[0]
+
+private fun ComposeContentTestRule.await(text: String) =
+    waitUntil(15_000) { onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+
+private fun ComposeContentTestRule.await(res: StringResource) = await(text(res))
+
+private fun ComposeContentTestRule.click(text: String) {
+    await(text)
+    node(text).performClick()
+}
+
+private fun ComposeContentTestRule.click(res: StringResource) = click(text(res))
