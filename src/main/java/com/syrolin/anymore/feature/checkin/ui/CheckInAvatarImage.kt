@@ -45,7 +45,7 @@ internal fun CheckInAvatarImage(
     Box(
         modifier = modifier
             .clip(CircleShape)
-            .background(AppTheme.semantic.primaryLight2),
+            .background(AppTheme.semantic.brandPrimarySecondary),
         contentAlignment = Alignment.Center,
     ) {
         // Read into a local so the null check smart-casts; the delegated state can't be

@@ -272,7 +272,7 @@ fun CheckInRewardModal(
                     .appDropShadow(
                         shape = ContinuousRoundedCornerShape(AppTheme.radius.lg),
                         color = Color.Black.copy(alpha = 0.18f),
-                        radius = metrics.shadowRadius,
+                        blurRadius = metrics.shadowRadius,
                         offsetY = metrics.shadowYOffset,
                     )
                     .clip(ContinuousRoundedCornerShape(AppTheme.radius.lg))
@@ -479,7 +479,7 @@ private fun RewardBoard(
             .appDropShadow(
                 shape = ContinuousRoundedCornerShape(metrics.boardCornerRadius),
                 color = style.shadowColor,
-                radius = 11.dp,
+                blurRadius = 11.dp,
                 offsetY = 4.dp,
             )
             .clip(ContinuousRoundedCornerShape(metrics.boardCornerRadius))

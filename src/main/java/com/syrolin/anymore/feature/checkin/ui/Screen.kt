@@ -112,10 +112,10 @@ fun CheckInScreen(
             // The dialog is shown whenever a message exists. Dismissing and confirming both send
             // DismissError.
             AppDialog(
-                show = true,
-                onDismiss = { onEvent(Contract.Event.DismissError) },
+                visible = true,
+                onDismissRequest = { onEvent(Contract.Event.DismissError) },
                 title = stringResource(Res.string.checkin_dialog_title),
-                content = resolveCheckInMessage(message),
+                message = resolveCheckInMessage(message),
                 confirmText = stringResource(Res.string.checkin_confirm),
                 onConfirm = { onEvent(Contract.Event.DismissError) },
             )

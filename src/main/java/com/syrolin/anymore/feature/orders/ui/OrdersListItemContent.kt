@@ -38,10 +38,9 @@ class OrdersListItemContent(
         // actualAmount is appended after the ¥ sign as-is, with no formatting here.
         AppScanRow(
             title = order.productName,
-            amount = "¥" + order.actualAmount,
-            time = order.createdAtDisplay,
-            style = null,
-            statusRow = {
+            statusText = "¥" + order.actualAmount,
+            subtitle = order.createdAtDisplay,
+            trailing = {
                 Column(
                     verticalArrangement = Arrangement.spacedBy(8.dp),
                     horizontalAlignment = Alignment.End,

@@ -72,7 +72,7 @@ fun PaymentMethodCard(
                 modifier = Modifier.weight(1f),
                 style = AppTheme.typography.titleMedium,
             )
-            AppRadioIndicator(selected = isSelected, tint = methodColor)
+            AppRadioIndicator(selected = isSelected, accent = methodColor)
         }
     }
 }

@@ -39,7 +39,7 @@ internal fun PaymentSheet(state: Contract.State, onEvent: (Contract.Event) -> Un
     val paymentSheet = state.paymentSheet ?: return
     val sheetState = rememberExpandedAppBottomSheetState()
     val onClose = remember(onEvent) { { onEvent(Contract.Event.ClosePaymentSheet) } }
-    AppBottomSheet(sheetState = sheetState, onDismissRequest = onClose) {
+    AppBottomSheet(state = sheetState, onDismissRequest = onClose) {
         Column(
             modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.spacedBy(16.dp),

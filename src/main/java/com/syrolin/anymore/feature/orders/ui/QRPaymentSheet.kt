@@ -47,8 +47,8 @@ internal fun QRPaymentSheet(
         visible = true,
         onDismissRequest = onDismiss,
         title = stringResource(Res.string.qr_title, qrPayment.methodName),
-        confirmButtonText = stringResource(Res.string.qr_close),
-        onConfirmButtonClick = onDismiss,
+        confirmText = stringResource(Res.string.qr_close),
+        onConfirm = onDismiss,
     ) {
         Column(
             modifier = Modifier

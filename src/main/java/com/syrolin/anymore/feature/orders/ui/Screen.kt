@@ -107,17 +107,17 @@ fun OrdersScreen(
             AppSettingsTabPage(
                 title = stringResource(Res.string.orders_title),
                 snackbarHostState = snackbarHostState,
-                maxWidth = AppPageWidth.Wide,
+                contentWidth = AppPageWidth.Wide,
             ) {
-                // Labels are read here, in composable scope, and captured by labelOf as plain
+                // Labels are read here, in composable scope, and captured by label as plain
                 // strings.
                 val ordersLabel = stringResource(Res.string.tab_orders)
                 val invoicesLabel = stringResource(Res.string.tab_invoices)
                 AppTabRow(
                     tabs = Contract.MainTab.entries,
-                    selected = state.mainTab,
-                    onSelect = { onEvent(Contract.Event.SelectMainTab(it)) },
-                    labelOf = { tab ->
+                    selectedTab = state.mainTab,
+                    onSelectedTabChange = { onEvent(Contract.Event.SelectMainTab(it)) },
+                    label = { tab ->
                         when (tab) {
                             Contract.MainTab.Orders -> ordersLabel
                             Contract.MainTab.Invoices -> invoicesLabel
@@ -262,13 +262,13 @@ private fun InvoiceApplyScreen(state: Contract.State, onEvent: (Contract.Event) 
 
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 AppChip(
-                    label = stringResource(Res.string.invoice_type_personal),
-                    selected = state.applyInvoiceType == Contract.InvoiceType.Personal,
+                    text = stringResource(Res.string.invoice_type_personal),
+                    isSelected = state.applyInvoiceType == Contract.InvoiceType.Personal,
                     onClick = { onEvent(Contract.Event.UpdateApplyInvoiceType(Contract.InvoiceType.Personal)) },
                 )
                 AppChip(
-                    label = stringResource(Res.string.invoice_type_enterprise),
-                    selected = state.applyInvoiceType == Contract.InvoiceType.Enterprise,
+                    text = stringResource(Res.string.invoice_type_enterprise),
+                    isSelected = state.applyInvoiceType == Contract.InvoiceType.Enterprise,
                     onClick = { onEvent(Contract.Event.UpdateApplyInvoiceType(Contract.InvoiceType.Enterprise)) },
                 )
             }
@@ -351,7 +351,7 @@ private fun InvoiceDetailScreen(state: Contract.State, onEvent: (Contract.Event)
                             )
                             // The raw status string drives both the label and the chip colour.
                             AppStatusChip(
-                                label = resolveInvoiceStatus(detail.status),
+                                text = resolveInvoiceStatus(detail.status),
                                 style = detail.status.toInvoiceChipStyle(),
                             )
                         }
@@ -400,7 +400,7 @@ private fun InvoiceOverlayScaffold(
 
     // On wider layouts the overlay draws its own top bar above the content.
     Column(modifier = Modifier.fillMaxSize().appScreenBackground(false)) {
-        AppTopBar(title = title, onBack = onBack)
+        AppTopBar(title = title, onBackClick = onBack)
         content()
     }
 }
@@ -412,8 +412,8 @@ private fun InvoiceOverlayScaffold(
 private fun InvoiceListItem(invoice: Contract.InvoiceItemUi, onEvent: (Contract.Event) -> Unit) {
     AppScanRow(
         title = invoice.invoiceTitle,
-        description = invoice.orderNo,
-        caption = invoice.createdAtDisplay,
+        subtitle = invoice.orderNo + "\n" + invoice.createdAtDisplay,
+        maxLines = 2,
         onClick = { onEvent(Contract.Event.OpenInvoiceDetail(invoice.id)) },
         trailing = { AppStatusChip(resolveInvoiceStatus(invoice.status), style = invoice.status.toInvoiceChipStyle()) },
     )

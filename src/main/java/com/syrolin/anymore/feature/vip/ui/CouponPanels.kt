@@ -193,7 +193,7 @@ internal fun CouponPickerDialog(
 
     AppDialog(
         visible = true,
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         title = title,
         confirmText = stringResource(Res.string.close),
         onConfirm = onDismiss,
@@ -228,7 +228,7 @@ internal fun CouponPickerDialog(
                         // The card itself has no inner padding so the whole card area is clickable.
                         modifier = Modifier
                             .fillMaxWidth()
-                            .appCardStyle(padding = 0.dp, border = null)
+                            .appCardStyle(contentPadding = 0.dp)
                             .clickable { selectCoupon(ui.id, "${ui.name} · ${ui.discountLabel}") }
                             .padding(12.dp),
                         horizontalAlignment = Alignment.Start,
@@ -273,18 +273,18 @@ internal fun WalletCouponsContent(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
         ) {
             AppChip(
-                label = stringResource(Res.string.coupon_tab_mine),
-                selected = state.couponPanelTab == Contract.CouponPanelTab.My,
+                text = stringResource(Res.string.coupon_tab_mine),
+                isSelected = state.couponPanelTab == Contract.CouponPanelTab.My,
                 onClick = { onEvent(Contract.Event.SelectCouponPanelTab(Contract.CouponPanelTab.My)) },
             )
             AppChip(
-                label = stringResource(Res.string.coupon_tab_center),
-                selected = state.couponPanelTab == Contract.CouponPanelTab.Center,
+                text = stringResource(Res.string.coupon_tab_center),
+                isSelected = state.couponPanelTab == Contract.CouponPanelTab.Center,
                 onClick = { onEvent(Contract.Event.SelectCouponPanelTab(Contract.CouponPanelTab.Center)) },
             )
             AppChip(
-                label = stringResource(Res.string.exchange_code),
-                selected = state.couponPanelTab == Contract.CouponPanelTab.Exchange,
+                text = stringResource(Res.string.exchange_code),
+                isSelected = state.couponPanelTab == Contract.CouponPanelTab.Exchange,
                 onClick = {
                     onEvent(
                         Contract.Event.SelectCouponPanelTab(Contract.CouponPanelTab.Exchange),
@@ -432,7 +432,7 @@ private fun CouponExchangePanel(
             value = state.couponExchangeCode,
             onValueChange = { onEvent(Contract.Event.UpdateCouponExchangeCode(it)) },
             modifier = Modifier.fillMaxWidth(),
-            label = stringResource(Res.string.exchange_code),
+            placeholder = stringResource(Res.string.exchange_code),
         )
         // Only an exchange in progress disables this button. The code's content is not checked
         // here, so an empty code still sends ExchangeCoupon.
@@ -507,7 +507,7 @@ internal fun TrafficVoucherSection(
             value = state.trafficVoucherCode,
             onValueChange = { onEvent(Contract.Event.UpdateTrafficVoucherCode(it)) },
             modifier = Modifier.weight(1f),
-            label = stringResource(Res.string.exchange_code),
+            placeholder = stringResource(Res.string.exchange_code),
         )
         // Only a redeem in progress disables this button. The code's content is not checked here.
         AppButton(

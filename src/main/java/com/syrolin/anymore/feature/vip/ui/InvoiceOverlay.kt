@@ -81,7 +81,7 @@ fun InvoiceRequestsContent(
     if (state.invoices.isEmpty()) {
         AppEmptyState(
             stringResource(Res.string.empty_invoices),
-            actionText = stringResource(Res.string.refresh),
+            actionTitle = stringResource(Res.string.refresh),
             onAction = { onEvent(Contract.Event.LoadInvoices) },
         )
         return
@@ -96,8 +96,8 @@ fun InvoiceRequestsContent(
         state.invoices.forEach { invoice ->
             AppScanRow(
                 title = invoice.invoiceTitle,
-                description = stringResource(Res.string.order_preview, invoice.orderNo),
-                caption = invoice.createdAtDisplay,
+                subtitle = stringResource(Res.string.order_preview, invoice.orderNo) + "\n" + invoice.createdAtDisplay,
+                maxLines = 2,
                 onClick = { onEvent(Contract.Event.OpenInvoiceDetail(invoice.id)) },
                 trailing = {
                     Column(
@@ -202,13 +202,13 @@ private fun InvoiceApplyContent(
                 verticalAlignment = Alignment.Top,
             ) {
                 AppChip(
-                    label = stringResource(Res.string.invoice_type_personal),
-                    selected = state.applyInvoiceType == Contract.InvoiceType.Personal,
+                    text = stringResource(Res.string.invoice_type_personal),
+                    isSelected = state.applyInvoiceType == Contract.InvoiceType.Personal,
                     onClick = { onEvent(Contract.Event.UpdateApplyInvoiceType(Contract.InvoiceType.Personal)) },
                 )
                 AppChip(
-                    label = stringResource(Res.string.invoice_type_enterprise),
-                    selected = state.applyInvoiceType == Contract.InvoiceType.Enterprise,
+                    text = stringResource(Res.string.invoice_type_enterprise),
+                    isSelected = state.applyInvoiceType == Contract.InvoiceType.Enterprise,
                     onClick = { onEvent(Contract.Event.UpdateApplyInvoiceType(Contract.InvoiceType.Enterprise)) },
                 )
             }

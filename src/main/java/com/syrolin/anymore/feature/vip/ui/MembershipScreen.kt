@@ -94,9 +94,9 @@ fun MembershipScreen(
     ) {
         AppSettingsPage(
             title = stringResource(Res.string.membership_plans_title),
-            maxWidth = AppPageWidth.Wide,
+            contentWidth = AppPageWidth.Wide,
             snackbarHostState = snackbarHostState,
-            verticalScrollState = pageScrollState,
+            scrollState = pageScrollState,
             bottomBar = {
                 when {
                     // The membership bar is checked first and wins if both conditions hold. If
@@ -126,11 +126,11 @@ fun MembershipScreen(
                 // which content shows, but the user cannot switch tabs.
                 if (state.presentationMode == MembershipPresentationMode.Full) {
                     AppTabRow(
-                        items = state.orderedTabs,
-                        selected = state.selectedTab,
-                        onSelect = { onEvent(Contract.Event.SelectTab(it)) },
+                        tabs = state.orderedTabs,
+                        selectedTab = state.selectedTab,
+                        onSelectedTabChange = { onEvent(Contract.Event.SelectTab(it)) },
                         style = AppTabRowStyle.Underline,
-                        itemLabel = { tab -> tabLabels[tab].orEmpty() }
+                        label = { tab -> tabLabels[tab].orEmpty() }
                     )
                 }
                 when (state.selectedTab) {
@@ -176,14 +176,14 @@ fun MembershipScreen(
         // The dialog is shown only while an order number is pending. Both dismiss paths send the
         // same event.
         AppDialog(
-            show = state.pendingCancelOrderNo != null,
+            visible = state.pendingCancelOrderNo != null,
             onDismissRequest = { onEvent(Contract.Event.DismissCancelOrder) },
             title = cancelOrderTitle,
-            supportingText = cancelOrderMessage,
+            message = cancelOrderMessage,
             confirmText = confirmText,
             onConfirm = { onEvent(Contract.Event.ConfirmCancelOrder) },
-            dismissText = cancelText,
-            onDismiss = { onEvent(Contract.Event.DismissCancelOrder) }
+            cancelText = cancelText,
+            onCancel = { onEvent(Contract.Event.DismissCancelOrder) }
         )
         // The membership and traffic pickers share one dialog and differ only in their data and
         // events. Both can be open together if both flags are set.

@@ -2293,5 +2293,3 @@ class MembershipViewModel(
         }
     }
 }
-
-private const val DEFAULT_WALLET_LOGS_PAGE_SIZE = 20

@@ -21,6 +21,8 @@ import com.syrolin.lib.pay.ThirdPartyPaymentLauncher
 /** 界面展示的会员档位（plan_code）。 */
 internal val VISIBLE_MEMBERSHIP_PLAN_CODES: List<String> = listOf("silver", "gold", "platinum", "diamond")
 
+internal const val DEFAULT_WALLET_LOGS_PAGE_SIZE = 20
+
 /** 创建 MembershipViewModel 的工厂，依赖取自各 Wiring。 */
 fun createMembershipViewModel(
     launcher: ThirdPartyPaymentLauncher,

@@ -76,7 +76,7 @@ fun PaymentMethodCard(
                 modifier = Modifier.weight(1f),
             )
             // 单选指示统一走共享 [AppRadioIndicator]，着色取品牌色。
-            AppRadioIndicator(selected = isSelected, tint = brandColor)
+            AppRadioIndicator(selected = isSelected, accent = brandColor)
         }
     }
 }

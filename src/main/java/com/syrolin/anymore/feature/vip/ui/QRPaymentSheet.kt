@@ -45,7 +45,7 @@ internal fun QRPaymentSheet(
     // not. The confirm button and outside dismissal both call onDismiss.
     AppDialog(
         visible = true,
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         title = stringResource(Res.string.membership_qr_title, qrPayment.methodName),
         confirmText = stringResource(Res.string.membership_qr_close),
         onConfirm = onDismiss,

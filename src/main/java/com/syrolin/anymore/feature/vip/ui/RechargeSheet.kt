@@ -89,7 +89,7 @@ fun RechargeSheet(
     }
 
     AppBottomSheet(
-        sheetState = sheetState,
+        state = sheetState,
         onDismissRequest = remember(onEvent) { { onEvent(Contract.Event.CloseRechargeSheet) } },
     ) {
         Column(

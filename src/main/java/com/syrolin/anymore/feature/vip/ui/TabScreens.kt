@@ -108,11 +108,11 @@ internal fun WalletTabContent(
             Contract.WalletSubTab.Coupons to stringResource(Res.string.wallet_tab_coupons),
         )
         AppTabRow(
-            items = Contract.WalletSubTab.entries,
-            selected = state.walletSubTab,
-            onSelect = { onEvent(Contract.Event.SelectWalletSubTab(it)) },
+            tabs = Contract.WalletSubTab.entries,
+            selectedTab = state.walletSubTab,
+            onSelectedTabChange = { onEvent(Contract.Event.SelectWalletSubTab(it)) },
             style = AppTabRowStyle.Underline,
-            title = { tabTitles[it] ?: "" }
+            label = { tabTitles[it] ?: "" }
         )
         when (state.walletSubTab) {
             Contract.WalletSubTab.RechargeLogs -> WalletLogsContent(
@@ -233,11 +233,11 @@ private fun WalletOrdersContent(
             Contract.OrdersSubTab.InvoiceRequests to stringResource(Res.string.wallet_tab_invoices),
         )
         AppTabRow(
-            items = Contract.OrdersSubTab.entries,
-            selected = state.ordersSubTab,
-            onSelect = { onEvent(Contract.Event.SelectOrdersSubTab(it)) },
+            tabs = Contract.OrdersSubTab.entries,
+            selectedTab = state.ordersSubTab,
+            onSelectedTabChange = { onEvent(Contract.Event.SelectOrdersSubTab(it)) },
             style = AppTabRowStyle.Underline,
-            title = { tabTitles[it] ?: "" },
+            label = { tabTitles[it] ?: "" },
         )
         when (state.ordersSubTab) {
             Contract.OrdersSubTab.Records -> OrderRecordsContent(
@@ -290,7 +290,7 @@ private fun OrderRecordsContent(
                 AppEmptyState(
                     title = stringResource(Res.string.empty_orders),
                     actionTitle = stringResource(Res.string.refresh),
-                    onActionClick = { onEvent(Contract.Event.LoadOrders) },
+                    onAction = { onEvent(Contract.Event.LoadOrders) },
                 )
             } else {
                 filteredOrders.forEach { order ->
@@ -479,7 +479,7 @@ private fun OrderActionButton(
     enabled: Boolean = true,
 ) {
     AppButton(
-        title = title,
+        text = title,
         modifier = Modifier.height(AppSize.Button.heightSm),
         style = style,
         size = AppButtonSize.Small,
@@ -487,8 +487,7 @@ private fun OrderActionButton(
         textStyle = AppTheme.typography.caption,
         contentColor = contentColor,
         cornerRadius = AppShape.radiusSm,
-        compact = true,
-        isLoading = isLoading,
+        loading = isLoading,
         enabled = enabled,
         onClick = onClick,
     )
@@ -526,7 +525,7 @@ private fun WalletLogsContent(
             AppEmptyState(
                 title = emptyText,
                 actionTitle = stringResource(Res.string.refresh),
-                onActionClick = { onEvent(Contract.Event.LoadWalletLogs) },
+                onAction = { onEvent(Contract.Event.LoadWalletLogs) },
             )
         }
         else -> {
@@ -588,12 +587,12 @@ private fun WalletLogsContent(
                 // of this tab's type, since the list is shared.
                 if (state.walletLogsHasMore) {
                     AppButton(
-                        title = if (state.isLoadingWalletLogs)
+                        text = if (state.isLoadingWalletLogs)
                             stringResource(Res.string.loading)
                         else
                             stringResource(Res.string.load_more),
                         style = AppButtonStyle.Secondary,
-                        isLoading = state.isLoadingWalletLogs,
+                        loading = state.isLoadingWalletLogs,
                         enabled = !state.isLoadingWalletLogs,
                         onClick = { onEvent(Contract.Event.LoadMoreWalletLogs) },
                         modifier = Modifier.fillMaxWidth(),

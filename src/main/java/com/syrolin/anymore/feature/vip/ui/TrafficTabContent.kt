@@ -531,8 +531,8 @@ internal fun TrafficBottomPayBar(
             size = AppButtonSize.Medium,
             loading = state.isPurchasingTraffic || state.isLoadingTrafficPreview,
             enabled = canPurchase && !hasCouponError && !state.isPurchasingTraffic,
-            fillWidthOverride = true,
-            labelTypography = AppTheme.typography.bodyMedium.copy(fontSize = 16.sp),
+            fullWidth = true,
+            textStyle = AppTheme.typography.bodyMedium.copy(fontSize = 16.sp),
         )
     }
 }

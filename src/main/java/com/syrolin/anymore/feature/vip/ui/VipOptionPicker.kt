@@ -95,12 +95,12 @@ fun <T> VipOptionPicker(
                     .height(rowHeight)
                     .appDropShadow(
                         shape = indicatorShape,
-                        color = Color.Black.copy(alpha = if (AppTheme.isDark()) 0.25f else 0.10f),
-                        radius = 4.dp,
+                        color = Color.Black.copy(alpha = if (AppTheme.isDark) 0.25f else 0.10f),
+                        blurRadius = 4.dp,
                         offsetY = 2.dp,
                     )
                     .background(colors.screen.card, indicatorShape)
-                    .background(Color.White.copy(alpha = if (AppTheme.isDark()) 0.12f else 0f), indicatorShape)
+                    .background(Color.White.copy(alpha = if (AppTheme.isDark) 0.12f else 0f), indicatorShape)
                     .border(1.dp, VipAccentColor.copy(alpha = 0.45f), indicatorShape),
             )
         }

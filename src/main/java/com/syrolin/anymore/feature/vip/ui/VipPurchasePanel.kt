@@ -96,7 +96,7 @@ internal fun MembershipTabContent(
             }
 
             state.membershipPlans.isEmpty() -> {
-                AppEmptyState(text = stringResource(Res.string.empty_plans))
+                AppEmptyState(title = stringResource(Res.string.empty_plans))
             }
 
             else -> {

@@ -57,13 +57,13 @@ fun WalletHistoryScreen(state: Contract.State, onEvent: (Contract.Event) -> Unit
     val trafficText = stringResource(Res.string.tab_traffic)
     AppSettingsTabPage(
         title = stringResource(Res.string.wallet_history_title),
-        pageWidth = AppPageWidth.Wide,
+        contentWidth = AppPageWidth.Wide,
         snackbarHostState = snackbarHostState,
     ) {
         AppTabRow(
-            items = Contract.Tab.entries,
-            selectedItem = state.selectedTab,
-            onItemSelected = { onEvent(Contract.Event.SelectTab(it)) },
+            tabs = Contract.Tab.entries,
+            selectedTab = state.selectedTab,
+            onSelectedTabChange = { onEvent(Contract.Event.SelectTab(it)) },
             modifier = Modifier.background(colors.screen.card),
             label = { tab ->
                 when (tab) {
@@ -81,7 +81,7 @@ fun WalletHistoryScreen(state: Contract.State, onEvent: (Contract.Event) -> Unit
                 state.isLoading && state.items.isEmpty() ->
                     ListRowsSkeleton(
                         modifier = Modifier.fillMaxSize().padding(AppSpacing.base),
-                        rows = 5,
+                        count = 5,
                     )
                 // Reached only when loading has finished and nothing came back.
                 state.items.isEmpty() ->
@@ -124,7 +124,7 @@ fun WalletHistoryScreen(state: Contract.State, onEvent: (Contract.Event) -> Unit
                                             append(meta)
                                         }
                                     },
-                                meta = item.createdAtDisplay,
+                                statusText = item.createdAtDisplay,
                                 density = AppDensity.Compact,
                             )
                         }
