@@ -249,8 +249,7 @@ internal fun CheckInMilestoneSection(
                     key = MilestoneKeyFunction({ _, item -> (item as Contract.MilestoneUi).days }, items),
                     span = MilestoneSpanFunction({ _, _, _ -> GridItemSpan(1) }, items),
                     contentType = MilestoneContentTypeFunction(items),
-                    itemContent = MilestoneItemContent(items, columns, onEvent),
-                )
+                ) { index -> MilestoneItemContent(items, columns, onEvent)(this, index) }
             }
         }
     }

@@ -8,10 +8,9 @@ class MilestoneItemContent(
     private val items: List<Any?>,
     private val columns: Int,
     private val onEvent: (Contract.Event) -> Unit,
-) : @Composable
-    (androidx.compose.foundation.lazy.grid.LazyGridItemScope, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyGridItemScope, index: Int) {
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
         // Throws ClassCastException unless every item is a MilestoneUi.
         val milestone = items[index] as Contract.MilestoneUi
         // With four columns, true for every card except index 0.

@@ -30,9 +30,9 @@ class OrdersListItemContent(
     private val items: List<Contract.OrderItemUi>,
     private val onEvent: (Contract.Event) -> Unit,
     private val state: Contract.State,
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // An index outside items throws IndexOutOfBoundsException.
         val order = items[index]
         // actualAmount is appended after the ¥ sign as-is, with no formatting here.

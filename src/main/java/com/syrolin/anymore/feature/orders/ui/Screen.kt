@@ -170,8 +170,7 @@ private fun OrdersList(state: Contract.State, onEvent: (Contract.Event) -> Unit)
             items(
                 count = state.orders.size,
                 key = { state.orders[it].orderNo },
-                itemContent = OrdersListItemContent(state.orders, onEvent, state),
-            )
+            ) { index -> OrdersListItemContent(state.orders, onEvent, state)(this, index) }
         }
     }
 }

@@ -107,9 +107,9 @@ internal class RepositoryImpl(
 
     override suspend fun cancelOrder(orderNo: String): AppResult<Unit, String> {
         val result = withContext(Dispatchers.IO) {
-            // The cancel response body is read as an untyped list and then discarded. Only success
+            // The cancel response body is read as a list of strings and then discarded. Only success
             // or failure matters to callers.
-            apiClient.request<BusinessSession.ResponseDto<List<Any?>>, Unit>(
+            apiClient.cancelOrderPost(
                 ApiRequest(
                     method = ApiRequest.Method.POST,
                     path = "/api/payment_order/cancel",

@@ -7,10 +7,17 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.printToString
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.isOff
+import androidx.compose.ui.test.isOn
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.ComposeContentTestRule
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.test.core.app.ApplicationProvider
@@ -22,6 +29,7 @@ import anymore.feature_orders.generated.resources.order_status_cancelled
 import anymore.feature_orders.generated.resources.Res as OrdersRes
 import anymore.feature_vip.generated.resources.Res
 import anymore.feature_vip.generated.resources.apply_invoice
+import anymore.feature_vip.generated.resources.auto_renew
 import anymore.feature_vip.generated.resources.coupon_tab_center
 import anymore.feature_vip.generated.resources.invoice_submit
 import anymore.feature_vip.generated.resources.membership_confirm_pay
@@ -78,6 +86,7 @@ class MembershipJobsTest {
 
     @Before
     fun logIn() {
+        org.robolectric.shadows.ShadowLog.stream = System.out // DEBUG
         user = StubServers.loginAs("member${ids.incrementAndGet()}")
     }
 
@@ -116,13 +125,14 @@ class MembershipJobsTest {
     fun autoRenewTogglesOnAndOff() {
         area.account(user.uid).apply { planCode = "gold"; expiresAt = MembershipArea.now() + 30L * 86400 }
         showMembership(MembershipEntryTab.Membership)
-        compose.waitUntil(TIMEOUT) { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
+        val on = isToggleable() and isOn() and isEnabled() and hasAnySibling(hasText(text(Res.string.auto_renew)))
+        val off = isToggleable() and isOff() and isEnabled() and hasAnySibling(hasText(text(Res.string.auto_renew)))
+        compose.waitUntil(TIMEOUT) { compose.onAllNodes(off).fetchSemanticsNodes().isNotEmpty() }
 
-        compose.onNode(isToggleable()).performClick()
-        compose.waitUntil(TIMEOUT) { area.account(user.uid).autoRenew }
-        compose.waitUntil(TIMEOUT) { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(isToggleable()).performClick()
-        compose.waitUntil(TIMEOUT) { !area.account(user.uid).autoRenew }
+        compose.onNode(off).performClick()
+        compose.waitUntil(TIMEOUT) { area.account(user.uid).autoRenew && compose.onAllNodes(on).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(on).performClick()
+        compose.waitUntil(TIMEOUT) { !area.account(user.uid).autoRenew && compose.onAllNodes(off).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
@@ -204,14 +214,15 @@ private fun text(res: StringResource) = runBlocking { getString(res) }
 
 private fun ComposeContentTestRule.node(text: String): SemanticsNodeInteraction = onAllNodes(hasText(text, substring = true))[0]
 
-private fun ComposeContentTestRule.await(text: String) =
+private fun ComposeContentTestRule.await(text: String) = try {
     waitUntil(15_000) { onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+} catch (e: Throwable) { println("DEBUG waiting for '$text':\n" + onRoot().printToString()); throw e }
 
 private fun ComposeContentTestRule.await(res: StringResource) = await(text(res))
 
 private fun ComposeContentTestRule.click(text: String) {
     await(text)
-    node(text).performClick()
+    node(text).run { runCatching { performScrollTo() }; performClick() }
 }
 
 private fun ComposeContentTestRule.click(res: StringResource) = click(text(res))
