@@ -154,7 +154,7 @@ fun BusinessActionHost(mainNavigationState: MainNavigationState, isDesktop: Bool
         when (action) {
             is PendingBusinessAction.InsufficientTraffic -> {
                 InsufficientTrafficGuidanceDialog(
-                    show = true,
+                    visible = true,
                     onConfirm = {
                         openMembershipTraffic(mainNavigationState, isDesktop)
                         pendingAction = null
@@ -163,13 +163,13 @@ fun BusinessActionHost(mainNavigationState: MainNavigationState, isDesktop: Bool
             }
 
             is PendingBusinessAction.MembershipRequired -> {
-                val isVideoPreview = action.request.isVideo()
+                val isVideoPreview = action.request.isVideo
                 // Keyed on the action, so the tip plays when a membership action appears, not on
                 // every recomposition.
                 LaunchedEffect(action) { MembershipTipVoicePlayer.play() }
                 if (isVideoPreview) {
                     MembershipVideoPreviewDialog(
-                        show = true,
+                        visible = true,
                         onConfirm = {
                             openMembershipPurchase(mainNavigationState, isDesktop)
                             pendingAction = null
@@ -177,8 +177,8 @@ fun BusinessActionHost(mainNavigationState: MainNavigationState, isDesktop: Bool
                     )
                 } else {
                     AppDialog(
-                        show = true,
-                        onDismiss = { pendingAction = null },
+                        visible = true,
+                        onDismissRequest = { pendingAction = null },
                         title = stringResource(Res.string.business_action_membership_title),
                         message = resolveBusinessActionMessage(action),
                         confirmText = stringResource(Res.string.business_action_membership_go),
@@ -193,8 +193,8 @@ fun BusinessActionHost(mainNavigationState: MainNavigationState, isDesktop: Bool
             is PendingBusinessAction.PhoneBindRequired,
             is PendingBusinessAction.PhoneBindAndIdentityRequired -> {
                 AppDialog(
-                    show = true,
-                    onDismiss = { pendingAction = null },
+                    visible = true,
+                    onDismissRequest = { pendingAction = null },
                     title = stringResource(Res.string.business_action_prompt_title),
                     message = resolveBusinessActionMessage(action),
                     confirmText = stringResource(Res.string.business_action_go),
@@ -207,7 +207,7 @@ fun BusinessActionHost(mainNavigationState: MainNavigationState, isDesktop: Bool
                                     showGlobalBindPhoneDialog = true
                                 } else {
                                     mainNavigationState.requestMobileSubDestination(
-                                        MobileSubDestination.BindPhone(registrationFlow = false),
+                                        MobileSubDestination.BindPhone(thenNavigateToIdentity = false),
                                     )
                                 }
                             }
@@ -230,8 +230,8 @@ fun BusinessActionHost(mainNavigationState: MainNavigationState, isDesktop: Bool
     // Every way out clears both the flag and the user id, so the same reminder is not shown again.
     if (phoneReminderVisible) {
         AppDialog(
-            show = true,
-            onDismiss = {
+            visible = true,
+            onDismissRequest = {
                 phoneReminderVisible = false
                 phoneReminderUserId = null
             },
@@ -246,7 +246,7 @@ fun BusinessActionHost(mainNavigationState: MainNavigationState, isDesktop: Bool
                     showGlobalBindPhoneDialog = true
                 } else {
                     mainNavigationState.requestMobileSubDestination(
-                        MobileSubDestination.BindPhone(registrationFlow = false),
+                        MobileSubDestination.BindPhone(thenNavigateToIdentity = false),
                     )
                 }
             },
@@ -260,9 +260,9 @@ fun BusinessActionHost(mainNavigationState: MainNavigationState, isDesktop: Bool
 
     // Always composed and shown through the flag. Success and dismiss both just hide it.
     BindPhoneDialog(
-        show = showGlobalBindPhoneDialog,
-        onDismiss = { showGlobalBindPhoneDialog = false },
-        onSuccess = { showGlobalBindPhoneDialog = false },
+        visible = showGlobalBindPhoneDialog,
+        onDismissRequest = { showGlobalBindPhoneDialog = false },
+        onBindSuccess = { showGlobalBindPhoneDialog = false },
     )
 }
 

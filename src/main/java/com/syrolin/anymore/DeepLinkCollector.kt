@@ -18,7 +18,7 @@ class DeepLinkCollector(
         mainNavigationState.applyDeepLink(
             route = route,
             isDesktop = isDesktopPlatform(),
-            hasValidLoginSession = LightDatabase.hasValidLoginSession(),
+            isAuthenticated = LightDatabase.hasValidLoginSession(),
         )
     }
 }

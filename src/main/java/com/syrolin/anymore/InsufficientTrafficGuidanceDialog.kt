@@ -31,7 +31,7 @@ import anymore.composeapp.generated.resources.buy_traffic_banner_zh_tw
 import com.syrolin.anymore.ui.theme.AppTheme
 import com.syrolin.anymore.voice.BuyTrafficVoicePlayer
 import com.syrolin.lib.i18n.AppLocale
-import com.syrolin.lib.i18n.localAppLocaleController
+import com.syrolin.lib.i18n.LocalAppLocaleController
 
 private const val BannerAspectRatio = 0.8680556f
 
@@ -46,7 +46,7 @@ fun InsufficientTrafficGuidanceDialog(
     LaunchedEffect(Unit) { BuyTrafficVoicePlayer.play() }
     // Dp.Unspecified is NaN, which would poison the minOf below.
     val dialogMaxWidth = AppTheme.layout.dialogMaxWidth.let { if (it == Dp.Unspecified) 360.dp else it }
-    val locale = localAppLocaleController.current?.locale ?: AppLocale.Default
+    val locale = LocalAppLocaleController.current?.locale ?: AppLocale.default
     val banner = when (locale) {
         AppLocale.ZhCN -> Res.drawable.buy_traffic_banner_zh
         AppLocale.ZhTW -> Res.drawable.buy_traffic_banner_zh_tw

@@ -17,7 +17,7 @@ object MessageTipVoicePlayer {
     private val ainiPlayer = DailyRandomVoicePlayer(
         voiceCount = VOICE_COUNT,
         isEnabled = { AppPreferences.voiceBroadcastEnabled },
-        loadBytes = { index ->
+        loadVoiceBytes = { index ->
             val name = "message_tip_voice_${index.toString().padStart(2, '0')}.mp3"
             Res.readBytes("files/$name")
         },

@@ -11,8 +11,8 @@ public expect fun AppWebView(
     modifier: Modifier,
     controller: WebViewController?,
     onStateChange: (WebViewState) -> Unit,
-    onHandOffScheme: (String) -> Unit,
-    onOpenExternal: (String) -> Unit,
+    onHandOffScheme: (String) -> Unit = {},
+    onOpenExternal: (String) -> Unit = {},
 )
 
 internal expect fun WebView.pageOrigin(): String

@@ -45,8 +45,8 @@ fun DiscoveryPreviewPageEntry(
         title = title,
         onBack = onBack,
         showTopBar = showTopBar,
-        fullscreen = isVideo && isFullscreen,
-        showExitFullscreenButton = isVideo,
+        isFullscreen = isVideo && isFullscreen,
+        fullscreenUsesInverseBackground = isVideo,
         onExitFullscreen = { isFullscreen = false },
     ) {
         // Kinds are matched as exact strings, the same "video" that isVideo checks. Any other
@@ -75,8 +75,8 @@ fun DiscoveryPreviewPageEntry(
                             Modifier
                         },
                     ),
-                filterQuality = true,
-                fullscreen = isFullscreen,
+                useDarkBackground = true,
+                isFullscreen = isFullscreen,
                 onToggleFullscreen = { isFullscreen = !isFullscreen },
             )
             else -> AppText(text = stringResource(Res.string.preview_unsupported))

@@ -68,11 +68,11 @@ fun DiscoveryNavigator(
         val confirmText = stringResource(Res.string.confirm)
         AppDialog(
             true,
-            onDismiss = { viewModel.onEvent(Contract.Event.DismissTransferResult) },
+            onDismissRequest = { viewModel.onEvent(Contract.Event.DismissTransferResult) },
             title = dialogTitle,
             message = messageText,
-            actionText = confirmText,
-            onAction = { viewModel.onEvent(Contract.Event.DismissTransferResult) },
+            confirmText = confirmText,
+            onConfirm = { viewModel.onEvent(Contract.Event.DismissTransferResult) },
         )
     }
 

@@ -101,7 +101,7 @@ fun DiscoveryPageEntry(
     if (transferResultMessage != null) {
         val message = resolveUserMessage(transferResultMessage)
         AppDialog(
-            isOpen = true,
+            visible = true,
             onDismissRequest = remember(viewModel) {
                 { viewModel.onEvent(Contract.Event.DismissTransferResult) }
             },

@@ -13,7 +13,7 @@ import com.syrolin.anymore.feature.discovery.ui.ViewModel as DiscoveryViewModel
  * Builds only the discovery ViewModel. Each use case is read from the wiring objects when the
  * ViewModel is created.
  */
-private class ViewModelFactory : ViewModelProvider.Factory {
+internal class ViewModelFactory : ViewModelProvider.Factory {
     /**
      * The unchecked cast holds because modelClass was compared with DiscoveryViewModel just before
      * it.

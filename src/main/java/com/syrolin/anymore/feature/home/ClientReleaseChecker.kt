@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import com.syrolin.anymore.lib.database.ClientReleasePreferences
 import com.syrolin.anymore.lib.database.LightDatabase
 import com.syrolin.anymore.lib.ui.platform.rememberPlatformActions
+import com.syrolin.anymore.lifecycle.ObserveAppForeground
 import com.syrolin.anymore.service.client.release.ClientReleaseWiring
 import com.syrolin.anymore.service.client.release.domain.CheckOutcome
 import com.syrolin.anymore.service.client.release.domain.ClientUpdateCheckResult
@@ -120,7 +121,7 @@ fun ClientReleaseChecker(enabled: Boolean = true) {
         val dialogText = buildUpdateDialogText(normalizedNotes, restartNotice, info.artifact)
 
         AppUpdateDialog(
-            show = true,
+            visible = true,
             title = dialogTitle,
             text = dialogText,
             confirmText = updateNow,
@@ -135,8 +136,8 @@ fun ClientReleaseChecker(enabled: Boolean = true) {
                         val notInstalledMessage = getString(Res.string.client_release_update_via_store)
                         openAppStoreUpdatePage(
                             storeUrl = storeUrl,
-                            marketPackageName = info.marketPackage,
-                            marketNotInstalledMessage = notInstalledMessage
+                            marketPackage = info.marketPackage,
+                            openFailedMessage = notInstalledMessage
                         )
                     }
                     // Non-direct channels always go to the store, even when an artifact exists.
@@ -177,8 +178,8 @@ fun ClientReleaseChecker(enabled: Boolean = true) {
                         val notInstalledMessage = getString(Res.string.client_release_update_via_store)
                         val opened = openAppStoreUpdatePage(
                             storeUrl = storeUrl,
-                            marketPackageName = info.marketPackage,
-                            marketNotInstalledMessage = notInstalledMessage
+                            marketPackage = info.marketPackage,
+                            openFailedMessage = notInstalledMessage
                         )
                         // If no store page could be opened, storeUrl is opened as a plain link.
                         if (!opened) {
@@ -203,9 +204,9 @@ fun ClientReleaseChecker(enabled: Boolean = true) {
     // 下载进度弹窗
     if (isDownloading.value) {
         AppUpdateDialog(
-            show = true,
+            visible = true,
             title = downloading,
-            extraContent = {
+            content = {
                 AppLinearProgress(
                     progress = downloadProgress.floatValue,
                     modifier = Modifier.fillMaxWidth()
@@ -217,7 +218,7 @@ fun ClientReleaseChecker(enabled: Boolean = true) {
     // 安装失败弹窗
     installError.value?.let { errMsg ->
         AppUpdateDialog(
-            show = true,
+            visible = true,
             title = updateFailed,
             text = errMsg.ifBlank { verifyFailed },
             confirmText = updateNow,
@@ -232,7 +233,7 @@ fun ClientReleaseChecker(enabled: Boolean = true) {
         // permission dialog stays until permission is granted.
         val isForce = releaseInfo.value?.updateType == UpdateType.Force
         AppUpdateDialog(
-            show = true,
+            visible = true,
             title = installPermissionTitle,
             text = installPermissionMessage,
             confirmText = openSettings,
@@ -261,9 +262,9 @@ private suspend fun performCheck(
     force: Boolean
 ) {
     val now = Clock.System.now().toEpochMilliseconds()
-    val intervalSec = ClientReleasePreferences.getCheckIntervalSec()
+    val intervalSec = ClientReleasePreferences.checkIntervalSec
     if (!force) {
-        val last = ClientReleasePreferences.getLastCheckAtMillis()
+        val last = ClientReleasePreferences.lastCheckAtMillis
         // Skip only when a previous check exists and fewer whole seconds than the interval have
         // passed. With a 3600 s interval and a check 1800 s ago, it returns. Integer division
         // truncates, so 3599.9 s counts as 3599.
@@ -271,23 +272,23 @@ private suspend fun performCheck(
     }
 
     val request = ClientReleaseWiring.checkClientReleaseUseCase(
-        targetPlatform = app.releaseKey,
+        releaseKey = app.releaseKey,
         currentVersion = app.version,
-        currentBuild = app.buildNumber,
+        buildNumber = app.buildNumber,
         track = app.track,
-        deviceId = LightDatabase.getDeviceId(),
+        deviceId = LightDatabase.deviceId,
     )
 
     if (request is AppResult.Success) {
         // 请求成功即记录最近检查时间
-        ClientReleasePreferences.setLastCheckAtMillis(now)
+        ClientReleasePreferences.lastCheckAtMillis = now
         val outcome = request.data
         if (outcome is CheckOutcome.Available) {
             val result = outcome.result
             // Server policy replaces the local interval and cooldown, but only when the outcome is
             // Available.
-            ClientReleasePreferences.setCheckIntervalSec(result.policy.checkIntervalSec)
-            ClientReleasePreferences.setDismissCooldownSec(result.policy.dismissCooldownSec)
+            ClientReleasePreferences.checkIntervalSec = result.policy.checkIntervalSec
+            ClientReleasePreferences.dismissCooldownSec = result.policy.dismissCooldownSec
             if (shouldPromptUpdate(app.channel, result)) {
                 if (result.updateType == UpdateType.Recommended) {
                     // Marked when queued, not when the user acts, so later checks in this session

@@ -15,7 +15,7 @@ import com.syrolin.anymore.feature.home.ui.ViewModel
 import kotlinx.coroutines.flow.collectLatest
 
 @Composable
-fun HomeNavigator(
+internal fun HomeNavigator(
     navigation: HomeNavigationCallbacks = HomeNavigationCallbacks(),
     messagesUnreadCount: Int = 0,
 ) {
@@ -72,8 +72,8 @@ fun HomeNavigator(
 
     Screen(
         state = uiState,
-        onEvent = viewModel::onEvent,
-        effects = viewModel.effect,
+        event = viewModel::onEvent,
+        effect = viewModel.effect,
         messagesUnreadCount = messagesUnreadCount
     )
 }

@@ -21,7 +21,7 @@ internal class ViewModelFactory : ViewModelProvider.Factory {
      * Lazy, so the API client is only requested on the first create call; every ViewModel from
      * this factory then shares one repository.
      */
-    private val repository by lazy { RepositoryImpl(BusinessApiProvider.getApiClient()) }
+    private val repository by lazy { RepositoryImpl(BusinessApiProvider.apiClient) }
 
     /**
      * The cast to T holds because create only returns when modelClass is exactly the home ui
@@ -34,14 +34,14 @@ internal class ViewModelFactory : ViewModelProvider.Factory {
             return com.syrolin.anymore.feature.home.ui.ViewModel(
                 UseCase(
                     repository,
-                    DiscoveryWiring.getListCollectionsUseCase(),
-                    UserWiring.getGetUserProfileUseCase(),
-                    ImWiring.getGetLoginInfoUseCase(),
-                    CheckinWiring.getGetStatusUseCase(),
-                    TrafficWiring.getGetBalanceUseCase(),
-                    MembershipWiring.getGetCurrentMembershipUseCase(),
-                    UserWiring.getGetProfileStatsUseCase(),
-                    WalletWiring.getGetBalanceUseCase(),
+                    DiscoveryWiring.listCollectionsUseCase,
+                    UserWiring.getUserProfileUseCase,
+                    ImWiring.getLoginInfoUseCase,
+                    CheckinWiring.getStatusUseCase,
+                    TrafficWiring.getBalanceUseCase,
+                    MembershipWiring.getCurrentMembershipUseCase,
+                    UserWiring.getProfileStatsUseCase,
+                    WalletWiring.getBalanceUseCase,
                 )
             ) as T
         }

@@ -5,7 +5,7 @@ import com.syrolin.anymore.navigation.main.MainNavigationState
 /**
  * Exposes consumePendingFileNavigation as a () -> Unit value for callback parameters.
  */
-private class ConsumePendingFileNavigationCallback(
+internal class ConsumePendingFileNavigationCallback(
     private val navigation: MainNavigationState,
 ) : () -> Unit {
     override fun invoke() {

@@ -7,8 +7,8 @@ import com.syrolin.anymore.service.notification.domain.NotificationMessageRef
 /**
  * Always passes false as the last argument and returns handleNotificationDeepLink's Boolean as is.
  */
-private suspend fun handleMainTabNotificationDeepLink(
+internal suspend fun handleMainTabNotificationDeepLink(
     value: String,
-    source: NotificationMessageRef,
+    source: NotificationMessageRef?,
     navigation: MainNavigationState,
 ): Boolean = handleNotificationDeepLink(value, source, navigation, false)

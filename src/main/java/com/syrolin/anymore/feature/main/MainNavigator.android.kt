@@ -5,6 +5,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -52,6 +53,7 @@ import com.syrolin.anymore.navigation.main.DeepLinkCoordinator
 import com.syrolin.anymore.navigation.main.MainNavigationState
 import com.syrolin.anymore.navigation.main.MobileMainTab
 import com.syrolin.anymore.navigation.main.ProfileOverlaySection
+import com.syrolin.anymore.service.notification.domain.NotificationMessageRef
 import com.syrolin.anymore.ui.component.AppBadgedBox
 import com.syrolin.anymore.ui.component.AppCountBadge
 import com.syrolin.anymore.ui.component.AppNavBar
@@ -70,6 +72,7 @@ import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun MainNavigator(
     navigationState: MainNavigationState,
@@ -93,8 +96,8 @@ fun MainNavigator(
     }
     val subPageNavigation = rememberMainSubPageNavigation(
         navigationState = navigationState,
-        rootController = rootController,
-        showQrUnrecognizedSnackbar = showQrUnrecognizedSnackbar,
+        navController = rootController,
+        onUnrecognizedQr = showQrUnrecognizedSnackbar,
     )
     // Collects web-launch requests only while this navigator is composed. Collection restarts if
     // subPageNavigation changes.
@@ -108,7 +111,7 @@ fun MainNavigator(
     }
     InAppWebDeepLinkEffect(
         navigationState = navigationState,
-        onOpenWeb = openBridgeWeb,
+        onOpen = openBridgeWeb,
     )
     val messagesUnreadCount = rememberMessagesHubBadgeCount()
     val transferCounts = rememberActiveTransferCounts()
@@ -128,34 +131,33 @@ fun MainNavigator(
         currentRootRoute?.startsWith("mobile/share/") == true ||
             navigationState.shareAccessDialog != null
     val platformActions = rememberPlatformActions()
-    // Clipboard-opened shares always pass debounceHomeTab = false. The Me tab passes its own value
+    // Clipboard-opened shares always pass autoDownload = false. The Me tab passes its own value
     // through.
     val openViewShare = remember(subPageNavigation) {
         { shortUrl: String, pickupCode: String ->
             subPageNavigation.openViewShare(
                 shortUrl = shortUrl,
                 pickupCode = pickupCode,
-                debounceHomeTab = false,
+                autoDownload = false,
             )
         }
     }
-    // The login state is read on each call, not when the lambda is remembered. fromSystemIntent =
-    // false marks the URL as coming from the clipboard.
-    val onClipboardDeeplink = remember(navigationState) {
+    // The login state is read on each call, not when the lambda is remembered.
+    val onClipboardDeeplink: (String) -> Unit = remember(navigationState) {
         { url: String ->
             DeepLinkCoordinator.handle(
                 url = url,
-                navigationState = navigationState,
-                fromSystemIntent = false,
-                isLoggedIn = LightDatabase.hasValidLoginSession(),
+                state = navigationState,
+                isDesktop = false,
+                isAuthenticated = LightDatabase.hasValidLoginSession(),
             )
         }
     }
     ObserveClipboardShare(
         platformActions = platformActions,
-        paused = clipboardShareSuppressed,
-        onViewShare = openViewShare,
-        onDeeplink = onClipboardDeeplink,
+        isShareAccessShowing = clipboardShareSuppressed,
+        onPresent = openViewShare,
+        onOpenCreatorPhraseLink = onClipboardDeeplink,
     )
 
     val imeVisible = WindowInsets.isImeVisible
@@ -192,7 +194,7 @@ fun MainNavigator(
 
     val navItems = tabs.map { tab ->
         AppNavBarItem(
-            key = tab.mainTab.name,
+            id = tab.mainTab.name,
             label = stringResource(tab.labelRes),
             icon = {
                 val selected = tab.mainTab.name == navigationState.mobileTab.name
@@ -247,7 +249,7 @@ fun MainNavigator(
 
     // Children read the glass chrome height here to keep their own bottom overlays clear of the
     // bar. It is 0.dp for the classic style or when the bar is hidden.
-    ProvideAppBottomOverlayPadding(bottomPadding = bottomChromeHeight) {
+    ProvideAppBottomOverlayPadding(padding = bottomChromeHeight) {
     Box(modifier = Modifier.fillMaxSize()) {
         if (glassNav) {
             Box(modifier = Modifier.fillMaxSize().background(AppTheme.colors.screen.page)) {
@@ -276,21 +278,21 @@ fun MainNavigator(
                     // Drawn after the tab content in the same Box, so sub-pages stack above it.
                     // Inside the haze source, they are also blurred under the glass bar.
                     MobileSubPageOverlayHost(
-                        rootController = rootController,
+                        navController = rootController,
                         navigationState = navigationState,
-                        diContainer = subPageNavigation,
+                        subPageNavigation = subPageNavigation,
                         onLogout = onLogout,
-                        showQrUnrecognizedSnackbar = showQrUnrecognizedSnackbar,
+                        onUnrecognizedQr = showQrUnrecognizedSnackbar,
                     )
                 }
                 if (showBottomBar) {
                     AppNavBar(
                         items = navItems,
-                        selectedKey = navigationState.mobileTab.name,
-                        onSelectedKeyChange = openMobileTab,
+                        selectedId = navigationState.mobileTab.name,
+                        onItemSelected = openMobileTab,
                         modifier = Modifier.align(Alignment.BottomCenter),
                         style = AppNavBarStyle.Glass,
-                        mainContentHaze = bottomNavHaze,
+                        hazeState = bottomNavHaze,
                     )
                 }
             }
@@ -321,18 +323,18 @@ fun MainNavigator(
                         suppressLocalBackHandler = hasSubRoute,
                     )
                     MobileSubPageOverlayHost(
-                        rootController = rootController,
+                        navController = rootController,
                         navigationState = navigationState,
-                        diContainer = subPageNavigation,
+                        subPageNavigation = subPageNavigation,
                         onLogout = onLogout,
-                        showQrUnrecognizedSnackbar = showQrUnrecognizedSnackbar,
+                        onUnrecognizedQr = showQrUnrecognizedSnackbar,
                     )
                 }
                 if (showBottomBar) {
                     AppNavBar(
                         items = navItems,
-                        selectedKey = navigationState.mobileTab.name,
-                        onSelectedKeyChange = openMobileTab,
+                        selectedId = navigationState.mobileTab.name,
+                        onItemSelected = openMobileTab,
                         style = AppNavBarStyle.Classic,
                     )
                 }
@@ -369,11 +371,11 @@ private fun MainTabContent(
             // Only the selected tab's navigator is composed at a time.
             when (navigationState.mobileTab) {
                 MobileMainTab.Home -> HomeNavigator(
-                    callbacks = HomeNavigationCallbacks(
+                    navigation = HomeNavigationCallbacks(
                         onNavigateToFiles = remember(navigationState) {
                             { navigationState.selectMobileTab(MobileMainTab.Files) }
                         },
-                        onNavigateToFilesAgain = remember(navigationState) {
+                        onNavigateToShares = remember(navigationState) {
                             { navigationState.selectMobileTab(MobileMainTab.Files) }
                         },
                         onNavigateToTransfer = remember(navigationState) {
@@ -382,25 +384,25 @@ private fun MainTabContent(
                         onNavigateToMessages = remember(navigationState) {
                             { navigationState.selectMobileTab(MobileMainTab.Messages) }
                         },
-                        onNavigateToCheckIn = remember(navigationState) {
+                        onNavigateToMeCheckIn = remember(navigationState) {
                             { navigationState.openMobileProfileSection(ProfileOverlaySection.CheckIn) }
                         },
-                        onNavigateToMembership = remember(navigationState) {
+                        onNavigateToMeMembership = remember(navigationState) {
                             { navigationState.openMobileProfileSection(ProfileOverlaySection.Membership) }
                         },
-                        onOpenUserProfile = remember(subPageNavigation) {
+                        onNavigateToUserProfile = remember(subPageNavigation) {
                             { username: String -> subPageNavigation.openUserProfile(username) }
                         },
-                        onOpenRelations = remember(subPageNavigation) {
+                        onNavigateToRelations = remember(subPageNavigation) {
                             { initialTabIndex: Int -> subPageNavigation.openRelations(initialTabIndex) }
                         },
-                        onOpenDiscovery = remember(subPageNavigation) {
+                        onNavigateToDiscovery = remember(subPageNavigation) {
                             { subPageNavigation.openDiscovery() }
                         },
                         onOpenQrScan = remember(subPageNavigation) {
                             { subPageNavigation.openQrScan() }
                         },
-                        onOpenFileSearch = remember(subPageNavigation) {
+                        onOpenSearch = remember(subPageNavigation) {
                             { subPageNavigation.openFileSearch() }
                         },
                     ),
@@ -408,13 +410,13 @@ private fun MainTabContent(
                 )
                 // All three pending fields come from the same nullable value, so they are all null
                 // when nothing is pending. The navigator clears it through
-                // onConsumePendingFileNavigation.
+                // onPendingDeepLinkConsumed.
                 MobileMainTab.Files -> FileStoreNavigator(
-                    pendingFileZone = navigationState.pendingFileNavigation?.zone,
-                    pendingFilePath = navigationState.pendingFileNavigation?.path,
-                    pendingFileId = navigationState.pendingFileNavigation?.fileId,
-                    onConsumePendingFileNavigation = remember(navigationState) {
-                        { navigationState.consumePendingFileNavigation() }
+                    pendingDeepLinkZone = navigationState.pendingFileNavigation?.zone,
+                    pendingDeepLinkPath = navigationState.pendingFileNavigation?.path,
+                    pendingDeepLinkFileId = navigationState.pendingFileNavigation?.fileId,
+                    onPendingDeepLinkConsumed = remember(navigationState) {
+                        ConsumePendingFileNavigationCallback(navigationState)
                     },
                     onOpenSearch = remember(subPageNavigation) {
                         { subPageNavigation.openFileSearch() }
@@ -422,7 +424,7 @@ private fun MainTabContent(
                     onOpenMyShares = remember(navigationState) {
                         { navigationState.openMobileProfileSection(ProfileOverlaySection.MyShares) }
                     },
-                    onOpenPreview = remember(subPageNavigation) {
+                    onPreviewFile = remember(subPageNavigation) {
                         { fileId: Int, fileName: String, typeTag: String ->
                             when (typeTag) {
                                 "video" -> subPageNavigation.openPreviewVideo(fileId, fileName)
@@ -430,47 +432,46 @@ private fun MainTabContent(
                             }
                         }
                     },
-                    onRootChanged = onFilesTabRootChanged,
+                    onTabRootPageChanged = onFilesTabRootChanged,
                 )
                 MobileMainTab.Transfer -> TransferMobileScreen()
                 MobileMainTab.Messages -> {
-                    // The conversation arguments are ignored. This only makes sure the Messages
-                    // tab is selected.
-                    val onOpenConversation: suspend (String, String) -> Unit = remember(navigationState) {
-                        { _, _ -> navigationState.selectMobileTab(MobileMainTab.Messages) }
+                    // Notification links are routed like any other deep link, on the mobile layout.
+                    val onDeepLink: suspend (String, NotificationMessageRef?) -> Boolean = remember(navigationState) {
+                        { url, ref -> handleMainTabNotificationDeepLink(url, ref, navigationState) }
                     }
                     MessagesNavigator(
-                        onRootChanged = onMessagesTabRootChanged,
-                        onOpenConversation = onOpenConversation,
-                        onOpenContacts = remember(subPageNavigation) {
-                            subPageNavigation::openRelations
+                        onTabRootPageChanged = onMessagesTabRootChanged,
+                        onDeepLink = onDeepLink,
+                        onNavigateToUserProfile = remember(subPageNavigation) {
+                            OpenUserProfileCallback(subPageNavigation)
                         },
                         suppressLocalBackHandler = suppressLocalBackHandler,
                     )
                 }
                 MobileMainTab.Me -> AccountNavigator(
-                    navigateToRoute = navigationState.pendingAccountRoute,
-                    onConsumeNavigateToRoute = navigationState::consumePendingAccountRoute,
+                    pendingRoute = navigationState.pendingAccountRoute,
+                    onPendingRouteConsumed = { navigationState.consumePendingAccountRoute() },
                     onLogout = onLogout,
-                    onRootChanged = onAccountTabRootChanged,
-                    onOpenProfileRoute = remember(subPageNavigation) {
-                        subPageNavigation::openProfile
+                    onTabRootPageChanged = onAccountTabRootChanged,
+                    onNavigateToUserProfile = remember(subPageNavigation) {
+                        OpenUserProfileSecondCallback(subPageNavigation)
                     },
-                    onOpenChat = remember(navigationState) {
+                    onSendMessage = remember(navigationState) {
                         { peerUid: String, peerName: String, peerAvatar: String ->
                             navigateToImC2CChat(peerUid, peerName, peerAvatar)
                             navigationState.selectMobileTab(MobileMainTab.Messages)
                         }
                     },
-                    onNavigateToMyFiles = remember(navigationState) {
+                    onNavigateToFiles = remember(navigationState) {
                         { navigationState.selectMobileTab(MobileMainTab.Files) }
                     },
-                    onOpenViewShare = remember(subPageNavigation) {
-                        { shortUrl: String, pickupCode: String, debounceHomeTab: Boolean ->
+                    onNavigateToOpenedShare = remember(subPageNavigation) {
+                        { shortUrl: String, pickupCode: String, autoDownload: Boolean ->
                             subPageNavigation.openViewShare(
                                 shortUrl = shortUrl,
                                 pickupCode = pickupCode,
-                                debounceHomeTab = debounceHomeTab,
+                                autoDownload = autoDownload,
                             )
                         }
                     },

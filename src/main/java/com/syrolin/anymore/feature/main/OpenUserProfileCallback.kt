@@ -5,7 +5,7 @@ import com.syrolin.anymore.feature.main.navigation.MainSubPageNavigation
 /**
  * Function-typed wrapper: each call opens the profile for the given userId.
  */
-private class OpenUserProfileCallback(
+internal class OpenUserProfileCallback(
     private val subPageNavigation: MainSubPageNavigation,
 ) : (String) -> Unit {
     override fun invoke(userId: String) {

@@ -5,7 +5,7 @@ import com.syrolin.anymore.feature.main.navigation.MainSubPageNavigation
 /**
  * Same as OpenUserProfileCallback: forwards userId to openUserProfile unchanged.
  */
-private class OpenUserProfileSecondCallback(
+internal class OpenUserProfileSecondCallback(
     private val subPageNavigation: MainSubPageNavigation,
 ) : (String) -> Unit {
     override fun invoke(userId: String) {

@@ -3,7 +3,7 @@ package com.syrolin.anymore.navigation.main
 /**
  * Desktop has a Shares tab and no Me tab, unlike MobileMainTab.
  */
-internal enum class DesktopMainTab {
+enum class DesktopMainTab {
     Home,
     Files,
     Shares,

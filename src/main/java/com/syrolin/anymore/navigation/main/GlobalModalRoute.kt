@@ -3,7 +3,7 @@ package com.syrolin.anymore.navigation.main
 /**
  * Routes compare by value, so two QrLoginConfirm routes with the same qrId are equal.
  */
-internal sealed interface GlobalModalRoute {
+sealed interface GlobalModalRoute {
     data object Discovery : GlobalModalRoute
     data class Relations(val initialTabIndex: Int = 0) : GlobalModalRoute
     data object QrScan : GlobalModalRoute

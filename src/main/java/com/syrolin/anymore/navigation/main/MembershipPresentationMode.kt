@@ -3,7 +3,7 @@ package com.syrolin.anymore.navigation.main
 /**
  * An exhaustive when over this enum must handle all three modes.
  */
-internal enum class MembershipPresentationMode {
+enum class MembershipPresentationMode {
     Full,
     MembershipOnly,
     TrafficOnly,

@@ -3,7 +3,7 @@ package com.syrolin.anymore.navigation.main
 /**
  * Mobile has a Me tab in place of desktop's Shares, and both start on Home.
  */
-internal enum class MobileMainTab {
+enum class MobileMainTab {
     Home,
     Files,
     Messages,

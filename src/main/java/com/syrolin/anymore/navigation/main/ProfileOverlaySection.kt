@@ -3,7 +3,7 @@ package com.syrolin.anymore.navigation.main
 /**
  * Each value names one section the profile overlay can open.
  */
-internal enum class ProfileOverlaySection {
+enum class ProfileOverlaySection {
     Membership,
     MembershipTraffic,
     CheckIn,

@@ -3,7 +3,7 @@ package com.syrolin.anymore.navigation.main
 /**
  * Blank strings count as absent, so a blank link never prompts for a code.
  */
-internal data class ShareAccessDialogRequest(
+data class ShareAccessDialogRequest(
     val shortUrl: String,
     val pickupCode: String,
     val autoDownload: Boolean

@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 import com.syrolin.anymore.navigation.main.MainNavigationState
 
 @Composable
-expect fun rememberMainSubPageNavigation(
+internal expect fun rememberMainSubPageNavigation(
     navigationState: MainNavigationState,
     navController: NavHostController?,
     onUnrecognizedQr: (() -> Unit)?,

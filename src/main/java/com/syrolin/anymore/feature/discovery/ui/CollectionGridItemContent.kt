@@ -21,7 +21,7 @@ internal class CollectionGridItemContent(
         // The click lambda is reused until onEvent or collection changes, and it sends only the
         // collection id.
         CollectionListCard(
-            collection = collection,
+            ui = collection,
             onClick = remember(onEvent, collection) { { onEvent(Contract.Event.OpenCollection(collection.id)) } },
         )
     }

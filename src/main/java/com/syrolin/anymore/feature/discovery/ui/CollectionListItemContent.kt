@@ -20,7 +20,7 @@ internal class CollectionListItemContent(
         val onEvent = this.onEvent
         // Rebuilt only when onEvent or collection changes; it emits only collection.id.
         CollectionListCard(
-            collection = collection,
+            ui = collection,
             onClick = remember(onEvent, collection) { { onEvent(Contract.Event.OpenCollection(collection.id)) } },
         )
     }

@@ -2,7 +2,7 @@ package com.syrolin.anymore.feature.discovery.ui
 
 import com.syrolin.anymore.feature.discovery.DiscoveryPreviewRequest
 
-internal object Contract {
+object Contract {
     sealed interface Screen {
         data object CollectionList : Screen
         data class CollectionDetail(val collectionId: Long) : Screen
@@ -94,8 +94,8 @@ internal object Contract {
         val fileName: String,
         val previewKind: String,
     ) {
-        // Contract is internal, so this copies every field one-to-one into the type that code
-        // outside this module can receive.
+        // Copies every field one-to-one into the request type that callers of the discovery pages
+        // receive.
         fun toPublic(): DiscoveryPreviewRequest {
             return DiscoveryPreviewRequest(
                 eid = eid,

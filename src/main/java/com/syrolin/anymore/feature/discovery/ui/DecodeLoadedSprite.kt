@@ -5,9 +5,8 @@ import com.syrolin.anymore.feature.preview.DecodedVideoSpritePreview
 import com.syrolin.anymore.feature.preview.decodeLoadedSprite
 
  /**
-  * File-private wrapper around the preview module's decodeLoadedSprite, applied to a loaded sprite
-  * index.
+  * Wrapper around the preview module's decodeLoadedSprite, applied to a loaded sprite index.
   */
- private fun decodeSpriteForPreview(loaded: LoadedVideoSpriteIndex): DecodedVideoSpritePreview =
+ internal fun decodeSpriteForPreview(loaded: LoadedVideoSpriteIndex): DecodedVideoSpritePreview =
 
     decodeLoadedSprite(loaded)

@@ -10,10 +10,12 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.syrolin.anymore.capacity.videosprite.preview.VideoSpritePreviewWiring
@@ -137,8 +139,8 @@ fun DiscoveryInlineImagePreview(
                 )
             // The membership check comes before the generic error branch, so a denial shows the
             // blocked overlay instead of error text.
-            errorMessage != null && isMembershipDenied(errorMessage!!) ->
-                PreviewMembershipBlockedOverlay(fillParent = fillsParent)
+            errorMessage != null && errorMessage!!.isMembershipDenied() ->
+                PreviewMembershipBlockedOverlay(dark = fillsParent)
             errorMessage != null ->
                 AppText(
                     text = resolveDiscoveryPreviewError(errorMessage!!),
@@ -228,7 +230,7 @@ fun DiscoveryInlineVideoPreview(
         } ?: return@LaunchedEffect
 
         val decodedPreview = withContext(Dispatchers.Default) {
-            decodeSpritePreview(loadResult)
+            decodeSpriteForPreview(loadResult)
         }
         // This is assigned back in the effect's own context. If the effect is cancelled by a newer
         // index, this line is never reached.
@@ -284,10 +286,10 @@ fun DiscoveryInlineVideoPreview(
                     modifier = containerModifier,
                     contentAlignment = Alignment.Center,
                 ) {
-                    if (isMembershipDenied(errorMessage!!)) {
+                    if (errorMessage!!.isMembershipDenied()) {
                         // Here the overlay fill follows the dark-background flag, not
                         // `fillsParent`.
-                        PreviewMembershipBlockedOverlay(fillParent = useDarkBackground)
+                        PreviewMembershipBlockedOverlay(dark = useDarkBackground)
                     } else {
                         AppText(
                             text = errorMessage!!.let { resolveDiscoveryPreviewError(it) },
@@ -308,11 +310,11 @@ fun DiscoveryInlineVideoPreview(
                         VideoPlayer(
                             source = VideoSource.Url(streamUrl!!),
                             modifier = boxModifier,
-                            isReady = true,
+                            autoPlay = true,
                             isFullscreen = isFullscreen,
                             cornerRadius = previewMediaVideoCornerRadius(),
                             onToggleFullscreen = onToggleFullscreen,
-                            onError = {
+                            onPlaybackError = {
                                 playbackError = true
                             },
                             onBufferingChange = { isBuffering ->

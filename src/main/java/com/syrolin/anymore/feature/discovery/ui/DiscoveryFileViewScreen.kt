@@ -55,7 +55,7 @@ fun DiscoveryFileViewContent(
 ) {
     val colors = AppTheme.colors
     val widthClass = AppTheme.layoutWidthClass
-    val compact = widthClass.isCompact()
+    val compact = widthClass.isCompact
 
     // Runs on every resume, not only on first composition, so the preview benefit is requested
     // again whenever the user returns to this screen. The empty onPauseOrDispose is needed because
@@ -101,7 +101,7 @@ fun DiscoveryFileViewContent(
             state.errorMessage != null && state.fileView == null -> {
                 // The branch condition has already checked that errorMessage is non-null, so the
                 // !! cannot throw here.
-                AppEmptyState(message = state.errorMessage!!.resolveUserMessage())
+                AppEmptyState(title = resolveUserMessage(state.errorMessage!!))
             }
 
             state.fileView != null -> {

@@ -159,12 +159,12 @@ fun DiscoveryScreen(
     state.showReportDialog?.let { report ->
         AppDialog(
             visible = true,
-            onDismiss = { onEvent(Contract.Event.CloseReportDialog) },
+            onDismissRequest = { onEvent(Contract.Event.CloseReportDialog) },
             title = stringResource(Res.string.action_report),
             confirmText = stringResource(Res.string.submit),
             onConfirm = { onEvent(Contract.Event.SubmitReport) },
-            dismissText = stringResource(Res.string.cancel),
-            onDismissClick = { onEvent(Contract.Event.CloseReportDialog) },
+            cancelText = stringResource(Res.string.cancel),
+            onCancel = { onEvent(Contract.Event.CloseReportDialog) },
             content = {
                 Column {
                     AppText(text = report.fileName, style = AppTheme.typography.bodyMedium)
@@ -187,7 +187,7 @@ fun DiscoveryScreen(
     state.reportResultInfo?.let { info ->
         AppDialog(
             visible = true,
-            onDismiss = { onEvent(Contract.Event.DismissReportResult) },
+            onDismissRequest = { onEvent(Contract.Event.DismissReportResult) },
             title = stringResource(Res.string.action_report),
             message = info,
             confirmText = stringResource(Res.string.report_result_ok),
@@ -201,7 +201,7 @@ private fun CollectionListContent(
     state: Contract.State,
     onEvent: (Contract.Event) -> Unit,
 ) {
-    val isWide = !AppTheme.layoutWidthClass.isCompact()
+    val isWide = !AppTheme.layoutWidthClass.isCompact
     AppPullToRefreshBox(
         isRefreshing = state.isRefreshing,
         onRefresh = { onEvent(Contract.Event.RefreshCollections) },
@@ -232,7 +232,7 @@ private fun CollectionListContent(
                 // An error message takes priority over the generic empty text. Errors are only
                 // surfaced here when the list is empty.
                 AppEmptyState(
-                    text = state.errorMessage?.resolveUserMessage()
+                    title = state.errorMessage?.let { resolveUserMessage(it) }
                         ?: stringResource(Res.string.empty_collections),
                 )
             } else {
@@ -285,7 +285,7 @@ private fun CollectionListContent(
 
 @Suppress("FunctionName")
 @Composable
-private fun CollectionListCard(
+internal fun CollectionListCard(
     ui: Contract.CollectionUi,
     onClick: () -> Unit,
 ) {
@@ -303,7 +303,7 @@ private fun CollectionDetailContent(
     state: Contract.State,
     onEvent: (Contract.Event) -> Unit,
 ) {
-    val isCompact = AppTheme.layoutWidthClass.isCompact()
+    val isCompact = AppTheme.layoutWidthClass.isCompact
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -330,7 +330,7 @@ private fun CollectionDetailContent(
                 }
             }
             state.errorMessage != null && state.detail == null -> {
-                AppEmptyState(text = state.errorMessage!!.resolveUserMessage())
+                AppEmptyState(title = resolveUserMessage(state.errorMessage!!))
             }
             state.detail != null -> {
                 val detail = state.detail!!
@@ -362,7 +362,7 @@ private fun CollectionDetailContent(
                         // eid 為空時以 fileId 作為 key
                         key = { it.eid.ifBlank { it.fileId.toString() } },
                     ) { file ->
-                        DiscoveryFileItem(
+                        DiscoveryFileItemCard(
                             item = file,
                             onClick = { onEvent(Contract.Event.OpenFile(file)) },
                         )

@@ -2,7 +2,6 @@ package com.syrolin.anymore.feature.discovery.ui
 
 import androidx.compose.runtime.Composable
 import anymore.feature_discovery.generated.resources.Res
-import anymore.feature_discovery.generated.resources.back
 import anymore.feature_discovery.generated.resources.cancel
 import anymore.feature_discovery.generated.resources.no_subfolders_hint
 import anymore.feature_discovery.generated.resources.retry
@@ -11,7 +10,6 @@ import anymore.feature_discovery.generated.resources.transfer_select_here
 import anymore.feature_discovery.generated.resources.transfer_target_label
 import com.syrolin.anymore.ui.component.FolderPathPickerContent
 import com.syrolin.anymore.ui.component.FolderPathPickerItem
-import com.syrolin.anymore.ui.theme.AppTheme
 import org.jetbrains.compose.resources.stringResource
 
 /**
@@ -23,8 +21,6 @@ internal fun TransferPathPickerContent(
     state: Contract.State,
     onEvent: (Contract.Event) -> Unit
 ) {
-    // Any width class other than compact gets the expanded picker layout.
-    val isExpanded = !AppTheme.layoutWidthClass.isCompact
     val picker = state.transferPathPicker
     val transferTarget = state.transferTarget
     // Comparing eids alone would make null == null count as submitting when there is no target and
@@ -34,20 +30,18 @@ internal fun TransferPathPickerContent(
 
     FolderPathPickerContent(
         currentPath = picker.currentPath,
-        folders = picker.folders.map { FolderPathPickerItem(path = it.path, label = it.name) },
+        folders = picker.folders.map { FolderPathPickerItem(path = it.path, name = it.name) },
         isLoading = picker.isLoading,
         errorMessage = picker.errorMessage?.let { resolveUserMessage(it) },
-        isSubmitting = isSubmittingTransfer,
+        isTransferring = isSubmittingTransfer,
         rootLabel = stringResource(Res.string.transfer_folder_root),
-        confirmLabel = stringResource(Res.string.transfer_select_here),
+        selectHereLabel = stringResource(Res.string.transfer_select_here),
         cancelLabel = stringResource(Res.string.cancel),
-        contextLabel = stringResource(Res.string.transfer_target_label),
-        emptyMessage = stringResource(Res.string.no_subfolders_hint),
+        targetLabel = stringResource(Res.string.transfer_target_label),
+        emptyHint = stringResource(Res.string.no_subfolders_hint),
         retryLabel = stringResource(Res.string.retry),
         onNavigate = { onEvent(Contract.Event.TransferPathNavigate(it)) },
         onConfirm = { onEvent(Contract.Event.ConfirmTransferPath) },
-        onCancel = { onEvent(Contract.Event.DismissTransferPathPicker) },
-        isExpanded = isExpanded,
-        backLabel = stringResource(Res.string.back)
+        onDismiss = { onEvent(Contract.Event.DismissTransferPathPicker) },
     )
 }

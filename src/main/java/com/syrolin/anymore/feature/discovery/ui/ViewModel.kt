@@ -66,9 +66,9 @@ class ViewModel(
                     it.copy(
                         screen = Contract.Screen.CollectionList,
                         selectedCollectionId = null,
-                        collectionDetail = null,
+                        detail = null,
                         fileView = null,
-                        loadError = null,
+                        errorMessage = null,
                     )
                 }
             Contract.Event.BackToCollectionDetail -> backToCollectionDetail()
@@ -95,8 +95,8 @@ class ViewModel(
             is Contract.Event.ReportReasonChange ->
                 _state.update { it.copy(reportReason = event.value) }
             Contract.Event.SubmitReport -> submitReport()
-            Contract.Event.DismissReportResult -> _state.update { it.copy(reportResult = null) }
-            Contract.Event.DismissTransferResult -> _state.update { it.copy(transferResult = null) }
+            Contract.Event.DismissReportResult -> _state.update { it.copy(reportResultInfo = null) }
+            Contract.Event.DismissTransferResult -> _state.update { it.copy(transferResultMessage = null) }
         }
     }
 
@@ -104,7 +104,7 @@ class ViewModel(
         viewModelScope.launch {
             // Stores the current preview entitlement.
             val canPreview = MembershipGate.canPreviewFile()
-            _state.update { it.copy(canPreviewFile = canPreview) }
+            _state.update { it.copy(hasFilePreviewBenefit = canPreview) }
         }
     }
 
@@ -114,7 +114,7 @@ class ViewModel(
                 it.copy(
                     isLoading = !refreshing && it.collections.isEmpty(),
                     isRefreshing = refreshing,
-                    loadError = null,
+                    errorMessage = null,
                 )
             }
             when (val result = listCollectionsUseCase()) {
@@ -131,7 +131,7 @@ class ViewModel(
                         it.copy(
                             isLoading = false,
                             isRefreshing = false,
-                            loadError =
+                            errorMessage =
                                 Contract.UserMessage.RemoteError(
                                     result.error.orEmpty(),
                                 ),
@@ -142,7 +142,7 @@ class ViewModel(
                         it.copy(
                             isLoading = false,
                             isRefreshing = false,
-                            loadError = Contract.UserMessage.LoadFailed,
+                            errorMessage = Contract.UserMessage.LoadFailed,
                         )
                     }
             }
@@ -157,10 +157,10 @@ class ViewModel(
                 it.copy(
                     screen = Contract.Screen.CollectionDetail(collectionId),
                     selectedCollectionId = collectionId,
-                    collectionDetail = null,
+                    detail = null,
                     fileView = null,
                     isLoading = true,
-                    loadError = null,
+                    errorMessage = null,
                 )
             }
             when (val result = getCollectionDetailUseCase(collectionId)) {
@@ -168,14 +168,14 @@ class ViewModel(
                     _state.update {
                         it.copy(
                             isLoading = false,
-                            collectionDetail = result.data?.toUi(),
+                            detail = result.data?.toUi(),
                         )
                     }
                 is com.syrolin.lib.foundation.AppResult.Failure ->
                     _state.update {
                         it.copy(
                             isLoading = false,
-                            loadError =
+                            errorMessage =
                                 Contract.UserMessage.RemoteError(
                                     result.error.orEmpty(),
                                 ),
@@ -185,7 +185,7 @@ class ViewModel(
                     _state.update {
                         it.copy(
                             isLoading = false,
-                            loadError = Contract.UserMessage.LoadFailed,
+                            errorMessage = Contract.UserMessage.LoadFailed,
                         )
                     }
             }
@@ -211,7 +211,7 @@ class ViewModel(
                         ),
                     fileView = null,
                     isLoading = true,
-                    loadError = null,
+                    errorMessage = null,
                 )
             }
             loadFileView(eid = item.eid)
@@ -224,7 +224,7 @@ class ViewModel(
     private suspend fun loadFileView(eid: String) {
         when (val result =
             getFileViewUseCase(
-                DiscoveryFileTarget(eid = eid),
+                DiscoveryFileTarget(authcodeEncodedId = eid),
             )) {
             is com.syrolin.lib.foundation.AppResult.Success ->
                 _state.update {
@@ -237,7 +237,7 @@ class ViewModel(
                 _state.update {
                     it.copy(
                         isLoading = false,
-                        loadError =
+                        errorMessage =
                             Contract.UserMessage.RemoteError(
                                 result.error.orEmpty(),
                             ),
@@ -247,7 +247,7 @@ class ViewModel(
                 _state.update {
                     it.copy(
                         isLoading = false,
-                        loadError = Contract.UserMessage.LoadFailed,
+                        errorMessage = Contract.UserMessage.LoadFailed,
                     )
                 }
         }
@@ -265,7 +265,7 @@ class ViewModel(
                 it.copy(
                     screen = Contract.Screen.CollectionDetail(collectionId),
                     fileView = null,
-                    loadError = null,
+                    errorMessage = null,
                 )
             }
         }
@@ -319,13 +319,13 @@ class ViewModel(
         val ownerUsername = _state.value.fileView?.ownerUsername?.takeIf { it.isNotBlank() } ?: return
         viewModelScope.launch {
             // Marks the follow request as in flight; every result branch clears it.
-            _state.update { it.copy(isFollowingOwner = true) }
+            _state.update { it.copy(followLoading = true) }
             when (val result = followByUsernameUseCase(ownerUsername)) {
                 is com.syrolin.lib.foundation.AppResult.Success -> {
                     _state.update {
                         it.copy(
-                            isFollowingOwner = false,
-                            fileView = it.fileView?.copy(ownerIsFollowedByMe = true),
+                            followLoading = false,
+                            fileView = it.fileView?.copy(transferIFollow = true),
                         )
                     }
                     _effect.emit(
@@ -338,7 +338,7 @@ class ViewModel(
                     openTransferPathPickerFromFileView()
                 }
                 is com.syrolin.lib.foundation.AppResult.Failure -> {
-                    _state.update { it.copy(isFollowingOwner = false) }
+                    _state.update { it.copy(followLoading = false) }
                     // A blank or missing server message falls back to the generic follow failure.
                     _effect.emit(
                         Contract.Effect.ShowMessage(
@@ -349,7 +349,7 @@ class ViewModel(
                     )
                 }
                 is com.syrolin.lib.foundation.AppResult.Exception -> {
-                    _state.update { it.copy(isFollowingOwner = false) }
+                    _state.update { it.copy(followLoading = false) }
                     _effect.emit(
                         Contract.Effect.ShowMessage(
                             Contract.UserMessage.FollowFailed,
@@ -367,7 +367,7 @@ class ViewModel(
         viewModelScope.launch {
             val canPreview =
                 MembershipGate.ensureCanPreviewFile(
-                    forVideo = fileView.previewKind == "video",
+                    isVideo = fileView.previewKind == "video",
                 )
             // When the membership gate refuses, no preview effect is emitted.
             if (!canPreview) return@launch
@@ -408,7 +408,7 @@ class ViewModel(
                 transferPathPicker =
                     it.transferPathPicker.copy(
                         currentPath = normalized,
-                        error = null,
+                        errorMessage = null,
                     ),
             )
         }
@@ -420,8 +420,8 @@ class ViewModel(
             it.copy(
                 transferPathPicker =
                     it.transferPathPicker.copy(
-                        isLoadingFolders = true,
-                        error = null,
+                        isLoading = true,
+                        errorMessage = null,
                     ),
             )
         }
@@ -433,7 +433,7 @@ class ViewModel(
                     it.copy(
                         transferPathPicker =
                             it.transferPathPicker.copy(
-                                isLoadingFolders = false,
+                                isLoading = false,
                                 folders =
                                     result.data?.items.orEmpty().map { item ->
                                         Contract.TransferFolderOption(
@@ -449,8 +449,8 @@ class ViewModel(
                     it.copy(
                         transferPathPicker =
                             it.transferPathPicker.copy(
-                                isLoadingFolders = false,
-                                error =
+                                isLoading = false,
+                                errorMessage =
                                     result.error
                                         ?.let(Contract.UserMessage::RemoteError)
                                         ?: Contract.UserMessage.LoadDirectoryFailed,
@@ -462,8 +462,8 @@ class ViewModel(
                     it.copy(
                         transferPathPicker =
                             it.transferPathPicker.copy(
-                                isLoadingFolders = false,
-                                error = Contract.UserMessage.LoadDirectoryFailed,
+                                isLoading = false,
+                                errorMessage = Contract.UserMessage.LoadDirectoryFailed,
                             ),
                     )
                 }
@@ -480,7 +480,7 @@ class ViewModel(
                 // Records which file is being transferred so its progress can be shown; every
                 // result branch clears it.
                 it.copy(
-                    transferringEid = target.eid,
+                    actionLoadingEid = target.eid,
                 )
             }
             val result =
@@ -488,7 +488,7 @@ class ViewModel(
                     input =
                         DiscoveryFileTransferInput(
                             target = buildFileTarget(target),
-                            targetDir = targetDir,
+                            targetPath = targetDir,
                         ),
                 )
             when (result) {
@@ -507,8 +507,8 @@ class ViewModel(
                                         fileId = value.fileId,
                                     )
                                 } ?: it.screen,
-                            transferringEid = null,
-                            transferResult = Contract.UserMessage.TransferSuccess,
+                            actionLoadingEid = null,
+                            transferResultMessage = Contract.UserMessage.TransferSuccess,
                             transferPathPicker = Contract.TransferPathPickerState(),
                         )
                     }
@@ -518,13 +518,13 @@ class ViewModel(
                     // rerun its lambda under contention and would otherwise call this repeatedly.
                     val businessGateCode = BusinessSession.consumeRecentBusinessGateCode()
                     _state.update {
-                        val cleared = it.copy(transferringEid = null)
+                        val cleared = it.copy(actionLoadingEid = null)
                         // With a consumed business gate code the transfer result is left untouched.
                         if (businessGateCode != null) {
                             cleared
                         } else {
                             cleared.copy(
-                                transferResult =
+                                transferResultMessage =
                                     result.error
                                         ?.takeIf(String::isNotBlank)
                                         ?.let(Contract.UserMessage::RemoteError)
@@ -536,8 +536,8 @@ class ViewModel(
                 is com.syrolin.lib.foundation.AppResult.Exception ->
                     _state.update {
                         it.copy(
-                            transferringEid = null,
-                            transferResult = Contract.UserMessage.TransferFailed,
+                            actionLoadingEid = null,
+                            transferResultMessage = Contract.UserMessage.TransferFailed,
                         )
                     }
             }
@@ -571,7 +571,7 @@ class ViewModel(
                     _state.update {
                         it.copy(
                             showReportDialog = null,
-                            reportResult = result.data.orEmpty().trim(),
+                            reportResultInfo = result.data.orEmpty().trim(),
                             reportReason = "",
                         )
                     }
@@ -599,7 +599,7 @@ class ViewModel(
      */
     private fun buildFileTarget(target: Contract.FileActionTarget): DiscoveryFileTarget =
         DiscoveryFileTarget(
-            eid = target.eid.ifBlank { null },
+            authcodeEncodedId = target.eid.ifBlank { null },
             collectionId = target.collectionId,
             fileId = target.fileId,
         )

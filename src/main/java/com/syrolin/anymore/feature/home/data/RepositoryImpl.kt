@@ -28,7 +28,6 @@ class RepositoryImpl(private val apiClient: ApiClient) : Repository {
       method = ApiRequest.Method.GET,
       path = "/api/user/info",
       params = emptyMap(),
-      stringParams = emptyMap(),
     )
 
     val response: AppResult<ApiResponse<BusinessSession.ResponseDto<UserInfoApi.Response>>, ApiResponse<Unit>> =
@@ -73,7 +72,6 @@ class RepositoryImpl(private val apiClient: ApiClient) : Repository {
       method = ApiRequest.Method.GET,
       path = "/api/checkin/status",
       params = emptyMap(),
-      stringParams = emptyMap(),
     )
 
     val response: AppResult<ApiResponse<BusinessSession.ResponseDto<CheckinStatusApi.Response>>, ApiResponse<Unit>> =
@@ -112,8 +110,7 @@ class RepositoryImpl(private val apiClient: ApiClient) : Repository {
     val request = ApiRequest(
       method = ApiRequest.Method.GET,
       path = "/api/file/recent_uploads",
-      params = emptyMap(),
-      stringParams = mapOf(
+      params = mapOf(
         "limit" to limit,
         "since_days" to sinceDays,
       ),

@@ -67,15 +67,15 @@ class UseCase(
 
             HomeData(
                 userInfo = userInfo,
-                checkin = checkinDeferred.await(),
+                checkinStatus = checkinDeferred.await(),
                 recentUploads = recentDeferred.await(),
                 discoverCollections = discoverDeferred.await(),
-                imConfig = imConfigDeferred.await(),
+                imLoginInfo = imConfigDeferred.await(),
                 userProfile = socialDeferred.await(),
-                traffic = trafficDeferred?.await(),
-                membership = membershipDeferred?.await(),
+                trafficBalance = trafficDeferred?.await(),
+                currentMembership = membershipDeferred?.await(),
                 profileStats = profileStatsDeferred?.await(),
-                wallet = walletDeferred?.await(),
+                walletBalance = walletDeferred?.await(),
             )
         }
     }

@@ -128,7 +128,7 @@ fun DesktopHomeScreen(state: Contract.State, event: (Contract.Event) -> Unit) {
     }
     // An unset nickname shows the placeholder string instead, so the welcome title never greets an
     // empty or raw value.
-    val nicknameDisplay = if (state.isNicknameUnset()) {
+    val nicknameDisplay = if (state.isNicknameUnset) {
         stringResource(Res.string.nickname_unset)
     } else {
         state.nickname
@@ -235,7 +235,7 @@ fun DesktopHomeScreen(state: Contract.State, event: (Contract.Event) -> Unit) {
 
                 RecentUploadsSection(
                     state.recentUploads,
-                    state.recentLoading,
+                    state.isRecentUploadsLoading,
                     recentColumns,
                     onViewAllRecentClick,
                     onRecentUploadClick,
@@ -309,7 +309,7 @@ private fun WelcomeHeroSection(
                 shape = shape,
                 color = Color.Black.copy(alpha = 0.16f),
                 blurRadius = 10.dp,
-                verticalOffset = 10.dp,
+                offsetY = 10.dp,
             )
             .clip(shape)
             .heightIn(min = HomeMetrics.desktopWelcomeMinHeight)
@@ -680,7 +680,7 @@ private fun AssetStripSection(
                 shape = shape,
                 color = Color.Black.copy(alpha = 0.04f),
                 blurRadius = 3.dp,
-                verticalOffset = 1.dp,
+                offsetY = 1.dp,
             )
             .clip(shape)
             .background(colors.screen.card)

@@ -82,7 +82,7 @@ internal fun ImmersiveHeroHeader(
     modifier: Modifier = Modifier
 ) {
     val colors = AppTheme.colors
-    val isDark = AppTheme.isDark()
+    val isDark = AppTheme.isDark
     val density = LocalDensity.current
     val topInsetDp = with(density) { topInsetPx.toDp() }
     val collapsePx = scrollOffsetPx
@@ -180,7 +180,7 @@ internal fun ImmersiveHeroHeader(
                 // Draws nothing until the JSON has loaded.
                 characterJson?.let { json ->
                     AppLottie(
-                        modelString = json,
+                        animationJson = json,
                         modifier = characterModifier,
                         loopMode = AppLottieLoopMode.Loop
                     )
@@ -211,7 +211,7 @@ internal fun ImmersiveHeroHeader(
 @Composable
 private fun UnlimitedSpaceBubble() {
     val colors = AppTheme.colors
-    val isDark = AppTheme.isDark()
+    val isDark = AppTheme.isDark
     val bubbleBg = if (isDark) {
         colors.screen.card.copy(alpha = 0.72f)
     } else {
@@ -294,7 +294,7 @@ private fun HeroActionCard(
 ) {
     val colors = AppTheme.colors
     val radius = AppTheme.radius
-    val isDark = AppTheme.isDark()
+    val isDark = AppTheme.isDark
     val cardBg = if (isDark) colors.screen.card else Color.White.copy(alpha = 0.94f)
     // Clipped before clickable so the press ripple stays inside the rounded corners.
     Row(
@@ -346,7 +346,7 @@ internal fun HomeTopBar(
 ) {
     val colors = AppTheme.colors
     val radius = AppTheme.radius
-    val isDark = AppTheme.isDark()
+    val isDark = AppTheme.isDark
     val barBg = if (isDark) {
         // The gradient fades to fully transparent at the trailing end, so the search button sits
         // on no visible fill.

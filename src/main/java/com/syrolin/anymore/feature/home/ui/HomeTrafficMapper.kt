@@ -8,9 +8,9 @@ internal fun mapTrafficDisplay(balance: TrafficBalance?): TrafficDisplay {
         return TrafficDisplay(
             totalDisplay = "-",
             extraDisplay = "-",
-            monthlyHint = "-",
-            hasMonthly = false,
-            monthlyPercent = 0
+            monthlyRemainingDisplay = "-",
+            hasMonthlyQuota = false,
+            usagePercent = 0
         )
     }
 
@@ -33,9 +33,9 @@ internal fun mapTrafficDisplay(balance: TrafficBalance?): TrafficDisplay {
     return TrafficDisplay(
         totalDisplay = totalDisplay,
         extraDisplay = extraDisplay,
-        monthlyHint = monthlyRemain,
-        hasMonthly = hasMonthly,
-        monthlyPercent = percent
+        monthlyRemainingDisplay = monthlyRemain,
+        hasMonthlyQuota = hasMonthly,
+        usagePercent = percent
     )
 }
 

@@ -113,11 +113,11 @@ internal fun MobileHomeScreen(
         ) {
             // Hero header
             ImmersiveHeroHeader(
-                hasCheckedIn = state.hasCheckedIn,
-                scrollY = scrollY,
-                statusBarInsetTopPx = statusBarTopPx,
-                onUploadClick = { event(Contract.Event.UploadClick) },
-                onCheckInClick = { event(Contract.Event.CheckInClick) },
+                checkedInToday = state.hasCheckedIn,
+                scrollOffsetPx = scrollY,
+                topInsetPx = statusBarTopPx,
+                onUpload = { event(Contract.Event.UploadClick) },
+                onCheckIn = { event(Contract.Event.CheckInClick) },
             )
 
             // Content cards
@@ -167,7 +167,7 @@ internal fun MobileHomeScreen(
                 // Recent uploads section
                 RecentUploadsSection(
                     recentUploads = recentPreview,
-                    isLoading = state.recentLoading,
+                    isLoading = state.isRecentUploadsLoading,
                     gridColumns = uploadColumns,
                     onViewAllClick = { event(Contract.Event.ViewAllRecentClick) },
                     onItemClick = { event(Contract.Event.RecentUploadClick(it)) },
@@ -194,10 +194,10 @@ internal fun MobileHomeScreen(
 
         // Top bar pinned over the scrolling content.
         HomeTopBar(
-            title = headerTitle,
+            displayName = headerTitle,
             subtitle = headerSubtitle,
-            onScanClick = { event(Contract.Event.OpenQrScanClick) },
-            onSearchClick = { event(Contract.Event.OpenSearchClick) },
+            onQrScan = { event(Contract.Event.OpenQrScanClick) },
+            onSearch = { event(Contract.Event.OpenSearchClick) },
             modifier = Modifier
                 .align(Alignment.TopCenter)
                 .padding(top = statusBarInsetTop),

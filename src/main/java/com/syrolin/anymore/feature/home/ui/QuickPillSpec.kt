@@ -1,9 +1,9 @@
 package com.syrolin.anymore.feature.home.ui
 
 /**
- * File-private, so only code in this file can build or read these specs.
+ * One quick-action pill of the desktop home screen.
  */
-private data class QuickPillSpec(
+internal data class QuickPillSpec(
     val label: String,
     val badge: HomeBadgeVisual,
     val enabled: Boolean,

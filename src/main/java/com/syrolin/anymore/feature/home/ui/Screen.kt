@@ -36,7 +36,7 @@ fun Screen(
     }
 
     AppScaffold(
-        snackbarHost = snackbarHostState,
+        snackbarHostState = snackbarHostState,
         containerColor = colors.screen.page,
     ) { _ ->
         val isMobile = useMobileHomeLayout()

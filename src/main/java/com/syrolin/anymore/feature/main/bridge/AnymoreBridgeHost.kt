@@ -15,6 +15,7 @@ import com.syrolin.lib.deeplink.DeepLinkParser
 import com.syrolin.lib.environment.Environment
 import com.syrolin.lib.environment.NetworkType
 import com.syrolin.lib.foundation.AppLog
+import com.syrolin.lib.api.core.ApiRequest
 import com.syrolin.lib.foundation.AppResult
 import com.syrolin.lib.web.bridge.api.BridgeAccountInfo
 import com.syrolin.lib.web.bridge.api.BridgeEmbedTicket
@@ -36,8 +37,8 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
 class AnymoreBridgeHost(
-    private val navigationState: MainNavigationState,
-    private val callbacks: BridgeHostCallbacks,
+    internal val navigationState: MainNavigationState,
+    internal val callbacks: BridgeHostCallbacks,
 ) : BridgeHost {
 
     /**
@@ -68,31 +69,31 @@ class AnymoreBridgeHost(
             platform = "android",
             os = "${sys.name} ${sys.version}",
             appVersion = app.version,
-            buildNumber = app.buildNumber.toString(),
+            build = app.buildNumber.toString(),
             language = sys.language,
             theme = callbacks.themeProvider(),
             network = networkType,
-            isLoggedIn = isLoggedIn(),
+            loggedIn = isLoggedIn(),
             deviceId = LightDatabase.deviceId,
-            channel = app.channel,
+            distribution = app.channel,
         )
     }
 
     override suspend fun getAccount(): BridgeAccountInfo {
-        if (!isLoggedIn()) return BridgeAccountInfo(isLoggedIn = false)
+        if (!isLoggedIn()) return BridgeAccountInfo(loggedIn = false)
         return when (val result = fetchUserInfo()) {
             is AppResult.Success -> {
                 val dto = result.data
                 currentUsername = dto?.username
                 BridgeAccountInfo(
-                    isLoggedIn = true,
-                    userId = dto?.user_id ?: 0,
+                    loggedIn = true,
+                    uid = dto?.user_id ?: 0,
                     username = dto?.username.orEmpty(),
                     nickname = dto?.nickname.orEmpty(),
                     avatar = dto?.avatar.orEmpty(),
                 )
             }
-            else -> BridgeAccountInfo(isLoggedIn = true)
+            else -> BridgeAccountInfo(loggedIn = true)
         }
     }
 
@@ -108,7 +109,7 @@ class AnymoreBridgeHost(
                 }
                 BridgeEmbedTicket(
                     ticket = pair.ticket,
-                    expiresIn = pair.expiresIn,
+                    expires_in = pair.expiresIn,
                 )
             }
             is AppResult.Failure -> throw BridgeHostException(
@@ -149,7 +150,7 @@ class AnymoreBridgeHost(
 
     override suspend fun openExternal(url: String) {
         withContext(Dispatchers.Main) {
-            openExternalOnMain(url, callbacks.appContext)
+            AnymoreBridgeHostOpenExternal2(url, this@AnymoreBridgeHost)(this)
         }
     }
 
@@ -167,7 +168,7 @@ class AnymoreBridgeHost(
 
     override suspend fun mediaPlay(type: String, url: String, loop: Boolean): BridgeMediaPlayResult {
         withContext(Dispatchers.Main) {
-            mediaPlayOnMain(type, callbacks.appContext, url, loop)
+            AnymoreBridgeHostMediaPlay2(type, url, loop, this@AnymoreBridgeHost)(this)
         }
         return BridgeMediaPlayResult(ok = true, type = type)
     }
@@ -207,7 +208,7 @@ class AnymoreBridgeHost(
                 BridgeFollowingInfo(
                     loggedIn = true,
                     following = status?.iFollow == true,
-                    self = status?.isSelf == true,
+                    isSelf = status?.isSelf == true,
                 )
             }
             else -> BridgeFollowingInfo(loggedIn = true, following = false)
@@ -230,9 +231,9 @@ class AnymoreBridgeHost(
                         put("following", true)
                     },
                 )
-                BridgeFollowResult(ok = true)
+                BridgeFollowResult(following = true)
             }
-            is AppResult.Failure -> BridgeFollowResult(ok = false, message = result.error.orEmpty())
+            is AppResult.Failure -> BridgeFollowResult(following = false, message = result.error.orEmpty())
             is AppResult.Exception -> throw BridgeHostException(
                 500, result.throwable.message ?: "Follow failed"
             )
@@ -240,19 +241,19 @@ class AnymoreBridgeHost(
     }
 
     override suspend fun membershipStatus(): BridgeMembershipStatus {
-        if (!isLoggedIn()) return BridgeMembershipStatus(loggedIn = false, active = false)
+        if (!isLoggedIn()) return BridgeMembershipStatus(loggedIn = false, isMember = false)
         return when (val result = MembershipWiring.getCurrentMembershipUseCase()) {
             is AppResult.Success -> {
                 val mem = result.data
                 BridgeMembershipStatus(
                     loggedIn = true,
-                    active = mem?.hasMembership == true,
+                    isMember = mem?.hasMembership == true,
                     planCode = mem?.planCode.orEmpty(),
                     planName = mem?.planName.orEmpty(),
                     expiresAt = mem?.expiresAt ?: 0,
                 )
             }
-            else -> BridgeMembershipStatus(loggedIn = true, active = false)
+            else -> BridgeMembershipStatus(loggedIn = true, isMember = false)
         }
     }
 
@@ -282,20 +283,20 @@ class AnymoreBridgeHost(
             ?: throw BridgeHostException(400, "Cannot open chat")
 
         withContext(Dispatchers.Main) {
-            openChatOnMain(peerUid, profile, callbacks.appContext)
+            AnymoreBridgeHostOpenChat2(profile, peerUid, this@AnymoreBridgeHost)(this)
         }
         return BridgeOpenResult(opened = true)
     }
 
     override suspend fun transferFile(
-        source: String,
+        source: String?,
         fileId: String,
-        username: String,
-        collectionId: String,
-        shareUuid: String,
+        username: String?,
+        collectionId: String?,
+        shareUuid: String?,
     ): BridgeTransferResult {
         AppLog.d(TAG, "transferFile source=$source fileId=$fileId")
-        return BridgeTransferResult(ok = false, disabled = true)
+        return BridgeTransferResult(ok = false, cancelled = true)
     }
 
     override suspend fun clipboardWrite(text: String) {
@@ -326,7 +327,7 @@ class AnymoreBridgeHost(
 
     private suspend fun fetchUserInfo(): AppResult<BridgeUserInfoDto, String> {
         return BusinessSession.toStandardUnwrapResult(
-            BusinessApiProvider.apiClient.get("/api/user/info")
+            BusinessApiProvider.apiClient.fetchUserInfoGet(ApiRequest(ApiRequest.Method.GET, "/api/user/info"))
         )
     }
 

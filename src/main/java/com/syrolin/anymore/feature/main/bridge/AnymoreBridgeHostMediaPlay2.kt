@@ -4,7 +4,7 @@ import com.syrolin.lib.web.bridge.api.BridgeHostException
 
 import kotlinx.coroutines.CoroutineScope
 
-private class AnymoreBridgeHostMediaPlay2(
+internal class AnymoreBridgeHostMediaPlay2(
     private val type: String,
     private val url: String,
     private val loop: Boolean,

@@ -6,7 +6,7 @@ import com.syrolin.anymore.service.user.domain.UserProfile
 
 import kotlinx.coroutines.CoroutineScope
 
-private class AnymoreBridgeHostOpenChat2(
+internal class AnymoreBridgeHostOpenChat2(
     private val profile: UserProfile,
     private val peerUid: String,
     private val host: AnymoreBridgeHost,

@@ -5,7 +5,7 @@ import android.net.Uri
 
 import kotlinx.coroutines.CoroutineScope
 
-private class AnymoreBridgeHostOpenExternal2(
+internal class AnymoreBridgeHostOpenExternal2(
     private val url: String,
     private val host: AnymoreBridgeHost,
 ) {

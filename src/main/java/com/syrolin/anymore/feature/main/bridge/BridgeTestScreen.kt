@@ -55,6 +55,7 @@ import com.syrolin.lib.web.view.WebViewConfig
 import com.syrolin.lib.web.view.WebViewController
 import com.syrolin.lib.web.view.WebViewState
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonNull
 import org.jetbrains.compose.resources.stringResource as composeStringResource
 
 /**
@@ -162,7 +163,7 @@ fun BridgeWebScreen(
                     // dismissed, so it cannot linger without a guard behind it.
                     if (!enabled) showLeaveConfirm = false
                 },
-                { event, payload -> bridge.emitEvent(event, payload) },
+                { event, payload -> bridge.emitEvent(event, payload ?: JsonNull) },
                 { audioUrl, looping -> mediaSession.playAudio(audioUrl, looping) },
                 { videoUrl -> mediaSession.playVideo(videoUrl) },
                 { imageUrl -> mediaSession.previewImage(imageUrl) },
@@ -190,7 +191,7 @@ fun BridgeWebScreen(
         // close the screen.
         when {
             webMoreMenuVisible -> webMoreMenuVisible = false
-            webViewController.canGoBack -> webViewController.goBack()
+            webViewController.getCanGoBack() -> webViewController.goBack()
             else -> requestClose()
         }
     }
@@ -206,8 +207,8 @@ fun BridgeWebScreen(
             AppInAppWebHeader(
                 title = pageTitle,
                 host = pageHostLabel,
-                onMoreOptions = { webMoreMenuVisible = !webMoreMenuVisible },
-                onClose = { requestClose() },
+                onMoreClick = { webMoreMenuVisible = !webMoreMenuVisible },
+                onCloseClick = { requestClose() },
             )
             AppInAppWebHeaderDivider()
         }
@@ -228,18 +229,18 @@ fun BridgeWebScreen(
                     javaScriptEnabled = true,
                     domStorageEnabled = true,
                     bridge = bridge,
-                    allowedOriginPatterns = messageRules,
+                    bridgeAllowedOrigins = messageRules,
                     navigationPolicy = NavigationPolicies.handOffNonHttp(),
-                    userAgentSuffix = userAgentSuffix,
+                    userAgentSuffixProvider = userAgentSuffix,
                 ),
                 modifier = Modifier.fillMaxSize(),
                 controller = webViewController,
-                onStateChanged = { webState = it },
+                onStateChange = { webState = it },
             )
 
             // The scrim is declared before the panel and the snackbar host, so both of those draw
             // above it.
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = webMoreMenuVisible,
                 enter = fadeIn(),
                 exit = fadeOut(),
@@ -257,7 +258,7 @@ fun BridgeWebScreen(
                 )
             }
 
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = webMoreMenuVisible,
                 modifier = Modifier.align(Alignment.TopCenter),
                 enter = slideInVertically() + fadeIn(),
@@ -266,11 +267,11 @@ fun BridgeWebScreen(
                 AppInAppWebMorePanel(
                     canGoBack = webState.canGoBack,
                     canGoForward = webState.canGoForward,
-                    onGoBack = {
+                    onPrev = {
                         webMoreMenuVisible = false
                         webViewController.goBack()
                     },
-                    onGoForward = {
+                    onNext = {
                         webMoreMenuVisible = false
                         webViewController.goForward()
                     },

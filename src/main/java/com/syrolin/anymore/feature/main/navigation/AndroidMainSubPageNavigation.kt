@@ -94,7 +94,7 @@ internal class AndroidMainSubPageNavigation(
     override fun openBindPhone(thenNavigateToIdentity: Boolean, onSuccess: (() -> Unit)?) {
         // Stored on the shared state before navigating so the bind-phone page can find it. A null
         // onSuccess replaces any handler left by an earlier call.
-        navigationState.bindPhoneSuccessHandler = onSuccess
+        navigationState.setBindPhoneSuccessHandler(onSuccess)
         navController.navigate(MobileSubRoutes.bindPhone(thenNavigateToIdentity))
     }
 

@@ -20,14 +20,14 @@ suspend fun handleNotificationDeepLink(
         navigationState.applyDeepLink(
             route = DeepLinkRoute.MyShares(ref.id),
             isDesktop = isDesktop,
-            isLoggedIn = LightDatabase.hasValidLoginSession(),
+            isAuthenticated = LightDatabase.hasValidLoginSession(),
         )
         return true
     }
     return DeepLinkCoordinator.handle(
         url = url,
-        navigationState = navigationState,
+        state = navigationState,
         isDesktop = isDesktop,
-        isLoggedIn = LightDatabase.hasValidLoginSession(),
+        isAuthenticated = LightDatabase.hasValidLoginSession(),
     )
 }

@@ -18,7 +18,7 @@ fun handleQrScanContent(
             navigationState.applyDeepLink(
                 route = result.route,
                 isDesktop = isDesktop,
-                isLoggedIn = LightDatabase.hasValidLoginSession(),
+                isAuthenticated = LightDatabase.hasValidLoginSession(),
             )
             QrScanHandleResult.Handled
         }

@@ -6,7 +6,7 @@ import androidx.navigation.NavHostController
 import com.syrolin.anymore.navigation.main.MainNavigationState
 
 @Composable
-actual fun rememberMainSubPageNavigation(
+internal actual fun rememberMainSubPageNavigation(
     navigationState: MainNavigationState,
     navController: NavHostController?,
     onUnrecognizedQr: (() -> Unit)?,

@@ -92,15 +92,15 @@ fun GlobalModalHost(
             is GlobalModalRoute.QrLoginConfirm -> {
                 QrLoginConfirmEntry(
                     qrId = modal.qrId,
-                    onDismiss = { navigationState.dismissGlobalModal() },
-                    onScanAnother = { navigationState.dismissGlobalModal() },
+                    onConfirm = { navigationState.dismissGlobalModal() },
+                    onCancel = { navigationState.dismissGlobalModal() },
                 )
             }
             // QrScan carries no data, so it is matched by value without an is check.
             GlobalModalRoute.QrScan -> {
                 QrScanEntry(
                     onDismiss = { navigationState.dismissGlobalModal() },
-                    onResult = handleQrScanResult,
+                    onQrDetected = handleQrScanResult,
                 )
             }
             GlobalModalRoute.Discovery -> {
@@ -121,8 +121,8 @@ fun GlobalModalHost(
                     ) {
                         Box(modifier = Modifier.fillMaxSize()) {
                             DiscoveryNavigator(
-                                onPreviewRequest = { request -> discoveryPreviewRequest = request },
-                                onOpenUserProfile = { username ->
+                                onPreviewFile = { request -> discoveryPreviewRequest = request },
+                                onNavigateToUserProfile = { username ->
                                     navigationState.showGlobalModal(
                                         GlobalModalRoute.UserProfile(
                                             username = username,
@@ -163,7 +163,7 @@ fun GlobalModalHost(
                         Box(modifier = Modifier.fillMaxSize()) {
                             RelationsNavigator(
                                 initialTabIndex = modal.initialTabIndex,
-                                onOpenUserProfile = { username ->
+                                onNavigateToUserProfile = { username ->
                                     navigationState.showGlobalModal(
                                         GlobalModalRoute.UserProfile(
                                             username = username,
@@ -171,7 +171,7 @@ fun GlobalModalHost(
                                         ),
                                     )
                                 },
-                                onNavigateToMessage = { peerUid, displayName, avatarUrl ->
+                                onSendMessage = { peerUid, displayName, avatarUrl ->
                                     navigateToImC2CChat(peerUid, displayName, avatarUrl)
                                     navigationState.dismissGlobalModal()
                                     if (isDesktop) {
@@ -217,12 +217,12 @@ fun GlobalModalHost(
                                 UserProfileEntry(
                                     username = modal.username,
                                     parentPath = modal.parentPath,
-                                    onBack = { navigationState.dismissGlobalModal() },
-                                    onOpenProfile = {
+                                    onDismiss = { navigationState.dismissGlobalModal() },
+                                    onNavigateToProfileSettings = {
                                         navigationState.dismissGlobalModal()
                                         navigationState.openMobileProfileSection(ProfileOverlaySection.ProfileHome)
                                     },
-                                    onOpenProfileTab = { tab ->
+                                    onNavigateToRelations = { tab ->
                                         val initialTabIndex = when (tab) {
                                             // The when has no else branch. Adding a
                                             // ProfileRelationsTab value stops compiling here until
@@ -234,7 +234,7 @@ fun GlobalModalHost(
                                             GlobalModalRoute.Relations(initialTabIndex),
                                         )
                                     },
-                                    onNavigateToMessage = { peerUid, displayName, avatarUrl ->
+                                    onSendMessage = { peerUid, displayName, avatarUrl ->
                                         navigateToImC2CChat(peerUid, displayName, avatarUrl)
                                         navigationState.dismissGlobalModal()
                                         if (isDesktop) {
@@ -263,7 +263,7 @@ fun GlobalModalHost(
         // draws on top. It also stays present after the QR modal has been dismissed, which the
         // unrecognized-content message relies on.
         AppSnackbarHost(
-            hostState = snackbarHostState,
+            state = snackbarHostState,
             modifier = Modifier.align(Alignment.BottomCenter),
         )
     }

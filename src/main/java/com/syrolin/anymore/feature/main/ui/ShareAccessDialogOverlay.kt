@@ -15,7 +15,7 @@ import com.syrolin.anymore.ui.theme.AppTheme
  * Shows the share-access dialog over the main screen while navigationState holds one.
  */
 @Composable
-fun ShareAccessDialogOverlay(
+internal fun ShareAccessDialogOverlay(
     navigationState: MainNavigationState,
     subPageNavigation: MainSubPageNavigation,
     modifier: Modifier = Modifier
@@ -30,15 +30,15 @@ fun ShareAccessDialogOverlay(
             .zIndex(25f)
             .background(AppTheme.colors.screen.overlay)
     ) {
-        // Detail navigation dismisses the dialog first and keeps the dialog's autoDownload flag,
+        // Opening the share dismisses the dialog first and keeps the dialog's autoDownload flag,
         // ignoring the callback's third argument.
         ShareAccessEntry(
-            prefilledShortUrl = dialog.shortUrl,
-            prefilledPickupCode = dialog.pickupCode,
+            shortUrl = dialog.shortUrl,
+            pickupCode = dialog.pickupCode,
             autoDownload = dialog.autoDownload,
-            showIcon = true,
+            promptsSeparatePickupCode = true,
             onDismiss = navigationState::dismissShareAccessDialog,
-            onNavigateToDetail = { shortUrl, pickupCode, _ ->
+            onOpenSuccess = { shortUrl, pickupCode, _ ->
                 navigationState.dismissShareAccessDialog()
                 subPageNavigation.openViewShare(
                     shortUrl = shortUrl,

@@ -41,8 +41,8 @@ fun ViewShareSubPageOverlay(
             shortUrl = destination.shortUrl,
             pickupCode = destination.pickupCode,
             autoDownload = destination.autoDownload,
-            onDismiss = onDismiss,
-            onAddFilesToShare = {
+            onBack = onDismiss,
+            onNavigateToFiles = {
                 onDismiss()
                 if (isDesktop) {
                     navigationState.selectDesktopTab(DesktopMainTab.Files)

@@ -6,7 +6,7 @@ import com.syrolin.anymore.service.client.release.domain.CheckClientReleaseUseCa
 
 object ClientReleaseWiring {
     private val repository: RepositoryImpl by lazy {
-        RepositoryImpl(api = BusinessApiProvider.apiClient)
+        RepositoryImpl(apiClient = BusinessApiProvider.apiClient)
     }
 
     /**

@@ -14,14 +14,14 @@ object ClientUpdateDownloadWiring {
         onProgress: (Float) -> Unit,
     ): AppResult<Unit, String> {
         // The cast throws ClassCastException if FileStore does not implement FileStoreProtocol.
-        // The artifact's downloadUrl goes in as assetPath, and its fileSize as the expected byte
+        // The artifact's downloadUrl goes in as url, and its fileSize as the expected byte
         // count.
         return ClientUpdateDownloader.downloadFile(
-            api = BusinessApiProvider.apiClient,
+            apiClient = BusinessApiProvider.apiClient,
             fileStore = FileStore as FileStoreProtocol,
-            assetPath = artifact.downloadUrl,
+            url = artifact.downloadUrl,
             destinationPath = destinationPath,
-            expectedSizeBytes = artifact.fileSize,
+            expectedSize = artifact.fileSize,
             onProgress = onProgress,
         )
     }

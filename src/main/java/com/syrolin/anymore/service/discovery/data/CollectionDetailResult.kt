@@ -27,7 +27,7 @@ suspend fun ApiClient.getCollectionDetailResult(
         if (response.status.isSuccess()) {
             AppResult.Success(
                 ApiResponse(
-                    statusCode = response.status.value,
+                    status = response.status.value,
                     headers = headerMap,
                     body = response.body<BusinessSession.ResponseDto<DiscoveryCollectionDetailApi.Response>>(),
                 )
@@ -36,7 +36,7 @@ suspend fun ApiClient.getCollectionDetailResult(
             // The error type is Unit, so the body is not read.
             AppResult.Failure(
                 ApiResponse(
-                    statusCode = response.status.value,
+                    status = response.status.value,
                     headers = headerMap,
                     body = null,
                 )
@@ -47,8 +47,8 @@ suspend fun ApiClient.getCollectionDetailResult(
         ConfigScopeLogger.logApiException(
             method = apiRequest.method.name,
             path = apiRequest.path,
-            exception = exception,
-            nowMs = Clock.System.now().toEpochMilliseconds(),
+            throwable = exception,
+            timestampMillis = Clock.System.now().toEpochMilliseconds(),
         )
         AppResult.Exception(exception)
     }

@@ -25,7 +25,7 @@ class FetchAndDecryptRequest(
             val httpClient = client.httpClient
             val request = HttpRequestBuilder()
             request.url(apiRequest.path)
-            client.configureRequest(request, apiRequest, onDownload, true)
+            with(client) { request.configureRequest(apiRequest, onDownload, true) }
 
             val reader = FetchAndDecryptResponseReader(client, chunks)
             // The reader runs inside execute, so the body is streamed while the response is still

@@ -117,9 +117,9 @@ fun DiscoveryFileViewApi.Response.toDomain(): DiscoveryFileView =
         ownerUsername = owner.username,
         ownerNickname = owner.nickname,
         ownerAvatar = owner.avatar,
-        profileUrl = owner.profile_url,
-        requireFollow = transfer.require_follow,
-        iFollow = transfer.i_follow
+        ownerProfileUrl = owner.profile_url,
+        transferRequireFollow = transfer.require_follow,
+        transferIFollow = transfer.i_follow
     )
 
 /**
@@ -131,8 +131,8 @@ fun DiscoveryFileApi.PreviewImageResponse.toDomain(): DiscoveryFilePreview =
         thumbCdnUrl = thumb_cdn_url,
         decryptSecret = decrypt_secret,
         streamUrl = "",
-        streamTicket = "",
-        streamExpiresAt = 0L
+        ticket = "",
+        expiresAt = 0L
     )
 
 /**
@@ -144,8 +144,8 @@ fun DiscoveryFileApi.HlsMasterResponse.toDomain(): DiscoveryFilePreview =
         thumbCdnUrl = "",
         decryptSecret = "",
         streamUrl = "https://$m3u8_domain$stream_url",
-        streamTicket = ticket,
-        streamExpiresAt = expires_at
+        ticket = ticket,
+        expiresAt = expires_at
     )
 
 fun DiscoveryFileApi.TransferResponse.toDomain(): DiscoveryFileTransferResult =
@@ -174,17 +174,17 @@ fun DiscoveryFileTarget.toQueryParams(): Map<String, Any> = buildMap {
  */
 fun DiscoveryFileTransferInput.toApiRequest(): DiscoveryFileApi.TransferRequest =
     DiscoveryFileApi.TransferRequest(
-        authcodeEncodedId = target.authcodeEncodedId,
-        collectionId = target.collectionId,
-        fileId = target.fileId,
-        targetPath = targetPath
+        authcode_encoded_id = target.authcodeEncodedId,
+        collection_id = target.collectionId,
+        file_id = target.fileId,
+        target_path = targetPath
     )
 
 fun DiscoveryFileReportInput.toApiRequest(): DiscoveryFileApi.ReportRequest =
     DiscoveryFileApi.ReportRequest(
-        authcodeEncodedId = target.authcodeEncodedId,
-        collectionId = target.collectionId,
-        fileId = target.fileId,
+        authcode_encoded_id = target.authcodeEncodedId,
+        collection_id = target.collectionId,
+        file_id = target.fileId,
         reason = reason,
         description = description?.takeIf { it.isNotBlank() }
     )

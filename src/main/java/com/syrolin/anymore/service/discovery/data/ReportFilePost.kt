@@ -31,7 +31,7 @@ internal suspend inline fun ApiClient.reportFilePost(
     if (response.status.isSuccess()) {
         AppResult.Success(
             ApiResponse(
-                statusCode = status,
+                status = status,
                 headers = headers,
                 body = response.body<BusinessSession.ResponseDto<DiscoveryFileApi.ReportResponse>>(),
             )
@@ -40,7 +40,7 @@ internal suspend inline fun ApiClient.reportFilePost(
         // The error type is Unit, so the error body is not read.
         AppResult.Failure(
             ApiResponse(
-                statusCode = status,
+                status = status,
                 headers = headers,
                 body = null,
             )
@@ -52,8 +52,8 @@ internal suspend inline fun ApiClient.reportFilePost(
     ConfigScopeLogger.logApiException(
         method = apiRequest.method.name,
         path = apiRequest.path,
-        e = e,
-        timestamp = Clock.System.now().toEpochMilliseconds(),
+        throwable = e,
+        timestampMillis = Clock.System.now().toEpochMilliseconds(),
     )
     AppResult.Exception(e)
 }

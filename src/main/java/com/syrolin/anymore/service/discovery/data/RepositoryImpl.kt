@@ -36,12 +36,9 @@ internal class RepositoryImpl(
      */
     override suspend fun listCollections(page: Int, pageSize: Int): AppResult<DiscoveryCollectionPage, String> =
         with(BusinessSession) {
-            apiClient
-                .get<DiscoveryCollectionsApi.ListResponse>(
-                    "/api/discovery/collections",
-                    query = mapOf("page" to page, "page_size" to pageSize),
-                )
-                .toStandardUnwrapResult()
+            toStandardUnwrapResult(
+                repositoryImplListCollectionsGet(apiClient, ApiRequest(ApiRequest.Method.GET, "/api/discovery/collections", params = mapOf("page" to page, "page_size" to pageSize))),
+            )
                 .map { dto ->
                     dto.toDomain(page, pageSize) ?: DiscoveryCollectionPage(
                         items = emptyList(),
@@ -57,30 +54,25 @@ internal class RepositoryImpl(
      */
     override suspend fun getCollectionDetail(id: Long): AppResult<DiscoveryCollectionDetail, String> =
         with(BusinessSession) {
-            apiClient
-                .get<DiscoveryCollectionDetailApi.Response>(
-                    "/api/discovery/collection_detail",
-                    query = mapOf("id" to id),
-                )
-                .toStandardUnwrapResult()
+            toStandardUnwrapResult(
+                apiClient.getCollectionDetailResult(ApiRequest(ApiRequest.Method.GET, "/api/discovery/collection_detail", params = mapOf("id" to id))),
+            )
                 .map { dto ->
                     dto.toDomain() ?: DiscoveryCollectionDetail(
                         id = id,
                         title = "",
                         description = "",
-                        coverUrl = "",
-                        filesCount = 0,
-                        files = emptyList(),
+                        coverImage = "",
+                        itemCount = 0,
+                        items = emptyList(),
                     )
                 }
         }
 
     override suspend fun listDiscovery(query: DiscoveryListQuery): AppResult<DiscoveryListPage, String> =
         with(BusinessSession) {
-            apiClient
-                .get<DiscoveryListApi.ListResponse>(
-                    "/api/discovery/list",
-                    query = buildMap {
+            toStandardUnwrapResult(
+                repositoryImplListDiscoveryGet(apiClient, ApiRequest(ApiRequest.Method.GET, "/api/discovery/list", params = buildMap {
                         put("file_type", query.fileType)
                         put("sort", query.sort)
                         put("page", query.page)
@@ -88,9 +80,8 @@ internal class RepositoryImpl(
                         // keyword is sent only when it has non-whitespace content. The other four
                         // parameters are always sent.
                         if (query.keyword.isNotBlank()) put("keyword", query.keyword)
-                    },
-                )
-                .toStandardUnwrapResult()
+                    })),
+            )
                 .map { dto ->
                     dto.toDomain()
                         ?: DiscoveryListPage(
@@ -102,35 +93,32 @@ internal class RepositoryImpl(
         }
 
     /**
-     * The fallback keeps the target's ids, using 0 when the target has none, and sets mode to
-     * "none".
+     * The fallback keeps the target's ids, using 0 when the target has none, and sets previewKind
+     * to "none".
      */
     override suspend fun getFileView(target: DiscoveryFileTarget): AppResult<DiscoveryFileView, String> =
         with(BusinessSession) {
-            apiClient
-                .get<DiscoveryFileViewApi.Response>(
-                    "/api/discovery/file_view",
-                    query = target.toQueryParams(),
-                )
-                .toStandardUnwrapResult()
+            toStandardUnwrapResult(
+                apiClient.requestFileView(ApiRequest(ApiRequest.Method.GET, "/api/discovery/file_view", params = target.toQueryParams())),
+            )
                 .map { dto ->
                     dto.toDomain() ?: DiscoveryFileView(
                         collectionId = target.collectionId ?: 0L,
                         collectionTitle = "",
                         fileId = target.fileId ?: 0L,
-                        title = "",
-                        sizeBytes = 0L,
-                        durationMs = null,
-                        playUrl = "",
-                        duration = 0L,
-                        mode = "none",
-                        needAuthorize = false,
-                        authorizeType = "",
-                        authorizeContent = "",
-                        reportType = "",
-                        reportContent = "",
-                        expired = false,
-                        downloadFinish = false,
+                        fileName = "",
+                        fileSize = 0L,
+                        mimeType = null,
+                        note = "",
+                        createdAt = 0L,
+                        previewKind = "none",
+                        canPreview = false,
+                        ownerUsername = "",
+                        ownerNickname = "",
+                        ownerAvatar = "",
+                        ownerProfileUrl = "",
+                        transferRequireFollow = false,
+                        transferIFollow = false,
                     )
                 }
         }
@@ -139,12 +127,9 @@ internal class RepositoryImpl(
         target: DiscoveryFileTarget,
     ): AppResult<DiscoveryFilePreview, String> =
         with(BusinessSession) {
-            apiClient
-                .get<DiscoveryFileApi.PreviewImageResponse>(
-                    "/api/discovery_file/preview_image",
-                    query = target.toQueryParams(),
-                )
-                .toStandardUnwrapResult()
+            toStandardUnwrapResult(
+                apiClient.requestFilePreviewImage(ApiRequest(ApiRequest.Method.GET, "/api/discovery_file/preview_image", params = target.toQueryParams())),
+            )
                 .map { dto -> dto.toDomain() ?: DiscoveryFilePreview("", "", "", "", 0) }
         }
 
@@ -174,12 +159,9 @@ internal class RepositoryImpl(
         target: DiscoveryFileTarget,
     ): AppResult<DiscoveryFilePreview, String> =
         with(BusinessSession) {
-            apiClient
-                .get<DiscoveryFileApi.HlsMasterResponse>(
-                    "/api/discovery_file/hls_master",
-                    query = target.toQueryParams(),
-                )
-                .toStandardUnwrapResult()
+            toStandardUnwrapResult(
+                apiClient.getFileHlsMasterResult(ApiRequest(ApiRequest.Method.GET, "/api/discovery_file/hls_master", params = target.toQueryParams())),
+            )
                 .map { dto -> dto.toDomain() ?: DiscoveryFilePreview("", "", "", "", 0) }
         }
 
@@ -187,12 +169,9 @@ internal class RepositoryImpl(
         input: DiscoveryFileTransferInput,
     ): AppResult<DiscoveryFileTransferResult, String> =
         with(BusinessSession) {
-            apiClient
-                .post<DiscoveryFileApi.TransferResponse>(
-                    "/api/discovery_file/transfer",
-                    body = input.toApiRequest(),
-                )
-                .toStandardUnwrapResult()
+            toStandardUnwrapResult(
+                apiClient.transferFilePost(ApiRequest(ApiRequest.Method.POST, "/api/discovery_file/transfer", body = input.toApiRequest())),
+            )
                 .map { dto -> dto.toDomain() ?: DiscoveryFileTransferResult(0, 1, emptyList()) }
         }
 
@@ -202,12 +181,9 @@ internal class RepositoryImpl(
      */
     override suspend fun reportFile(input: DiscoveryFileReportInput): AppResult<String, String> =
         with(BusinessSession) {
-            apiClient
-                .post<Unit>(
-                    "/api/discovery_file/report",
-                    body = input.toApiRequest(),
-                )
-                .toStandardUnwrapInfoResult()
+            toStandardUnwrapInfoResult(
+                apiClient.reportFilePost(ApiRequest(ApiRequest.Method.POST, "/api/discovery_file/report", body = input.toApiRequest())),
+            )
         }
 
     // === 内部：下载整块 webp 到内存 → 解密 ===
@@ -221,15 +197,17 @@ internal class RepositoryImpl(
         // held in memory before any decryption starts.
         val collected = mutableListOf<ByteArray>()
         return try {
-            val downloadResult = apiClient.requestStream(
+            val downloadResult = FetchAndDecryptRequest(
+                client = apiClient,
                 apiRequest = ApiRequest(
                     method = ApiRequest.Method.GET,
                     path = preview.thumbCdnUrl,
                     headers = mapOf("Referer" to "https://native-client.example"),
-                    timeoutMs = 24L * 60 * 60 * 1000,
+                    timeoutMillis = 24L * 60 * 60 * 1000,
                 ),
-                onChunk = { chunk -> collected.add(chunk); true },
-            )
+                onDownload = null,
+                chunks = collected,
+            )()
             // A download Failure loses its own message and gets a fixed one instead. An Exception
             // passes its throwable through unchanged.
             when (downloadResult) {

@@ -31,7 +31,7 @@ internal suspend inline fun ApiClient.transferFilePost(
     if (response.status.isSuccess()) {
         AppResult.Success(
             ApiResponse(
-                statusCode = status,
+                status = status,
                 headers = headers,
                 body = response.body<BusinessSession.ResponseDto<DiscoveryFileApi.TransferResponse>>(),
             )
@@ -40,7 +40,7 @@ internal suspend inline fun ApiClient.transferFilePost(
         // The error type is Unit, so the error body is not read.
         AppResult.Failure(
             ApiResponse(
-                statusCode = status,
+                status = status,
                 headers = headers,
                 body = null,
             )
@@ -53,8 +53,8 @@ internal suspend inline fun ApiClient.transferFilePost(
     ConfigScopeLogger.logApiException(
         method = apiRequest.method.name,
         path = apiRequest.path,
-        e = e,
-        timestamp = Clock.System.now().toEpochMilliseconds(),
+        throwable = e,
+        timestampMillis = Clock.System.now().toEpochMilliseconds(),
     )
     AppResult.Exception(e)
 }

@@ -44,8 +44,8 @@ fun MobilePageScaffold(
       // only from the override, so with none the slot is empty.
       AppTopBar(
         title = declaration?.title ?: title,
-        onBack = declaration?.onBack ?: onBack,
-        trailing = { declaration?.actions?.invoke(this) },
+        onBackClick = declaration?.onBack ?: onBack,
+        actions = { declaration?.actions?.invoke(this) },
       )
       content()
     }

@@ -57,7 +57,7 @@ import org.jetbrains.compose.resources.stringResource
  * current entry is not the overlay stub, including before any entry exists.
  */
 @Composable
-fun MobileSubPageOverlayHost(
+internal fun MobileSubPageOverlayHost(
     navController: NavHostController,
     navigationState: MainNavigationState,
     subPageNavigation: MainSubPageNavigation,
@@ -119,7 +119,7 @@ private fun NavGraphBuilder.mobileSubPageRoutes(
     composable("mobile/file_search") {
         MobileFileSearchScreen(
             onBack = { navController.popBackStack() },
-            onOpenFile = { item ->
+            onOpenResult = { item ->
                 navController.popBackStack()
                 openSearchResult(navigationState, item)
             },
@@ -138,7 +138,7 @@ private fun NavGraphBuilder.mobileSubPageRoutes(
                     request.previewKind,
                 )
             },
-            onOpenUserProfile = { username -> subPageNavigation.openUserProfile(username) },
+            onNavigateToUserProfile = { username -> subPageNavigation.openUserProfile(username) },
         )
     }
 
@@ -152,7 +152,7 @@ private fun NavGraphBuilder.mobileSubPageRoutes(
         // The URL argument uses its own bridge-specific decoding, not decodeRouteArg. A missing
         // argument becomes "".
         BridgeWebScreen(
-            input = MobileSubRoutes.decodeBridgeWebUrl(input),
+            url = MobileSubRoutes.decodeBridgeWebUrl(input),
             navigationState = navigationState,
             onBack = { navController.popBackStack() },
         )
@@ -172,8 +172,8 @@ private fun NavGraphBuilder.mobileSubPageRoutes(
         ) {
             RelationsNavigator(
                 initialTabIndex = tabIndex,
-                onOpenUserProfile = subPageNavigation::openUserProfile,
-                onNavigateToChat = { peerUid, peerName, faceUrl ->
+                onNavigateToUserProfile = subPageNavigation::openUserProfile,
+                onSendMessage = { peerUid, peerName, faceUrl ->
                     navigateToImC2CChat(peerUid, peerName, faceUrl)
                     navController.popBackStack("mobile/overlay_root", false)
                     navigationState.selectMobileTab(MobileMainTab.Messages)
@@ -211,17 +211,17 @@ private fun NavGraphBuilder.mobileSubPageRoutes(
         }
         // Turns the mode argument into a presentation mode. The route default is "full".
         val membershipMode = MobileSubRoutes.membershipPresentationModeFromArg(modeArg)
-        val title = section.profileOverlaySectionTitle()
+        val title = profileOverlaySectionTitle(section)
         MobilePageScaffold(
             title = title,
             onBack = { navController.popBackStack() },
         ) {
             ProfileSectionOverlayEntry(
                 section = section,
-                onMenuNavigate = subPageNavigation::openProfileSection,
+                onOpenProfileSection = subPageNavigation::openProfileSection,
                 membershipInitialTab = membershipTab,
                 membershipPresentationMode = membershipMode,
-                onMembershipPresentationModeChange = { mode ->
+                onNavigateToMembershipGuide = { mode ->
                     val tabForMode = when (mode) {
                         // Switching to TrafficOnly reopens Membership on the Traffic tab. Every
                         // other mode reopens it on the default tab.
@@ -230,22 +230,20 @@ private fun NavGraphBuilder.mobileSubPageRoutes(
                     }
                     subPageNavigation.openProfileSection(
                         section = ProfileOverlaySection.Membership,
-                        membershipTab = tabForMode,
-                        membershipMode = mode,
+                        membershipInitialTab = tabForMode,
+                        membershipPresentationMode = mode,
                     )
                 },
-                onNavigateToMessages = {
+                onNavigateToFiles = {
                     navController.popBackStack("mobile/overlay_root", false)
                     navigationState.selectMobileTab(MobileMainTab.Files)
                 },
-                onStartChatWithUser = subPageNavigation::openImChat,
-                onBindPhoneSuccess = { onSuccess -> subPageNavigation.openBindPhone(false, onSuccess) },
+                onNavigateBindPhone = { onSuccess -> subPageNavigation.openBindPhone(false, onSuccess) },
                 onLogout = onLogout,
-                onOpenRelations = subPageNavigation::openRelations,
-                onOpenBindPhone = {
+                onOpenTaskBindPhone = {
                     navController.navigate(MobileSubRoutes.bindPhone(false))
                 },
-                onOpenIdentityVerification = {
+                onOpenTaskIdentity = {
                     navController.navigate("mobile/task_identity")
                 },
             )
@@ -263,14 +261,14 @@ private fun NavGraphBuilder.mobileSubPageRoutes(
         MobilePageScaffold(
             title = stringResource(Res.string.bind_phone_title),
             onBack = {
-                navigationState.bindPhoneSuccessHandler = null
+                navigationState.setBindPhoneSuccessHandler(null)
                 navController.popBackStack()
             },
         ) {
             // Notifies the stored success handler before popping, so it runs while this entry is
             // still on the stack.
             BindPhoneNavigator(
-                onBindPhoneSuccess = {
+                onBindSuccess = {
                     navigationState.notifyBindPhoneSuccess()
                     navController.popBackStack()
                 },
@@ -279,13 +277,13 @@ private fun NavGraphBuilder.mobileSubPageRoutes(
     }
 
     composable("mobile/task_identity") {
-        val title = ProfileOverlaySection.Identity.profileOverlaySectionTitle()
+        val title = profileOverlaySectionTitle(ProfileOverlaySection.Identity)
         MobilePageScaffold(
             title = title,
             onBack = { navController.popBackStack() },
         ) {
             IdentityVerificationNavigator(
-                onNavigateToBindPhone = {
+                onNavigateBindPhone = { _ ->
                     navController.navigate(MobileSubRoutes.bindPhone(false))
                 },
             )
@@ -294,9 +292,9 @@ private fun NavGraphBuilder.mobileSubPageRoutes(
 
     composable("mobile/qr_scan") {
         QrScanNavigator(
-            onBack = { navController.popBackStack() },
-            onGoToLogin = { navController.popBackStack() },
-            onScanCompleted = { raw ->
+            onDismiss = { navController.popBackStack() },
+            onLoginConfirmed = { navController.popBackStack() },
+            onQrContent = { raw ->
                 when (val result = handleQrScanContent(raw, navigationState, false)) {
                     is QrScanHandleResult.Handled -> {
                         // A handled scan only closes the scanner. The handler has already acted on
@@ -326,7 +324,7 @@ private fun NavGraphBuilder.mobileSubPageRoutes(
         val content = MobileSubRoutes.decodeRouteArg(token)
         QrScanPlainTextResultEntry(
             content = content,
-            onBack = { navController.popBackStack() },
+            onDismiss = { navController.popBackStack() },
         )
     }
 
@@ -342,8 +340,8 @@ private fun NavGraphBuilder.mobileSubPageRoutes(
         val qrId = MobileSubRoutes.decodeRouteArg(token)
         QrLoginConfirmEntry(
             qrId = qrId,
-            onNavigateBack = { navController.popBackStack() },
-            onLoggedIn = { navController.popBackStack() },
+            onConfirm = { navController.popBackStack() },
+            onCancel = { navController.popBackStack() },
         )
     }
 
@@ -365,23 +363,23 @@ private fun NavGraphBuilder.mobileSubPageRoutes(
         // The username arrives route-encoded and is decoded both for the title and for this entry.
         UserProfileEntry(
             username = MobileSubRoutes.decodeRouteArg(username),
-            parentDirectory = MobileSubRoutes.decodeRouteArg(parentPath),
-            onBack = { navController.popBackStack() },
-            onOpenMyProfile = {
+            parentPath = MobileSubRoutes.decodeRouteArg(parentPath),
+            onDismiss = { navController.popBackStack() },
+            onNavigateToProfileSettings = {
                 navController.popBackStack()
                 navigationState.openMobileProfileSection(
                     ProfileOverlaySection.ProfileHome,
                 )
             },
-            onOpenRelations = { relationsTab ->
+            onNavigateToRelations = { relationsTab ->
                 when (relationsTab) {
                     // Followers maps to tab index 1 and Following to 0, matching the
                     // initialTabIndex that RelationsNavigator receives on the relations route.
-                    ProfileRelationsTab.Followers -> subPageNavigation.openRelations(tabIndex = 1)
-                    ProfileRelationsTab.Following -> subPageNavigation.openRelations(tabIndex = 0)
+                    ProfileRelationsTab.Followers -> subPageNavigation.openRelations(initialTabIndex = 1)
+                    ProfileRelationsTab.Following -> subPageNavigation.openRelations(initialTabIndex = 0)
                 }
             },
-            onStartChatWithUser = { peerUid, userName, faceUrl ->
+            onSendMessage = { peerUid, userName, faceUrl ->
                 navigateToImC2CChat(peerUid, userName, faceUrl)
                 navController.popBackStack("mobile/overlay_root", false)
                 navigationState.selectMobileTab(MobileMainTab.Messages)
@@ -404,18 +402,18 @@ private fun NavGraphBuilder.mobileSubPageRoutes(
         // before use.
         val autoDownload = backStackEntry.arguments?.getBoolean("autoDownload") ?: false
         ShareAccessPageEntry(
-            postUri = MobileSubRoutes.decodeRouteArg(shortUrl),
+            shortUrl = MobileSubRoutes.decodeRouteArg(shortUrl),
             pickupCode = MobileSubRoutes.decodeRouteArg(pickupCode),
             autoDownload = autoDownload,
             onBack = { navController.popBackStack() },
-            onNavigateToMessages = {
+            onNavigateToFiles = {
                 navController.popBackStack("mobile/overlay_root", false)
                 navigationState.selectMobileTab(MobileMainTab.Files)
             },
-            onOpenUserProfile = { username ->
+            onNavigateToUserProfile = { username ->
                 subPageNavigation.openUserProfile(username)
             },
-            onPreviewFile = { globalFileId, fileName, isVideo, shareUuid ->
+            onOpenPreview = { globalFileId, fileName, isVideo, shareUuid ->
                 if (isVideo) {
                     // Only video previews carry shareUuid. The image route has no parameter for
                     // it.
@@ -496,8 +494,7 @@ private fun NavGraphBuilder.mobileSubPageRoutes(
 }
 
 /**
- * A blank zone falls back to "temp". openFolderAfterLocate = false locates the file without
- * opening its folder.
+ * A blank zone falls back to "temp". The file is located on the mobile Files tab.
  */
 private fun openSearchResult(
     navigationState: MainNavigationState,
@@ -506,8 +503,8 @@ private fun openSearchResult(
     val relativeDir = parentDirectoryForSearchResult(item)
     navigationState.navigateToFileFromSearch(
         zone = item.zone.ifBlank { "temp" },
-        relativeDir = relativeDir,
+        path = relativeDir,
         fileId = item.id,
-        openFolderAfterLocate = false,
+        isDesktop = false,
     )
 }

@@ -55,7 +55,7 @@ object ClientUpdateDownloader {
                     val httpClient = apiClient.httpClient
                     val builder = HttpRequestBuilder()
                     builder.url(request.path)
-                    apiClient.configureRequest(builder, request, onDownload, true)
+                    with(apiClient) { builder.configureRequest(request, onDownload, true) }
                     HttpStatement(builder, httpClient).execute { response ->
                         val headers = response.headers.entries().associate { entry ->
                             entry.key to entry.value.joinToString(",")

@@ -9,7 +9,6 @@ import com.syrolin.lib.api.core.ApiResponse
 import com.syrolin.lib.file.store.ConfigScopeLogger
 import com.syrolin.lib.foundation.AppLog
 import com.syrolin.lib.foundation.AppResult
-import io.ktor.client.call.bodyNullable
 import io.ktor.http.isSuccess
 import io.ktor.util.reflect.typeInfo
 import kotlin.time.Clock
@@ -83,7 +82,7 @@ internal class RepositoryImpl(
         }
         // Business-level failures from the response envelope also become NoUpdate. So do a missing
         // data payload.
-        return when (val unwrapped = with(BusinessSession) { wrappedResult.toStandardUnwrapResult() }) {
+        return when (val unwrapped = BusinessSession.toStandardUnwrapResult(wrappedResult)) {
             is AppResult.Success -> {
                 val data = unwrapped.data ?: return AppResult.Success(CheckOutcome.NoUpdate)
                 // currentVersion is needed here so the mapper can force an update when it is below
