@@ -7,6 +7,6 @@ import com.syrolin.anymore.feature.preview.decodeLoadedSprite
  /**
   * Wrapper around the preview module's decodeLoadedSprite, applied to a loaded sprite index.
   */
- internal fun decodeSpriteForPreview(loaded: LoadedVideoSpriteIndex): DecodedVideoSpritePreview =
+ internal fun decodeSpriteForPreview(loaded: LoadedVideoSpriteIndex): DecodedVideoSpritePreview? =
 
     decodeLoadedSprite(loaded)

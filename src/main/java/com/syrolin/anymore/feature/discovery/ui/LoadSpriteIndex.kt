@@ -8,6 +8,6 @@ import com.syrolin.anymore.capacity.videosprite.preview.domain.VideoSpriteIndex
  * Suspends while the wiring's use case loads the sprite sheets for this index, so call it from a
  * coroutine.
  */
-internal suspend fun loadSpriteIndex(index: VideoSpriteIndex): LoadedVideoSpriteIndex =
+internal suspend fun loadSpriteIndex(index: VideoSpriteIndex): LoadedVideoSpriteIndex? =
 
     VideoSpritePreviewWiring.loadVideoSpriteSheetsUseCase(index)

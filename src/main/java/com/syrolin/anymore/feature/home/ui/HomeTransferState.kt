@@ -14,9 +14,9 @@ import com.syrolin.anymore.service.file.upload.domain.UploadTask
 
 @Composable
 internal fun rememberActiveTransferCounts(): Pair<Int, Int> {
-    // If the manager is not set up yet, it becomes null and is treated as having no tasks.
+    // If getInstance throws, the manager becomes null and is treated as having no tasks.
     val uploadManager = remember { runCatching { UploadTaskManager.getInstance() }.getOrNull() }
-    val downloadManager = remember { runCatching { DownloadTaskManager.instance }.getOrNull() }
+    val downloadManager = remember { runCatching { DownloadTaskManager.getInstance() }.getOrNull() }
 
     // The manager is remembered, so the same branch runs on every recomposition. Without a
     // manager, a remembered empty list is used.
