@@ -77,7 +77,7 @@ fun LocalImagePreviewEntry(
                               contentAlignment = Alignment.Center,
                         ) {
                               AppText(
-                                    text = errorMessage.value!!.resolvePreviewLoadError(),
+                                    text = resolvePreviewLoadError(errorMessage.value!!),
                                     color = colors.fill.error,
                               )
                         }

@@ -29,7 +29,7 @@ internal fun LocalVideoPreviewEntry(
     // Forces landscape only while fullscreen. On Android the exclusive-host check is always false,
     // so fullscreen alone decides.
     VideoPlaybackOrientationEffect(
-        landscape = isFullscreen && !shouldUseExclusiveVideoFullscreen(),
+        isFullscreen = isFullscreen && !shouldUseExclusiveVideoFullscreen(),
     )
 
     // 同步全屏状态到外部回调
@@ -60,7 +60,7 @@ internal fun LocalVideoPreviewEntry(
             autoPlay = true,
             isFullscreen = isFullscreen,
             cornerRadius = previewMediaVideoCornerRadius(),
-            onFullscreenClick = {
+            onToggleFullscreen = {
                 isFullscreen = !isFullscreen
             },
         )
@@ -69,12 +69,12 @@ internal fun LocalVideoPreviewEntry(
     if (wrapWithPageLayout) {
         // The layout's exit action clears the same local flag the player toggles.
         PreviewMediaPageLayout(
-            fileName = fileName,
+            title = fileName,
             onBack = onBack,
             showTopBar = showTopBar,
-            isMediaFullscreen = isFullscreen,
+            isFullscreen = isFullscreen,
             true,
-            onExitMediaFullscreen = { isFullscreen = false },
+            onExitFullscreen = { isFullscreen = false },
             content = videoContent,
         )
     } else {

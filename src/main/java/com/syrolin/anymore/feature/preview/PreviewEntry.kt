@@ -93,7 +93,7 @@ fun PreviewPageEntry(
     // Orientation is driven here only for inline fullscreen. When exclusive fullscreen is in use,
     // this effect stays disabled.
     VideoPlaybackOrientationEffect(
-        enabled = isVideoFullscreen && !shouldUseExclusiveVideoFullscreen()
+        isFullscreen = isVideoFullscreen && !shouldUseExclusiveVideoFullscreen()
     )
     PreviewMediaPageLayout(
         title = when (route) {
@@ -102,9 +102,9 @@ fun PreviewPageEntry(
         },
         onBack = onBack,
         showTopBar = showTopBar,
-        hidePageChrome = videoRoute != null && isVideoFullscreen,
-        isVideoFullscreen = videoRoute != null,
-        onExitVideoFullscreen = { isVideoFullscreen = false }
+        isFullscreen = videoRoute != null && isVideoFullscreen,
+        fullscreenUsesInverseBackground = videoRoute != null,
+        onExitFullscreen = { isVideoFullscreen = false }
     ) {
         when (route) {
             is PreviewRoute.Image -> EncryptedImagePreview(globalFileId = route.globalFileId)
@@ -140,7 +140,7 @@ private fun VideoPreviewOverlay(
     val typography = AppTheme.typography
     var isVideoFullscreen by remember { mutableStateOf(false) }
     VideoPlaybackOrientationEffect(
-        enabled = isVideoFullscreen && !shouldUseExclusiveVideoFullscreen()
+        isFullscreen = isVideoFullscreen && !shouldUseExclusiveVideoFullscreen()
     )
     // While fullscreen is on, back leaves fullscreen instead of dismissing the overlay.
     VideoPreviewFullscreenBackHandler(
@@ -340,7 +340,7 @@ private fun HlsVideoPreview(
             // A membership denial has no retry button, because retrying would give the same
             // answer.
             if (currentError.isMembershipDenied()) {
-                PreviewMembershipBlockedOverlay(immersive = true)
+                PreviewMembershipBlockedOverlay(dark = true)
             } else {
                 AppText(
                     text = resolvePreviewLoadError(currentError),
@@ -400,8 +400,8 @@ private fun HlsVideoPreview(
         // layout is always fillMaxSize, whatever modifier the caller passed.
         if (useExclusiveVideoFullscreen && isFullscreen) {
             ExclusiveVideoFullscreenHost(
-                enabled = true,
-                onExit = onToggleFullscreen
+                visible = true,
+                onRequestClose = onToggleFullscreen
             ) {
                 // The current theme controller is applied again inside the host, so fullscreen
                 // content keeps the app theme. Without a controller, the content renders as it is.
@@ -448,7 +448,7 @@ private fun HlsVideoPlayerBody(
             } else {
                 Modifier.fillMaxWidth()
             },
-            protocol = player,
+            player = player,
             autoPlay = true,
             isFullscreen = layout.isFullscreen,
             cornerRadius = previewMediaVideoCornerRadius(),
@@ -548,7 +548,7 @@ private fun EncryptedImagePreview(globalFileId: Int) {
                     modifier = Modifier.fillMaxSize(),
                     contentAlignment = Alignment.Center
                 ) {
-                    PreviewMembershipBlockedOverlay(immersive = usesImmersiveChrome)
+                    PreviewMembershipBlockedOverlay(dark = usesImmersiveChrome)
                 }
             } else {
                 Box(

@@ -105,7 +105,7 @@ fun PreviewMediaPageLayout(
     // Registered in both immersive and non-immersive layouts, so system back leaves fullscreen
     // either way.
     VideoPreviewFullscreenBackHandler(
-        isFullscreen = isFullscreen,
+        enabled = isFullscreen,
         onExitFullscreen = onExitFullscreen,
     )
     if (immersive) {

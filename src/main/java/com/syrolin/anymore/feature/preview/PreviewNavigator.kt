@@ -11,14 +11,14 @@ fun PreviewNavigator(
   when (initialRoute) {
     is PreviewRoute.Image -> ImagePreviewEntry(
       globalFileId = initialRoute.globalFileId,
-      initialFileName = initialRoute.fileName,
+      fileName = initialRoute.fileName,
       onDismiss = onDismiss,
     )
 
     is PreviewRoute.Video -> VideoPreviewEntry(
       globalFileId = initialRoute.globalFileId,
-      initialFileName = initialRoute.fileName,
-      initialShareUuid = initialRoute.shareUuid,
+      fileName = initialRoute.fileName,
+      shareUuid = initialRoute.shareUuid,
       onDismiss = onDismiss,
     )
   }

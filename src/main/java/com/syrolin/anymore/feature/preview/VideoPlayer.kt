@@ -247,7 +247,7 @@ fun VideoPlayer(
 
             if (showControlsBar) {
                 VideoPlayerControlsBar(
-                    controlsState = controlsState,
+                    state = controlsState,
                     player = platformPlayer,
                     isFullscreen = isFullscreen,
                     onToggleFullscreen = onToggleFullscreen,
@@ -333,7 +333,7 @@ fun VideoPlayer(
                     }
                     if (showControlsBar) {
                         VideoPlayerControlsBar(
-                            controlsState = controlsState,
+                            state = controlsState,
                             player = platformPlayer,
                             isFullscreen = isFullscreen,
                             onToggleFullscreen = onToggleFullscreen,

@@ -148,12 +148,12 @@ internal fun rememberVideoPlayerControlsState(player: VideoPlayerProtocol): Vide
         controlsVisible = controlsVisible,
         toggleControlsVisible = toggleControlsVisible,
         keepControlsVisible = keepControlsVisible,
-        isReady = isReady,
+        canControl = isReady,
         isPlaying = isPlaying,
         currentPosition = currentPosition,
         effectiveDuration = duration,
         progress = progress,
-        isDraggingSeek = isDraggingSeek,
+        isSeeking = isDraggingSeek,
         onSeekProgressChange = onSeekProgressChange,
         onSeekFinished = onSeekFinished,
     )
@@ -258,10 +258,10 @@ internal fun VideoPlayerControlsBar(
                 // previewSeconds / spritePreview 在代入 null 判定下已智能收窄，无需 !!
                 if (showPreview && previewSeconds != null && spritePreview != null) {
                     VideoSpriteScrubThumb(
-                        sprite = spritePreview,
-                        seconds = previewSeconds,
+                        spritePreview = spritePreview,
+                        timeSec = previewSeconds,
                         trackWidthPx = totalWidthPx,
-                        thumbOffsetPx = thumbOffsetPx,
+                        markerXPx = thumbOffsetPx,
                     )
                 }
             }

@@ -123,7 +123,7 @@ fun QrLoginConfirmEntry(
         }
         errorMessage != null -> {
           AppText(
-            text = errorMessage!!.resolveQrLoginError(),
+            text = resolveQrLoginError(errorMessage!!),
             color = colors.fill.error,
             textAlign = TextAlign.Center,
           )

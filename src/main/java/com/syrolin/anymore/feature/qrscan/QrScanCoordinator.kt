@@ -1,9 +1,8 @@
 package com.syrolin.anymore.feature.qrscan
 
-import android.content.Context
-import android.content.Intent
 import androidx.activity.ComponentActivity
-import com.syrolin.platform.android.ContextProvider
+import com.journeyapps.barcodescanner.ScanContract
+import com.journeyapps.barcodescanner.ScanOptions
 
 object QrScanCoordinator {
     /**
@@ -14,12 +13,11 @@ object QrScanCoordinator {
 
     fun launch(callback: (String) -> Unit) {
         this.callback = callback
-        val activity: ComponentActivity? = QrScanActivityHolder.activity
-        val context: Context = activity ?: ContextProvider.context
-        val intent = Intent(context, QrScanCaptureActivity::class.java)
-        // Starting an activity from a non-activity context requires a new task.
-        if (activity == null) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        context.startActivity(intent)
+        // The capture activity's result comes back through the bound activity's result registry.
+        val activity: ComponentActivity = QrScanActivityHolder.activity ?: return
+        activity.activityResultRegistry
+            .register("qr_scan", ScanContract()) { result -> result.contents?.let(::deliver) }
+            .launch(ScanOptions().setCaptureActivity(AnymoreQrCaptureActivity::class.java))
     }
 
     fun deliver(content: String) {

@@ -74,7 +74,7 @@ private fun NavGraphBuilder.qrScanRoutes(
     composable(QrScanRoute.Scanner) {
         QrScanEntry(
             onDismiss = onDismiss,
-            onQrContent = onQrContent,
+            onQrDetected = onQrContent,
         )
     }
 
@@ -94,7 +94,7 @@ private fun NavGraphBuilder.qrScanRoutes(
                 onLoginConfirmed(qrId)
                 onDismiss()
             },
-            onDismiss = onDismiss,
+            onCancel = onDismiss,
         )
     }
 

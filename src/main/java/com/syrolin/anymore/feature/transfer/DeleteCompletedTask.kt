@@ -2,10 +2,10 @@ package com.syrolin.anymore.feature.transfer
 
 import com.syrolin.anymore.service.file.download.DownloadTaskManager
 
-internal suspend fun deleteCompletedTask(
-    downloadManager: DownloadTaskManager,
-    target: TransferRow,
+internal suspend fun deleteDownloadedTask(
+    manager: DownloadTaskManager,
+    row: TransferRow,
 ) {
     // The second argument is always false from this call.
-    downloadManager.deleteCompleted(target.id, false)
+    manager.deleteCompleted(row.id, false)
 }

@@ -159,7 +159,7 @@ fun TransferMobileScreen() {
             )
         }
         TransferLazyListWithScrollbar(
-            state = listState,
+            listState = listState,
             modifier = Modifier.fillMaxSize(),
             contentPadding = PaddingValues(bottom = AppSpacing.base + LocalAppBottomOverlayPadding.current),
         ) {
@@ -235,7 +235,7 @@ fun TransferMobileScreen() {
                     ) {
                         Box(modifier = Modifier.fillMaxWidth()) {
                             TransferTaskRow(
-                                item = row,
+                                row = row,
                                 onCancel = {
                                     pendingCancel = PendingCancelTask(
                                         direction = direction.value,
@@ -249,7 +249,7 @@ fun TransferMobileScreen() {
                                 } else {
                                     null
                                 },
-                                onOpen = if (localViewerKind != null) {
+                                onClick = if (localViewerKind != null) {
                                     {
                                         scope.launch {
                                             openLocalDownloadedFile(
@@ -294,7 +294,7 @@ fun TransferMobileScreen() {
         viewerTarget?.let { target ->
             LocalDownloadedFileViewerDialog(
                 target = target,
-                onDismiss = { viewerTarget = null },
+                onClose = { viewerTarget = null },
             )
         }
         AppDialog(

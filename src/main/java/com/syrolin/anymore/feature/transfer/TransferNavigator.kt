@@ -168,8 +168,8 @@ internal fun TransferNavigator() {
             )
 
             TransferDesktopTab.Settings -> TransferSettingsPanel(
-                onClear = { settingsOpen = true },
-                hasCompleted = hasCompleted,
+                onClearCompleted = { settingsOpen = true },
+                clearEnabled = hasCompleted,
                 modifier = Modifier.weight(1f).fillMaxWidth(),
             )
         }
@@ -412,7 +412,7 @@ private fun TransferTaskList(
             // any bottom overlay.
             val bottomOverlayPadding = LocalAppBottomOverlayPadding.current
             TransferLazyListWithScrollbar(
-                state = listState,
+                listState = listState,
                 modifier = Modifier.fillMaxSize(),
                 contentPadding = PaddingValues(
                     top = AppSpacing.base,
@@ -651,7 +651,7 @@ internal fun UploadTask.toRow(): TransferRow {
         progress = progress,
         progressPreview = previewText,
         canCancel = !uploadDone,
-        isWaiting = !uploadDone,
+        isActive = !uploadDone,
         canDelete = ok || failure != null || cancelled,
         isCompleted = ok || failure != null || cancelled,
         isUpload = true,
@@ -725,7 +725,7 @@ internal fun DownloadTask.toRow(): TransferRow {
         progressPreview = previewText,
         // 成功完成项 / 失败 / 取消均可删；进行中（无论是否排队）都可取消。
         canCancel = !downloadDone,
-        isWaiting = workflow !is FileDownloadWorkflow.Uncompress &&
+        isActive = workflow !is FileDownloadWorkflow.Uncompress &&
             workflow !is FileDownloadWorkflow.Merge &&
             workflow !is FileDownloadWorkflow.Complete,
         canDelete = ok || failure != null || cancelled,

@@ -52,7 +52,7 @@ internal class TransferTaskListItemContent(
             row = row,
             onCancel = onCancel,
             onDelete = onDelete,
-            onOpen = onOpen,
+            onClick = onOpen,
         )
         // Dividers go between entries only, so the last index of rows gets none.
         if (index < rows.lastIndex) {

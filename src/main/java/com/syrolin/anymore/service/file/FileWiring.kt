@@ -26,7 +26,7 @@ object FileWiring {
      * fetched as soon as this object loads.
      */
     private val repository: RepositoryImpl by lazy {
-        RepositoryImpl(BusinessApiProvider.getApiClient())
+        RepositoryImpl(BusinessApiProvider.apiClient)
     }
 
     val listFilesUseCase: ListFilesUseCase = ListFilesUseCase(repository)

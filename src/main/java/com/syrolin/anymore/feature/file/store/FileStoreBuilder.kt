@@ -140,7 +140,7 @@ private fun NavGraphBuilder.storeNav(
         Box(Modifier.fillMaxSize()) {
             StoreScreen(
                 state = state,
-                onEvent = viewModel::onEvent,
+                event = viewModel::onEvent,
                 effect = viewModel.effect,
                 onOpenSearch = onOpenSearch,
                 onOpenMyShares = onOpenMyShares,

@@ -21,7 +21,7 @@ fun rememberLocalDownloadedFileOpener(
     viewerTarget?.let { target ->
         LocalDownloadedFileViewerDialog(
             target = target,
-            onDismiss = { viewerTarget = null }
+            onClose = { viewerTarget = null }
         )
     }
 

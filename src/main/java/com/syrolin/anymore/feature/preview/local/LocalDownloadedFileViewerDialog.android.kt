@@ -66,15 +66,15 @@ internal actual fun LocalDownloadedFileViewerDialog(
                 // Status bar padding applies to video only. An image page draws under the status
                 // bar.
                 val statusBarsPadding = target.kind == LocalDownloadedViewerKind.Video
-                // onMaximize clears the flag here, while the video entry sets it through
-                // onImmersiveChange. Both share one state.
+                // onExitFullscreen clears the flag here, while the video entry sets it through
+                // onFullscreenChange. Both share one state.
                 PreviewMediaPageLayout(
                     title = target.fileName,
-                    onBackClick = onClose,
-                    isDark = true,
-                    isImmersive = showImmersiveBars,
-                    applyStatusBarsPadding = statusBarsPadding,
-                    onMaximize = { isVideoImmersive = false },
+                    onBack = onClose,
+                    showTopBar = statusBarsPadding,
+                    isFullscreen = showImmersiveBars,
+                    fullscreenUsesInverseBackground = false,
+                    onExitFullscreen = { isVideoImmersive = false },
                 ) {
                     // This branch is reached only for Video or Image, so the else case is never
                     // hit here.
@@ -83,22 +83,22 @@ internal actual fun LocalDownloadedFileViewerDialog(
                             // The embedded top bar is off because PreviewMediaPageLayout already
                             // shows the title and back action.
                             LocalVideoPreviewEntry(
-                                title = target.fileName,
-                                sourceUri = target.uri.toString(),
-                                onBackClick = onClose,
-                                showEmbeddedTopBar = false,
-                                fillAvailableHeight = false,
-                                onImmersiveChange = { isVideoImmersive = it },
+                                fileName = target.fileName,
+                                localUri = target.uri.toString(),
+                                onBack = onClose,
+                                showTopBar = false,
+                                wrapWithPageLayout = false,
+                                onFullscreenChange = { isVideoImmersive = it },
                             )
                         }
 
                         LocalDownloadedViewerKind.Image -> {
                             LocalImagePreviewEntry(
-                                title = target.fileName,
-                                sourceUri = target.uri.toString(),
-                                onBackClick = onClose,
-                                showEmbeddedTopBar = false,
-                                fillAvailableHeight = false,
+                                fileName = target.fileName,
+                                localUri = target.uri.toString(),
+                                onBack = onClose,
+                                showTopBar = false,
+                                wrapWithPageLayout = false,
                             )
                         }
 
@@ -138,7 +138,7 @@ internal actual fun LocalDownloadedFileViewerDialog(
 
                         LocalDownloadedViewerKind.Mp3 -> {
                             LocalAudioPlayer(
-                                title = target.fileName,
+                                fileName = target.fileName,
                                 uri = target.uri,
                                 modifier = Modifier.fillMaxSize(),
                             )

@@ -19,8 +19,8 @@ internal fun FileListApi.ResponseData.toDomain(page: Int, pageSize: Int): FileLi
  * file_id is used only when positive; zero or negative falls back to id.
  */
 internal fun FileListApi.FileData.toDomain(): FileItem = FileItem(
-    fileId = if (file_id > 0) file_id else id,
-    fileName = file_name, filePath = file_path, fileSize = file_size, zone = zone,
+    id = if (file_id > 0) file_id else id,
+    name = file_name, path = file_path, size = file_size, zone = zone,
     isFolder = is_folder, highlight = highlight,
     cover = cover?.toDomain(),
 )
@@ -33,8 +33,8 @@ internal fun FileListApi.CoverDto.toDomain(): FileCover? =
     else FileCover(cdn_url, decrypt_secret, width, height)
 
 internal fun FileDetailApi.Response.toDomain(): FileDetail = FileDetail(
-    fileId = if (file_id > 0) file_id else id,
-    fileName = file_name, filePath = file_path, fileSize = file_size, zone = zone,
+    id = if (file_id > 0) file_id else id,
+    name = file_name, path = file_path, size = file_size, zone = zone,
     isFolder = is_folder, mimeType = mime_type, globalFileId = global_file_id,
     expiresAt = expires_at, createdAt = created_at,
 )

@@ -87,9 +87,9 @@ class RepositoryImpl(
                                 FileSearchApi.Request(
                                     keyword = query.keyword,
                                     zone = query.zone.orEmpty(),
-                                    fileType = query.fileType.orEmpty(),
+                                    file_type = query.fileType.orEmpty(),
                                     page = query.page,
-                                    pageSize = query.pageSize,
+                                    page_size = query.pageSize,
                                 ),
                         ),
                     )
@@ -221,10 +221,10 @@ class RepositoryImpl(
                             path = "/api/file_management/batchOperation",
                             body =
                                 FileManagementApi.BatchOperationRequest(
-                                    fileIds = input.fileIds,
+                                    file_ids = input.fileIds,
                                     operation = input.operation.apiValue,
-                                    newPath = input.newPath,
-                                    newName = input.newName,
+                                    new_path = input.newPath,
+                                    new_name = input.newName,
                                 ),
                         ),
                     )

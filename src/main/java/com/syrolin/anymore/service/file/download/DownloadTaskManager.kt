@@ -17,7 +17,10 @@ import com.syrolin.lib.utils.Utils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -31,7 +34,7 @@ import kotlinx.coroutines.sync.withPermit
  *
  * 使用：
  * 1) 调用一次 DownloadTaskManager.init(scope)
- * 2) 在任意地方调用 DownloadTaskManager.instance.enqueue/cancel/clearCompleted/...
+ * 2) 在任意地方调用 DownloadTaskManager.getInstance().enqueue/cancel/clearCompleted/...
  * 3) 外部不需要创建 UseCase，manager 内部处理
  */
 class DownloadTaskManager private constructor(
@@ -81,8 +84,8 @@ class DownloadTaskManager private constructor(
             }
         }
 
-        val instance: DownloadTaskManager
-            get() = _instance ?: error("DownloadTaskManager 没有初始化，请先调用 DownloadTaskManager.init(...)")
+        fun getInstance(): DownloadTaskManager =
+            _instance ?: error("DownloadTaskManager 没有初始化，请先调用 DownloadTaskManager.init(...)")
     }
 
     suspend fun tryEnqueue(source: DownloadSource): TransferEnqueueResult {
@@ -95,7 +98,7 @@ class DownloadTaskManager private constructor(
         val useCase = UseCase(
             source = source,
             repository = repository,
-            taskId = id
+            sessionId = id
         )
 
         val preflight = useCase.preflight()
@@ -116,7 +119,7 @@ class DownloadTaskManager private constructor(
         val useCase: UseCase = UseCase(
             source = source,
             repository = repository,
-            taskId = id
+            sessionId = id
         )
 
         startTask(id, source, useCase)
@@ -150,7 +153,7 @@ class DownloadTaskManager private constructor(
                                 workflow = flow,
                                 fileName = newName,
                                 destinationPath = newDest,
-                                speed = sampleSpeed(id, flow),
+                                speedBytesPerSec = sampleSpeed(id, flow),
                             )
                         }
                     }
@@ -178,7 +181,7 @@ class DownloadTaskManager private constructor(
                                 workflow = workflow,
                                 fileName = newName,
                                 destinationPath = newDest,
-                                speed = sampleSpeed(id, workflow),
+                                speedBytesPerSec = sampleSpeed(id, workflow),
                             )
                         }
                     }
@@ -212,7 +215,7 @@ class DownloadTaskManager private constructor(
             updateTaskMovingCompletedToEnd(current, id) { t ->
                 t.copy(
                     workflow = FileDownloadWorkflow.Complete.Cancelled,
-                    speed = 0
+                    speedBytesPerSec = 0
                 )
             }
         }
@@ -240,6 +243,26 @@ class DownloadTaskManager private constructor(
     suspend fun completedLocalFileExists(id: String): Boolean {
         val destinationPath = completedDestinationPath(id) ?: return false
         return PublicDownloads.publishedFileExists(destinationPath)
+    }
+
+    /** The local copy of the user's own file [fileId]: the newest finished download whose file still exists. */
+    suspend fun resolvedDownloadedPath(fileId: Int): String? =
+        _tasks.value
+            .filter { (it.source as? DownloadSource.OwnFile)?.fileId == fileId }
+            .firstNotNullOfOrNull { resolvedDownloadedPathForTask(it.id) }
+
+    /** Where task [id] wrote its file, while that file still exists. */
+    suspend fun resolvedDownloadedPathForTask(id: String): String? =
+        completedDestinationPath(id)?.takeIf { PublicDownloads.publishedFileExists(it) }
+
+    /** The finished downloads, for screens that check their files are still there. */
+    val completedDownloads: Flow<List<DownloadTask>> =
+        tasks.map { list -> list.filter { it.workflow is FileDownloadWorkflow.Complete.Success } }.distinctUntilChanged()
+
+    /** Marks task [id] as localFileDeleted when its published file is gone, and back when it returns. */
+    suspend fun refreshLocalPresence(id: String) {
+        val deleted = !completedLocalFileExists(id)
+        _tasks.update { list -> list.map { if (it.id == id) it.copy(localFileDeleted = deleted) else it } }
     }
 
     fun completedDestinationPath(id: String): String? {
@@ -350,7 +373,7 @@ class DownloadTaskManager private constructor(
             return 0
         }
 
-        val nowMs = Utils.time.currentTimestampMillis
+        val nowMs = Utils.time.getCurrentTimestampMillis()
         val bytes = progressInfo.current
         val last = lastProgressInfo[id]
 
@@ -488,3 +511,11 @@ class DownloadTaskManager private constructor(
         }
     }
 }
+
+/** The name the server gave the file, known once the download has started. */
+private fun resolveFileName(workflow: FileDownloadWorkflow): String? =
+    (workflow as? FileDownloadWorkflow.Download)?.downloadInfo?.fileName?.ifBlank { null }
+
+/** Where the finished file was written; null before success. */
+private fun resolveDestinationPath(workflow: FileDownloadWorkflow): String? =
+    (workflow as? FileDownloadWorkflow.Complete.Success)?.destinationPath?.ifBlank { null }

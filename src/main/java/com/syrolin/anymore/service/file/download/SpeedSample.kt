@@ -7,7 +7,7 @@ package com.syrolin.anymore.service.file.download
  * @property timeMs 采样时间。
  * @property speed 采样后计算出的下载速度。
  */
-private data class SpeedSample(
+internal data class SpeedSample(
     val bytes: Long,
     val timeMs: Long,
     val speed: Long

@@ -59,7 +59,7 @@ object ImageAesCdnFetcher {
                 method = ApiRequest.Method.GET,
                 path = absolute,
                 headers = mapOf("Referer" to REFERER),
-                timeoutOverrideMs = TIMEOUT_MS,
+                timeoutMillis = TIMEOUT_MS,
             )
             // 流式读取响应体，按块收集到 chunks
             val raw: AppResult<Unit, ApiResponse<Unit>> = withContext(Dispatchers.IO) {
@@ -67,7 +67,7 @@ object ImageAesCdnFetcher {
                     val httpClient = apiClient.httpClient
                     val builder = HttpRequestBuilder()
                     builder.url(request.path)
-                    apiClient.configureRequest(builder, request, null, true)
+                    with(apiClient) { builder.configureRequest(request, null, true) }
                     HttpStatement(builder, httpClient).execute<AppResult<Unit, ApiResponse<Unit>>> { response ->
                         val headers = response.headers.entries().associate { (key, values) ->
                             key to values.joinToString(",")

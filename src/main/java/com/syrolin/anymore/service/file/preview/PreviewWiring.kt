@@ -30,5 +30,5 @@ object PreviewWiring {
 
     val getHlsMasterUseCase = GetHlsMasterUseCase(repository)
 
-    suspend fun loadCoverImage(cover: FileCover): ByteArray = coverImageLoader.load(cover)
+    suspend fun loadCoverImage(cover: FileCover): ByteArray? = coverImageLoader.load(cover)
 }

@@ -25,18 +25,18 @@ internal fun LoadFilesParams.toApiRequestDto() = mapOf(
 )
 
 internal fun FileListApi.ResponseData.toDomainModel() = FileList(
-    data = data.map { item ->
+    list = data.map { item ->
         FileInfo(
-            file_id = item.file_id,
-            file_name = item.file_name,
-            file_path = item.file_path,
-            file_size = item.file_size,
-            zone = ZoneType.fromValue(item.zone),
-            is_folder = item.is_folder,
-            audit_status = item.audit_status.toAuditStatus(),
-            process_status = item.process_status.toProcessStatus(),
-            created_at = item.created_at,
-            expires_at = item.expires_at,
+            id = item.file_id,
+            name = item.file_name,
+            path = item.file_path,
+            size = item.file_size,
+            zoneType = ZoneType.fromValue(item.zone),
+            isFolder = item.is_folder,
+            auditStatus = item.audit_status.toAuditStatus(),
+            processStatus = item.process_status.toProcessStatus(),
+            createdTimestamp = item.created_at,
+            expireTimestamp = item.expires_at,
             cover = item.cover?.toAppFileCover()
         )
     },
@@ -95,8 +95,8 @@ private fun String.toProcessStatus() = when (this) {
  */
 fun SelectedFile.toDomainModel(remotePath: String, zoneType: ZoneType): TargetFile {
     return TargetFile(
-        displayName = name,
-        localFilePath = absolutePath,
+        name = name,
+        localPath = absolutePath,
         remotePath = remotePath,
         zoneType = zoneType
     )

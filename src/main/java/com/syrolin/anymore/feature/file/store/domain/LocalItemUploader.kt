@@ -68,7 +68,7 @@ internal class LocalItemUploader(
         val targetFiles = plan.files.mapNotNull { file ->
             if (failedFolders.isUnderFailedFolder(file.relativeDirectory)) return@mapNotNull null
             TargetFile(
-                fileName = sanitizeUploadName(file.name),
+                name = sanitizeUploadName(file.name),
                 localPath = file.localPath,
                 remotePath = parentPath + file.relativeDirectory,
                 zoneType = zoneType
@@ -93,9 +93,9 @@ internal class LocalItemUploader(
         return when (
             createFolderUseCase(
                 input = CreateFolderInput(
-                    name = folderName,
+                    folderName = folderName,
                     parentPath = parentPath,
-                    zoneType = zoneType
+                    zone = zoneType
                 )
             )
         ) {
@@ -117,7 +117,7 @@ internal class LocalItemUploader(
                 val result = listFoldersUseCase(
                     query = ListFoldersQuery(
                         path = parentPath,
-                        zoneType = zoneType,
+                        zone = zoneType,
                         page = page,
                         pageSize = pageSize
                     )

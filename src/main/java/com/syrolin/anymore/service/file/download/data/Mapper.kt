@@ -4,26 +4,26 @@ import com.syrolin.anymore.service.file.download.domain.DownloadInfo
 
 // 将自己文件的下载信息Response转换为DownloadInfo
 fun OwnFilePrepareApi.Response.toDownloadInfo() = DownloadInfo(
-    id = file_id,
-    name = file_name,
-    sizeBytes = file_size,
+    fileId = file_id,
+    fileName = file_name,
+    fileSize = file_size,
     zipPassword = zip_password,
     downloadUrls = download_url,
-    trafficConsumed = traffic_consumed_display
+    dataConsumption = traffic_consumed_display
 )
 
 // 将分享下载信息Response转换为DownloadInfo，分块下载时按chunk_index排序并去掉空链接
 fun ShareAppPrepareApi.Response.toDownloadInfo() = DownloadInfo(
-    id = 0,
-    name = file_name, 
-    sizeBytes = file_size,
+    fileId = 0,
+    fileName = file_name,
+    fileSize = file_size,
     zipPassword = zip_password,
     downloadUrls = if (is_chunked) chunks
         .sortedBy { it.chunk_index }
         .map { it.download_url }
         .filter { it.isNotBlank() }
     else listOfNotNull(download_url).filter { it.isNotBlank() },
-    trafficConsumed = traffic_consumed_display
+    dataConsumption = traffic_consumed_display
 )
 
 /**

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * to its default.
  */
 @Serializable
-private data class PersistedDownloadRecord(
+internal data class PersistedDownloadRecord(
     val id: String,
     val sourceKind: String,
     val fileId: Int = 0,

@@ -44,14 +44,13 @@ class RepositoryImpl(
     private suspend fun ownFilePrepare(source: DownloadSource.OwnFile): AppResult<DownloadInfo, String> {
         val request = ApiRequest(
             method = ApiRequest.Method.GET,
-            url = "/api/file/download",
+            path = "/api/file/download",
             headers = emptyMap(),
             params = mapOf("file_id" to source.fileId),
-            timeoutMs = null,
         )
         // The call runs on the IO dispatcher. toStandardUnwrapResult is then resolved inside
         // BusinessSession's scope.
-        val result = withContext(Dispatchers.IO) { apiClient.executeGet<OwnFilePrepareApi.Response>(request, ApiSuccessForwarding).unwrap() }
+        val result = withContext(Dispatchers.IO) { apiClient.ownFilePrepareRequest(request) }
         return with(BusinessSession) {
             result.toStandardUnwrapResult().map { it.toDownloadInfo() }
         }
@@ -60,13 +59,12 @@ class RepositoryImpl(
     private suspend fun shareAppPrepare(source: DownloadSource.ShareApp): AppResult<DownloadInfo, String> {
         val request = ApiRequest(
             method = ApiRequest.Method.POST,
-            url = "/api/share_app/download",
+            path = "/api/share_app/download",
             headers = emptyMap(),
             params = emptyMap(),
-            body = ShareAppPrepareApi.Request(shareUUID = source.shareUuid),
-            timeoutMs = null,
+            body = ShareAppPrepareApi.Request(share_uuid = source.shareUuid),
         )
-        val result = withContext(Dispatchers.IO) { apiClient.executePost<ShareAppPrepareApi.Response, ShareAppPrepareApi.Request>(request, ApiSuccessForwarding).unwrap() }
+        val result = withContext(Dispatchers.IO) { apiClient.shareAppPrepare(request) }
         return with(BusinessSession) {
             result.toStandardUnwrapResult().map { it.toDownloadInfo() }
         }
@@ -75,16 +73,15 @@ class RepositoryImpl(
     private suspend fun shareAppFolderFilePrepare(source: DownloadSource.ShareAppFolderFile): AppResult<DownloadInfo, String> {
         val request = ApiRequest(
             method = ApiRequest.Method.POST,
-            url = "/api/share_folder_app/download",
+            path = "/api/share_folder_app/download",
             headers = emptyMap(),
             params = emptyMap(),
-            body = ShareAppFolderPrepareApi.Request(shareUUID = source.shareUuid, fileId = source.fileId),
-            timeoutMs = null,
+            body = ShareAppFolderPrepareApi.Request(share_uuid = source.shareUuid, file_id = source.fileId),
         )
         val result = withContext(Dispatchers.IO) {
             // The folder endpoint is decoded with ShareAppPrepareApi.Response, the same type as
             // the single-share endpoint.
-            apiClient.executePost<ShareAppPrepareApi.Response, ShareAppFolderPrepareApi.Request>(request, ApiSuccessForwarding).unwrap()
+            apiClient.shareAppFolderFilePrepareRequest(request)
         }
         return with(BusinessSession) {
             result.toStandardUnwrapResult().map { dto ->
@@ -96,9 +93,9 @@ class RepositoryImpl(
                     fileId = source.fileId,
                     fileName = "",
                     fileSize = 0,
-                    downloadUrl = "",
-                    zipPasswords = emptyList(),
-                    password = "",
+                    zipPassword = "",
+                    downloadUrls = emptyList(),
+                    dataConsumption = "",
                 )
             }
         }
@@ -117,12 +114,11 @@ class RepositoryImpl(
         }
         val request = ApiRequest(
             method = ApiRequest.Method.GET,
-            url = "/api/share_access/download",
+            path = "/api/share_access/download",
             headers = emptyMap(),
             params = params,
-            timeoutMs = null,
         )
-        val result = withContext(Dispatchers.IO) { apiClient.executeGet<ShareWebPrepareApi.Response>(request, ApiSuccessForwarding).unwrap() }
+        val result = withContext(Dispatchers.IO) { apiClient.shareWebPrepare(request) }
         return with(BusinessSession) {
             result.toStandardUnwrapResult().map { it.toDownloadInfo() }
         }
@@ -151,9 +147,9 @@ class RepositoryImpl(
             }
             val request = ApiRequest(
                 method = ApiRequest.Method.GET,
-                url = url,
+                path = url,
                 headers = mapOf("Referer" to "https://native-client.example"),
-                timeoutMs = timeoutMs,
+                timeoutMillis = timeoutMs,
             )
             val wrappedProgress: (Long, Long?) -> Unit = { readBytes, totalBytes ->
                 onProgress(readBytes, readBytes)
@@ -163,9 +159,10 @@ class RepositoryImpl(
             try {
                 val result = withContext(Dispatchers.IO) {
                     apiClient.requestStream(
-                        request = request,
-                        onProgress = wrappedProgress,
-                    ) { source -> sink.writeAll(source) }
+                        apiRequest = request,
+                        onDownload = wrappedProgress,
+                        sink = sink,
+                    )
                 }
                 when (result) {
                     is AppResult.Success -> {
@@ -218,7 +215,7 @@ class RepositoryImpl(
         // partial output and the parts not yet appended.
         partNames.drop(1).forEach { name ->
             val part = resolveInWorkDir(workDir, name)
-            val result = fileStore.append(outputFile, part, deleteSource = true)
+            val result = fileStore.append(outputFile, part, deleteSrc = true)
             when (result) {
                 is AppResult.Success -> {}
                 is AppResult.Failure -> return AppResult.Failure()

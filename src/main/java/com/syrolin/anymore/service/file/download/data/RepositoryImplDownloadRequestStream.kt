@@ -27,16 +27,16 @@ import okio.BufferedSink
  * @param onDownload 下载进度回调
  * @param sink       用于接收响应数据的 okio BufferedSink
  */
-private suspend fun ApiClient.requestStream(
+internal suspend fun ApiClient.requestStream(
     apiRequest: ApiRequest,
-    onDownload: OnDownload? = null,
+    onDownload: ((Long, Long?) -> Unit)? = null,
     sink: BufferedSink,
 ): AppResult<Unit, ApiResponse<Unit>> {
     return try {
         val httpClient = httpClient
         val httpRequestBuilder: HttpRequestBuilder = HttpRequestBuilder().apply {
             url(apiRequest.path)
-            configureRequest(this, apiRequest, onDownload, enableServerProgress = true)
+            configureRequest(apiRequest, onDownload, isStreamingResponse = true)
         }
         val httpStatement = HttpStatement(httpRequestBuilder, httpClient)
 

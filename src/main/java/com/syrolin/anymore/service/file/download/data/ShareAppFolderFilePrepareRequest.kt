@@ -56,7 +56,7 @@ internal suspend inline fun ApiClient.shareAppFolderFilePrepareRequest(
         method = request.method.name,
         path = request.path,
         throwable = exception,
-        startTimeMillis = Clock.System.now().toEpochMilliseconds(),
+        timestampMillis = Clock.System.now().toEpochMilliseconds(),
     )
     AppResult.Exception(exception)
 }

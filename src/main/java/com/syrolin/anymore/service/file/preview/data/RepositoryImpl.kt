@@ -18,7 +18,7 @@ class RepositoryImpl(
       .toStandardUnwrapResult(
         apiClient.get<BusinessSession.ResponseDto<PreviewImageAccessApi.Response>, Unit>(
           "/api/preview_image/access",
-          queryParameters = mapOf("global_file_id" to globalFileId),
+          params = mapOf("global_file_id" to globalFileId),
         ),
       ).map { dto ->
         // toDomain 返回 null 时降级为空值
@@ -54,7 +54,7 @@ class RepositoryImpl(
       .toStandardUnwrapResult(
         apiClient.get<BusinessSession.ResponseDto<PreviewHlsMasterApi.Response>, Unit>(
           "/api/preview_hls/master",
-          queryParameters =
+          params =
             buildMap<String, Any> {
               put("global_file_id", query.globalFileId)
               // A null or blank share UUID is left out of the query entirely rather than sent as

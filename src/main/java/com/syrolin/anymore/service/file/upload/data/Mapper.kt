@@ -13,8 +13,8 @@ import com.syrolin.anymore.service.file.upload.domain.TargetFile
  * toHashConfirmApiRequest.
  */
 fun FileIdentification.toQuickCheckApiRequest() = QuickCheckApi.Request(
-    size = size,
-    quickFingerprint = quickFingerprint
+    file_size = size,
+    quick_fp = quickFingerprint
 )
 
 fun QuickCheckApi.Response.toInitialChecked() = InitialChecked(
@@ -23,9 +23,9 @@ fun QuickCheckApi.Response.toInitialChecked() = InitialChecked(
 )
 
 fun FileIdentification.toHashConfirmApiRequest() = HashConfirmApi.Request(
-    size = size,
-    quickFingerprint = quickFingerprint,
-    hash = hash
+    file_size = size,
+    quick_fp = quickFingerprint,
+    file_hash = hash
 )
 
 fun HashConfirmApi.Response.toInstantRechecked() = InstantRechecked(
@@ -43,42 +43,42 @@ fun toQuickTransferCompleteApiRequest(
     identification: FileIdentification,
     rechecked: InstantRechecked
 ) = QuickTransferCompleteApi.Request(
-    globalFileId = rechecked.globalFileId,
-    hash = identification.hash,
-    size = identification.size,
-    confirmToken = rechecked.confirmToken,
-    fileName = targetFile.name,
-    remotePath = targetFile.remotePath,
-    zoneType = targetFile.zoneType.value
+    global_file_id = rechecked.globalFileId,
+    file_hash = identification.hash,
+    file_size = identification.size,
+    confirm_token = rechecked.confirmToken,
+    file_name = targetFile.name,
+    file_path = targetFile.remotePath,
+    zone = targetFile.zoneType.value
 )
 
 /**
  * All three upload paths map to the same FileUploaded shape.
  */
 fun QuickTransferCompleteApi.Response.toFileUploaded() = FileUploaded(
-    fileId = file_id,
+    id = file_id,
     globalFileId = global_file_id,
-    fileName = file_name,
-    fileSize = file_size
+    name = file_name,
+    size = file_size
 )
 
 fun OssUploadApi.Response.toFileUploaded() = FileUploaded(
-    fileId = file_id,
+    id = file_id,
     globalFileId = global_file_id,
-    fileName = file_name,
-    fileSize = file_size
+    name = file_name,
+    size = file_size
 )
 
 fun toOssPrepareApiRequest(
     targetFile: TargetFile,
     identification: FileIdentification
 ) = OssPrepareApi.Request(
-    fileName = targetFile.name,
-    fileSize = identification.size,
-    confirmHash = identification.hash,
-    quickFingerprint = identification.quickFingerprint,
-    remotePath = targetFile.remotePath,
-    zoneType = targetFile.zoneType.value
+    file_name = targetFile.name,
+    file_size = identification.size,
+    file_hash = identification.hash,
+    quick_fp = identification.quickFingerprint,
+    target_path = targetFile.remotePath,
+    target_zone = targetFile.zoneType.value
 )
 
 fun OssPrepareApi.Response.toDirectRechecked(): DirectRechecked {
@@ -104,8 +104,8 @@ fun OssPrepareApi.Response.toDirectRechecked(): DirectRechecked {
         )
     }
     return DirectRechecked(
-        noOperation = noOperation,
-        directUploadParams = directUploadParams
+        needInstant = noOperation,
+        uploadParams = directUploadParams
     )
 }
 
@@ -113,12 +113,12 @@ fun toReceiverPrepareApiRequest(
     targetFile: TargetFile,
     identification: FileIdentification
 ) = ReceiverPrepareApi.Request(
-    fileName = targetFile.name,
-    fileSize = identification.size,
-    confirmHash = identification.hash,
-    quickFingerprint = identification.quickFingerprint,
-    remotePath = targetFile.remotePath,
-    zoneType = targetFile.zoneType.value
+    file_name = targetFile.name,
+    file_size = identification.size,
+    file_hash = identification.hash,
+    quick_fp = identification.quickFingerprint,
+    target_path = targetFile.remotePath,
+    target_zone = targetFile.zoneType.value
 )
 
 fun ReceiverPrepareApi.Response.toDirectRechecked(): DirectRechecked {
@@ -136,14 +136,14 @@ fun ReceiverPrepareApi.Response.toDirectRechecked(): DirectRechecked {
         )
     }
     return DirectRechecked(
-        noOperation = noOperation,
-        directUploadParams = directUploadParams
+        needInstant = noOperation,
+        uploadParams = directUploadParams
     )
 }
 
 fun ReceiverUploadApi.Response.toFileUploaded() = FileUploaded(
-    fileId = file_id,
+    id = file_id,
     globalFileId = global_file_id,
-    fileName = file_name,
-    fileSize = file_size
+    name = file_name,
+    size = file_size
 )

@@ -75,14 +75,14 @@ internal suspend fun ApiClient.ossUploadPhysicalUpload(
             )
         }
     } catch (e: Exception) {
-        // Both loggers run before the result is returned. done records the catch time in epoch
-        // milliseconds.
+        // Both loggers run before the result is returned. timestampMillis records the catch time in
+        // epoch milliseconds.
         AppLog.e("lib-api-core/ApiClient", apiRequest.path, e)
         ConfigScopeLogger.logApiException(
             method = apiRequest.method.name,
             path = apiRequest.path,
-            error = e,
-            done = Clock.System.now().toEpochMilliseconds()
+            throwable = e,
+            timestampMillis = Clock.System.now().toEpochMilliseconds()
         )
         AppResult.Exception(e)
     }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Defaults let stored records lacking failureMessage or cancelled still decode.
  */
 @Serializable
-private data class PersistedUploadRecord(
+internal data class PersistedUploadRecord(
     val id: String,
     val name: String,
     val localPath: String,

@@ -3,7 +3,7 @@ package com.syrolin.anymore.service.file.upload.domain
 /**
  * speedBytesPerSec starts at 0. Fields are immutable, so updates go through copy().
  */
-internal data class UploadTask(
+data class UploadTask(
     val id: String,
     val targetFile: TargetFile,
     val workflow: FileUploadWorkflow,

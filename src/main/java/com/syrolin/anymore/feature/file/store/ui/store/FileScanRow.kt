@@ -109,7 +109,7 @@ fun FileScanRow(
             horizontalAlignment = Alignment.Start,
         ) {
             FileScanRowFileName(
-                name = name,
+                text = name,
                 style = AppTheme.typography.bodyMedium,
                 modifier = Modifier.fillMaxWidth(),
             )

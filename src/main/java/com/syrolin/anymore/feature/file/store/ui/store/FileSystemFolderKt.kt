@@ -24,20 +24,20 @@ fun DirectoryNode.toFolderFileCardState(
         StoreContract.FileCardState.Temp(
             id = id,
             name = folderName,
-            meta = "",
+            size = "",
             isFolder = true,
-            type = fileType,
-            path = normalizedPath,
+            fileType = fileType,
+            filePath = normalizedPath,
         )
     } else {
         StoreContract.FileCardState.Storage(
             id = id,
             name = folderName,
-            meta = "",
+            size = "",
             isFolder = true,
-            type = fileType,
-            path = normalizedPath,
-            shareStatus = "",
+            fileType = fileType,
+            filePath = normalizedPath,
+            createDate = "",
         )
     }
 }

@@ -54,9 +54,9 @@ fun StoreDirectoryTreeContextMenuHost(
     val menuOffset = remember(node.path) { mutableStateOf<Offset?>(null) }
     // The download page is treated as the non-temp case.
     val isSystemFolder = FileSystemFolder.isTempShareSystemFolder(
-        currentPath = node.path,
-        folderName = node.name,
-        isDownloadPage = !isTemp,
+        path = node.path,
+        name = node.name,
+        isStorageZone = !isTemp,
     )
 
     val contextMenuOffset = menuOffset.value
@@ -75,7 +75,7 @@ fun StoreDirectoryTreeContextMenuHost(
     val menuAlignment = if (hasExplicitContextOffset) AnchorAlignment.Start else AnchorAlignment.End
 
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
-        content(Modifier.contextMenuTrigger(onClick = onClick, onContextMenu = onContextMenu))
+        content(Modifier.contextMenuTrigger(onClick = onClick, onOpenMenu = onContextMenu))
         // Anchor the menu at the reported pointer position, otherwise over the whole item.
         val menuAnchorModifier = if (contextMenuOffset != null && contextMenuOffset != Offset.Unspecified) {
             Modifier

@@ -22,24 +22,24 @@ internal class StoreFileGridItem(
         // a card click does nothing.
         when (file) {
             is StoreContract.FileCardState.Temp -> TempFileCard(
-                file = file,
-                onEvent = event,
+                state = file,
+                event = event,
                 renewWindowDays = state.renewWindowDays,
                 isSearchMode = state.isSearchMode,
                 isSelectionMode = state.isSelectionMode,
-                selected = state.selectedFileIds.contains(file.id),
-                onClick = { onFileClick?.invoke(file) },
+                isSelected = state.selectedFileIds.contains(file.id),
+                onFileClick = { onFileClick?.invoke(file) },
                 uniformGridCell = uniformGridCell,
                 enableContextMenu = enableContextMenu,
             )
             is StoreContract.FileCardState.Storage -> StorageFileCard(
-                file = file,
-                onEvent = event,
+                state = file,
+                event = event,
                 renewWindowDays = state.renewWindowDays,
                 isSearchMode = state.isSearchMode,
                 isSelectionMode = state.isSelectionMode,
-                selected = state.selectedFileIds.contains(file.id),
-                onClick = { onFileClick?.invoke(file) },
+                isSelected = state.selectedFileIds.contains(file.id),
+                onFileClick = { onFileClick?.invoke(file) },
                 uniformGridCell = uniformGridCell,
                 enableContextMenu = enableContextMenu,
             )

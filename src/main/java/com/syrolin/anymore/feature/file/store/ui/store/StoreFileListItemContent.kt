@@ -105,59 +105,45 @@ class StoreFileListItemContent(
                 isSearchMode = screenState.isSearchMode,
                 file = file,
                 onFileClick = onFileClick,
-                event = event,
+                onEvent = event,
             )
             // In selection mode, or with the menu disabled, the row is drawn bare and takes the
             // row background itself.
             if (screenState.isSelectionMode || !enableContextMenu) {
                 FileScanRow(
-                    title = file.name,
-                    leadingTitle = file.name,
-                    subtitle = subtitle,
+                    name = file.name,
+                    fileName = file.name,
+                    meta = subtitle,
                     isFolder = file.isFolder,
-                    leadingCover = file.cover,
+                    cover = file.cover,
                     isSelected = file.id in screenState.selectedFileIds,
                     isSelectionMode = screenState.isSelectionMode,
                     onClick = onPrimaryClick,
-                    onMoreClick = { event(StoreContract.Event.OpenFileMenu(file)) },
                     modifier = Modifier.background(resolvedRowBackground),
-                    trailing = {
-                        FileScanTrailingLayout(
-                            typeLabel = itemContext.searchTypeLabel,
-                            sizeLabel = if (file.isFolder) "" else file.size,
-                        )
-                    },
-                    isDownloaded = itemContext.isDownloaded,
+                    hasLocalCopy = itemContext.isDownloaded,
                 )
             } else {
                 // Here the host takes the background and hands the row its own click handler.
                 StoreFileContextMenuHost(
                     file = file,
-                    onAction = event,
-                    menuLayout = StoreFileMenuLayout.List,
+                    event = event,
+                    layout = StoreFileMenuLayout.List,
                     modifier = Modifier.background(resolvedRowBackground),
-                    isClickable = true,
-                    onPrimaryClick = onPrimaryClick,
-                    fileActionContext = itemContext,
-                    isTempFile = screenState.isTemp,
-                    rowContent = { onRowClick ->
+                    enableContextMenu = true,
+                    onClick = onPrimaryClick,
+                    actionContext = itemContext,
+                    isTemp = screenState.isTemp,
+                    content = { _, interactionModifier ->
                         FileScanRow(
-                            title = file.name,
-                            leadingTitle = file.name,
-                            subtitle = subtitle,
+                            name = file.name,
+                            fileName = file.name,
+                            meta = subtitle,
                             isFolder = file.isFolder,
-                            leadingCover = file.cover,
+                            cover = file.cover,
                             isSelected = file.id in screenState.selectedFileIds,
                             isSelectionMode = screenState.isSelectionMode,
-                            onClick = onRowClick,
-                            onMoreClick = { event(StoreContract.Event.OpenFileMenu(file)) },
-                            trailing = {
-                                FileScanTrailingLayout(
-                                    typeLabel = itemContext.searchTypeLabel,
-                                    sizeLabel = if (file.isFolder) "" else file.size,
-                                )
-                            },
-                            isDownloaded = itemContext.isDownloaded,
+                            modifier = interactionModifier,
+                            hasLocalCopy = itemContext.isDownloaded,
                         )
                     },
                 )

@@ -44,9 +44,9 @@ internal fun StoreFileOverflowMenu(
     ) {
         // Any chosen action closes the menu; the action itself goes out through event.
         StoreFileActionMenuItems(
-            state = file,
+            file = file,
             event = event,
-            onActionSelected = { expanded = false },
+            onDismiss = { expanded = false },
             actionContext = actionContext,
         )
     }

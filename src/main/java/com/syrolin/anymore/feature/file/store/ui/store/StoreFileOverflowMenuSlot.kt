@@ -15,10 +15,10 @@ internal class StoreFileOverflowMenuSlot(
             // Renew is offered only when state.isTemp; the layout here is always List.
             StoreFileOverflowMenu(
                 file = file,
-                onEvent = event,
+                event = event,
                 layout = StoreFileMenuLayout.List,
                 actionContext = actionContext,
-                allowRenew = state.isTemp,
+                isTemp = state.isTemp,
             )
         }
     }

@@ -16,19 +16,19 @@ internal class StoreFileRowContent(
         // icon via openMenu. The file name doubles as the content description.
         FileScanRow(
             name = file.name,
-            contentDescription = file.name,
+            fileName = file.name,
             meta = meta,
             isFolder = file.isFolder,
-            coverUrl = file.cover,
-            selected = state.selectedFileIds.contains(file.id),
-            selectionMode = state.isSelectionMode,
+            cover = file.cover,
+            isSelected = state.selectedFileIds.contains(file.id),
+            isSelectionMode = state.isSelectionMode,
             onClick = null,
-            onToggleSelection = { event(StoreContract.Event.ToggleFileSelection(file.id)) },
+            onCheckedChange = { event(StoreContract.Event.ToggleFileSelection(file.id)) },
             modifier = rowModifier,
-            trailingContent = {
+            trailing = {
                 StoreFileOverflowIconButton(onClick = openMenu)
             },
-            isDownloaded = actionContext.isDownloaded,
+            hasLocalCopy = actionContext.isDownloaded,
         )
     }
 }

@@ -23,7 +23,7 @@ internal fun StoreLocalFileOpenBridge(
         val request = pending ?: return@LaunchedEffect
         openLocalFile(
             LocalDownloadedOpenRequest(
-                localPath = request.path,
+                path = request.path,
                 fileName = request.fileName
             )
         )

@@ -12,7 +12,7 @@ import com.syrolin.anymore.ui.component.resolveAppFileType
 import com.syrolin.lib.utils.Utils
 
 /**
- * Temp cards start unselected. A createdTimestamp of zero or less gives an empty date label.
+ * A createdTimestamp of zero or less gives an empty date label.
  */
 fun FileInfo.toUiModel(): StoreContract.FileCardState {
     val fileType = resolveAppFileType(name, isFolder = isFolder)
@@ -22,25 +22,24 @@ fun FileInfo.toUiModel(): StoreContract.FileCardState {
         ZoneType.TEMP -> StoreContract.FileCardState.Temp(
             id = id,
             name = name,
-            sizeLabel = sizeLabel,
+            size = sizeLabel,
             isFolder = isFolder,
-            type = fileType,
-            path = path,
+            fileType = fileType,
+            filePath = path,
             cover = cover,
-            expireAt = expireTimestamp,
-            createdAt = createdTimestamp,
-            createdAtLabel = if (createdTimestamp > 0) Utils.time.formatDateFromTimestampSeconds(createdTimestamp) else "",
-            selected = false
+            expireTimestamp = expireTimestamp,
+            createdTimestamp = createdTimestamp,
+            createDate = if (createdTimestamp > 0) Utils.time.formatDateFromTimestampSeconds(createdTimestamp) else ""
         )
         ZoneType.STORAGE -> StoreContract.FileCardState.Storage(
             id = id,
             name = name,
-            sizeLabel = sizeLabel,
+            size = sizeLabel,
             isFolder = isFolder,
-            type = fileType,
-            path = path,
+            fileType = fileType,
+            filePath = path,
             cover = cover,
-            createdAt = Utils.time.formatDateFromTimestampSeconds(createdTimestamp)
+            createDate = Utils.time.formatDateFromTimestampSeconds(createdTimestamp)
         )
     }
 }
@@ -51,28 +50,28 @@ fun FileItem.toUiModel(zoneType: ZoneType): StoreContract.FileCardState {
     val fileType = resolveAppFileType(cleanedName, isFolder = isFolder)
     val sizeLabel = if (isFolder) "" else size.toFileSizeString()
     val searchCover = cover?.let { AppFileCover(it.cdnUrl, it.decryptSecret, it.width, it.height) }
-    // Search items carry no timestamps here, so expireAt is 0 and createdAt is empty.
+    // Search items carry no timestamps here, so expireTimestamp is 0 and createDate is empty.
     return when (zoneType) {
         ZoneType.TEMP -> StoreContract.FileCardState.Temp(
             id = id,
             name = cleanedName,
-            sizeLabel = sizeLabel,
+            size = sizeLabel,
             isFolder = isFolder,
-            type = fileType,
-            path = path,
+            fileType = fileType,
+            filePath = path,
             cover = searchCover,
-            expireAt = 0,
+            expireTimestamp = 0,
             highlight = highlight
         )
         ZoneType.STORAGE -> StoreContract.FileCardState.Storage(
             id = id,
             name = cleanedName,
-            sizeLabel = sizeLabel,
+            size = sizeLabel,
             isFolder = isFolder,
-            type = fileType,
-            path = path,
+            fileType = fileType,
+            filePath = path,
             cover = searchCover,
-            createdAt = "",
+            createDate = "",
             highlight = highlight
         )
     }
@@ -87,7 +86,7 @@ fun StoreContract.State.toDomainModel(): LoadFilesParams {
         path = path,
         zoneType = zone,
         sortMode = sort,
-        sortOrder = order,
+        sortOrderMode = order,
         page = page
     )
 }

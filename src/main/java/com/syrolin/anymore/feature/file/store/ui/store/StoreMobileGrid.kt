@@ -106,11 +106,11 @@ fun StoreMobileFileGrid(
             }
         }
         // A non-null showZoneNoticeBanner overrides the state's own decision; null defers to it.
-        val shouldShowZoneNotice = showZoneNoticeBanner ?: state.shouldShowZoneNotice()
+        val shouldShowZoneNotice = showZoneNoticeBanner ?: shouldShowZoneNotice(state)
         if (shouldShowZoneNotice) {
             item(key = "zone_notice", span = { GridItemSpan(maxLineSpan) }) {
                 StoreZoneNoticeBanner(
-                    isTempZone = isTemp,
+                    isTemp = isTemp,
                     onDismiss = { event(StoreContract.Event.DismissZoneNotice) },
                 )
             }
@@ -278,10 +278,9 @@ private fun StoreMobileGridCard(
             } else {
                 StoreFileOverflowMenu(
                     file = file,
-                    enabled = true,
-                    context = actionContext,
+                    actionContext = actionContext,
                     isTemp = isTemp,
-                    onEvent = event,
+                    event = event,
                     modifier = Modifier.align(Alignment.TopEnd),
                 )
             }

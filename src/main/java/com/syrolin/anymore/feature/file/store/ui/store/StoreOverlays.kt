@@ -89,11 +89,11 @@ internal fun StoreOverlays(
         }
     }
 
-    // The bridge reports delivery through `onDeliver`, which clears the request so the same file
+    // The bridge reports delivery through `onConsumed`, which clears the request so the same file
     // is not opened again on the next recomposition.
     StoreLocalFileOpenBridge(
-        request = pendingLocalOpen,
-        onDeliver = { pendingLocalOpen = null },
+        pending = pendingLocalOpen,
+        onConsumed = { pendingLocalOpen = null },
         platformActions = platformActions,
     )
 
@@ -284,13 +284,13 @@ internal fun StoreOverlays(
             renewWindowDays = state.renewWindowDays,
         )
         StoreFileDetailSheet(
-            sheet = sheet,
+            state = sheet,
             isTemp = state.isTemp,
             onDismiss = { onEvent(StoreContract.Event.DismissFileDetail) },
             onPreview = { onEvent(StoreContract.Event.Preview(it)) },
             onDownload = { onEvent(StoreContract.Event.Download(it)) },
             onShare = { onEvent(StoreContract.Event.Share(it)) },
-            isDownloaded = actionContext.isDownloaded(),
+            isDownloaded = actionContext.isDownloaded,
         )
     }
 

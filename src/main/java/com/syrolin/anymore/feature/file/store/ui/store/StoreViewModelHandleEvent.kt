@@ -14,16 +14,16 @@ internal suspend fun StoreViewModel.handleEvent(event: StoreContract.Event) {
 				it.copy(
 					isTemp = targetIsTemp,
 					path = "/",
-					files = emptyList(),
-					currentPage = 1,
-					totalCount = 0,
+					fileList = emptyList(),
+					page = 1,
+					total = 0,
 					hasMore = false,
-					rootTreeNode = createRootDirectoryNode(),
-					breadcrumb = buildBreadcrumb("/"),
+					directoryTree = createRootDirectoryNode(),
+					breadcrumbItems = buildBreadcrumb("/"),
 					searchKeyword = "",
 					isSearchMode = false,
 					searchResults = emptyList(),
-					searchError = null,
+					searchErrorMessage = null,
 					sortMode = if (!targetIsTemp && it.sortMode == SortMode.EXPIRES_AT) {
 						// The expiry sort applies only in the temp zone, so leaving it falls back
 						// to date order, while other sort modes carry over.
@@ -43,7 +43,7 @@ internal suspend fun StoreViewModel.handleEvent(event: StoreContract.Event) {
 			// Dismissals are recorded per zone (temp or not), so hiding one zone's notice does not
 			// touch the other zone's entry.
 			dismissedZoneNotices += _state.value.isTemp
-			_state.update { it.copy(zoneNoticeVisible = false) }
+			_state.update { it.copy(showZoneNotice = false) }
 		}
 
 		is StoreContract.Event.LoadData,
@@ -69,7 +69,7 @@ internal suspend fun StoreViewModel.handleEvent(event: StoreContract.Event) {
 		is StoreContract.Event.UploadLocalItems -> uploadLocalItems(event.absolutePaths)
 		StoreContract.Event.UploadFolder -> uploadFolder()
 		StoreContract.Event.DismissUploadBatchLimitDialog -> {
-			_state.update { it.copy(uploadBatchLimitDialogMessage = null) }
+			_state.update { it.copy(uploadBatchLimitDialog = null) }
 		}
 
 		is StoreContract.Event.Preview -> openFilePrimaryOrPreview(event.fileCardState)
@@ -84,7 +84,7 @@ internal suspend fun StoreViewModel.handleEvent(event: StoreContract.Event) {
 			_state.update { state ->
 				state.extendDialog?.let { dialog ->
 					state.copy(
-						extendDialog = dialog.copy(years = event.days)
+						extendDialog = dialog.copy(selectedDays = event.days)
 					)
 				} ?: state
 			}
@@ -107,10 +107,10 @@ internal suspend fun StoreViewModel.handleEvent(event: StoreContract.Event) {
 
 		is StoreContract.Event.SelectTreeNode -> changePath(event.path)
 		StoreContract.Event.OpenTreeSheet -> {
-			_state.update { it.copy(treeSheetVisible = true) }
+			_state.update { it.copy(showTreeSheet = true) }
 		}
 		StoreContract.Event.DismissTreeSheet -> {
-			_state.update { it.copy(treeSheetVisible = false) }
+			_state.update { it.copy(showTreeSheet = false) }
 		}
 
 		is StoreContract.Event.SearchKeywordChange -> {
@@ -123,7 +123,7 @@ internal suspend fun StoreViewModel.handleEvent(event: StoreContract.Event) {
 					isSearchMode = false,
 					searchKeyword = "",
 					searchResults = emptyList(),
-					searchError = null
+					searchErrorMessage = null
 				)
 			}
 			// Search state is cleared first so loadData runs in directory mode.
@@ -135,14 +135,14 @@ internal suspend fun StoreViewModel.handleEvent(event: StoreContract.Event) {
 			_state.update {
 				it.copy(
 					showNewFolderDialog = false,
-					newFolderDialogName = "",
-					newFolderDialogError = null
+					newFolderName = "",
+					newFolderError = null
 				)
 			}
 		}
 		is StoreContract.Event.NewFolderNameChange -> {
 			// Any edit clears the previous validation error.
-			_state.update { it.copy(newFolderDialogName = event.name, newFolderDialogError = null) }
+			_state.update { it.copy(newFolderName = event.name, newFolderError = null) }
 		}
 		StoreContract.Event.ConfirmNewFolder -> confirmNewFolder()
 
@@ -175,11 +175,11 @@ internal suspend fun StoreViewModel.handleEvent(event: StoreContract.Event) {
 		StoreContract.Event.EnterSelectionMode -> {
 			// The selection is emptied on both entry and exit so ids from an earlier session never
 			// carry over.
-			_state.update { it.copy(selectionMode = true, selectedFileIds = emptySet()) }
+			_state.update { it.copy(isSelectionMode = true, selectedFileIds = emptySet()) }
 		}
 
 		StoreContract.Event.ExitSelectionMode -> {
-			_state.update { it.copy(selectionMode = false, selectedFileIds = emptySet()) }
+			_state.update { it.copy(isSelectionMode = false, selectedFileIds = emptySet()) }
 		}
 
 		StoreContract.Event.ToggleViewMode -> {
@@ -218,15 +218,15 @@ internal suspend fun StoreViewModel.handleEvent(event: StoreContract.Event) {
 		StoreContract.Event.ConfirmDelete -> confirmDelete()
 		is StoreContract.Event.MoveFile -> openPathPicker(
 			purpose = StoreContract.PathPickerPurpose.Move,
-			selectionIds = listOf(event.fileCardState.id),
-			selectionFilePaths = listOf(event.fileCardState.filePath),
-			selectionIsFolderFlags = listOf(event.fileCardState.isFolder),
-			selectionNames = listOf(event.fileCardState.name)
+			fileIds = listOf(event.fileCardState.id),
+			sourcePaths = listOf(event.fileCardState.filePath),
+			sourceIsFolders = listOf(event.fileCardState.isFolder),
+			targetFileNames = listOf(event.fileCardState.name)
 		)
 		is StoreContract.Event.CopyFile -> openPathPicker(
 			purpose = StoreContract.PathPickerPurpose.Copy,
-			selectionIds = listOf(event.fileCardState.id),
-			selectionNames = listOf(event.fileCardState.name)
+			fileIds = listOf(event.fileCardState.id),
+			targetFileNames = listOf(event.fileCardState.name)
 		)
 		StoreContract.Event.BatchDelete -> showBatchDeleteDialog()
 		StoreContract.Event.BatchMove -> {
@@ -237,21 +237,21 @@ internal suspend fun StoreViewModel.handleEvent(event: StoreContract.Event) {
 				return
 			}
 			// Only visible cards supply paths, folder flags and names. A selected id with no
-			// visible card still goes into selectionIds, so those three lists can be shorter than
+			// visible card still goes into fileIds, so those three lists can be shorter than
 			// the id list.
 			val selectedCards = visibleFileItems()
 				.filter { card -> selectedIds.contains(card.id) }
 
 			openPathPicker(
 				purpose = StoreContract.PathPickerPurpose.BatchMove,
-				selectionIds = selectedIds,
-				selectionFilePaths = selectedCards.map { it.filePath },
-				selectionIsFolderFlags = selectedCards.map { it.isFolder },
-				selectionNames = selectedCards.map { it.name }
+				fileIds = selectedIds,
+				sourcePaths = selectedCards.map { it.filePath },
+				sourceIsFolders = selectedCards.map { it.isFolder },
+				targetFileNames = selectedCards.map { it.name }
 			)
 		}
 		StoreContract.Event.DismissPathPicker -> {
-			_state.update { it.copy(pathPickerState = null) }
+			_state.update { it.copy(pathPicker = null) }
 		}
 		is StoreContract.Event.PathPickerNavigate -> navigatePathPicker(event.path)
 		StoreContract.Event.ConfirmPathPicker -> confirmPathPicker()
