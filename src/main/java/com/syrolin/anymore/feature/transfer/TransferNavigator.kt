@@ -756,7 +756,7 @@ internal fun RefreshCompletedDownloadPresence(downloadManager: DownloadTaskManag
         val job = scope.launch {
             downloadManager.completedDownloads.collect { tasks ->
                 withContext(Dispatchers.IO) {
-                    tasks.forEach { task -> downloadManager.refreshLocalPresence(task.id) }
+                    tasks.forEach { task -> downloadManager.resolvedDownloadedPathForTask(task.id) }
                 }
             }
         }

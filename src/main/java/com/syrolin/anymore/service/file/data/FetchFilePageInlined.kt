@@ -42,8 +42,8 @@ internal suspend inline fun fetchFilePageInlined(
         ConfigScopeLogger.logApiException(
             method = apiRequest.method.name,
             path = apiRequest.path,
-            exception = e,
-            createdAt = Clock.System.now().toEpochMilliseconds(),
+            throwable = e,
+            timestampMillis = Clock.System.now().toEpochMilliseconds(),
         )
         AppResult.Exception(e)
     }

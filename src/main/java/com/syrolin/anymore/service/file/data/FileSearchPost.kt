@@ -13,7 +13,7 @@ import io.ktor.util.reflect.typeInfo
 
 import kotlin.time.Clock
 
-suspend fun searchFilesPost(
+internal suspend fun searchFilesPost(
     client: ApiClient,
     apiRequest: ApiRequest
 ): AppResult<ApiResponse<BusinessSession.ResponseDto<FileListApi.ResponseData>>, ApiResponse<FileSearchApi.Request>> {

@@ -20,7 +20,7 @@ internal suspend inline fun getFileDetailInlined(
     return try {
         // A 2xx yields Success with the decoded detail. Any other status yields Failure, keeping
         // the status and headers but no body.
-        val response = client.executeRequest(request = apiRequest)
+        val response = client.executeRequest(apiRequest)
         val headers = mutableMapOf<String, String>()
         // All values under one header name collapse into a single entry joined by commas.
         response.headers.entries().forEach { (key, values) ->
@@ -36,14 +36,14 @@ internal suspend inline fun getFileDetailInlined(
             AppResult.Failure(ApiResponse(status, headers, null))
         }
     } catch (e: Exception) {
-        AppLog.e(tag = "lib-api-core/ApiClient", msg = apiRequest.path, t = e)
+        AppLog.e(tag = "lib-api-core/ApiClient", message = apiRequest.path, throwable = e)
         // Besides the log line, the exception is recorded with method, path and the current time
         // in epoch milliseconds.
         ConfigScopeLogger.logApiException(
             method = apiRequest.method.name,
             path = apiRequest.path,
-            exception = e,
-            createdAt = Clock.System.now().toEpochMilliseconds(),
+            throwable = e,
+            timestampMillis = Clock.System.now().toEpochMilliseconds(),
         )
         AppResult.Exception(e)
     }

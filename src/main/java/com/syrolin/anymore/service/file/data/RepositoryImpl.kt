@@ -79,7 +79,7 @@ class RepositoryImpl(
         BusinessSession
             .toStandardUnwrapResult(
                 withContext(Dispatchers.IO) {
-                    apiClient.execute<FileListApi.ResponseData>(
+                    apiClient.request<BusinessSession.ResponseDto<FileListApi.ResponseData>, Unit>(
                         ApiRequest(
                             method = ApiRequest.Method.POST,
                             path = "/api/file/search",
@@ -102,11 +102,11 @@ class RepositoryImpl(
         BusinessSession
             .toStandardUnwrapResult(
                 withContext(Dispatchers.IO) {
-                    apiClient.execute<FileDetailApi.Response>(
+                    apiClient.request<BusinessSession.ResponseDto<FileDetailApi.Response>, Unit>(
                         ApiRequest(
                             method = ApiRequest.Method.GET,
                             path = "/api/file/detail",
-                            query = mapOf("file_id" to fileId),
+                            params = mapOf("file_id" to fileId),
                         ),
                     )
                 },
@@ -121,7 +121,7 @@ class RepositoryImpl(
         BusinessSession
             .toStandardUnwrapResult(
                 withContext(Dispatchers.IO) {
-                    apiClient.execute<FileManagementApi.CreateFolderResponse>(
+                    apiClient.request<BusinessSession.ResponseDto<FileManagementApi.CreateFolderResponse>, Unit>(
                         ApiRequest(
                             method = ApiRequest.Method.POST,
                             path = "/api/file/createFolder",
@@ -138,7 +138,7 @@ class RepositoryImpl(
         BusinessSession
             .toStandardUnwrapResult(
                 withContext(Dispatchers.IO) {
-                    apiClient.execute<FileManagementApi.ExtendResponse>(
+                    apiClient.request<BusinessSession.ResponseDto<FileManagementApi.ExtendResponse>, Unit>(
                         ApiRequest(
                             method = ApiRequest.Method.POST,
                             path = "/api/file_management/extend",
@@ -152,7 +152,7 @@ class RepositoryImpl(
         BusinessSession
             .toStandardUnwrapResult(
                 withContext(Dispatchers.IO) {
-                    apiClient.execute<FileManagementApi.CrossZoneCopyResponse>(
+                    apiClient.request<BusinessSession.ResponseDto<FileManagementApi.CrossZoneCopyResponse>, Unit>(
                         ApiRequest(
                             method = ApiRequest.Method.POST,
                             path = "/api/file_management/crossZoneCopy",
@@ -168,7 +168,7 @@ class RepositoryImpl(
                 withContext(Dispatchers.IO) {
                     // The response is read as Unit, so any body is ignored and only success or
                     // failure reaches the caller.
-                    apiClient.execute<Unit>(
+                    apiClient.request<BusinessSession.ResponseDto<Unit>, Unit>(
                         ApiRequest(
                             method = ApiRequest.Method.POST,
                             path = "/api/file_management/delete",
@@ -182,7 +182,7 @@ class RepositoryImpl(
         BusinessSession
             .toStandardUnwrapResult(
                 withContext(Dispatchers.IO) {
-                    apiClient.execute<Unit>(
+                    apiClient.request<BusinessSession.ResponseDto<Unit>, Unit>(
                         ApiRequest(
                             method = ApiRequest.Method.POST,
                             path = "/api/file_management/rename",
@@ -196,7 +196,7 @@ class RepositoryImpl(
         BusinessSession
             .toStandardUnwrapResult(
                 withContext(Dispatchers.IO) {
-                    apiClient.execute<Unit>(
+                    apiClient.request<BusinessSession.ResponseDto<Unit>, Unit>(
                         ApiRequest(
                             method = ApiRequest.Method.POST,
                             path = "/api/file_management/move",
@@ -215,7 +215,7 @@ class RepositoryImpl(
         BusinessSession
             .toStandardUnwrapResult(
                 withContext(Dispatchers.IO) {
-                    apiClient.execute<FileManagementApi.BatchOperationResponse>(
+                    apiClient.request<BusinessSession.ResponseDto<FileManagementApi.BatchOperationResponse>, Unit>(
                         ApiRequest(
                             method = ApiRequest.Method.POST,
                             path = "/api/file_management/batchOperation",
@@ -252,7 +252,7 @@ class RepositoryImpl(
         BusinessSession
             .toStandardUnwrapResult(
                 withContext(Dispatchers.IO) {
-                    apiClient.execute<Unit>(
+                    apiClient.request<BusinessSession.ResponseDto<Unit>, Unit>(
                         ApiRequest(
                             method = ApiRequest.Method.POST,
                             path = "/api/file/copy",
@@ -271,11 +271,11 @@ class RepositoryImpl(
         BusinessSession
             .toStandardUnwrapResult(
                 withContext(Dispatchers.IO) {
-                    apiClient.execute<FileListApi.ResponseData>(
+                    apiClient.request<BusinessSession.ResponseDto<FileListApi.ResponseData>, Unit>(
                         ApiRequest(
                             method = ApiRequest.Method.GET,
                             path = path,
-                            query = params,
+                            params = params,
                         ),
                     )
                 },

@@ -245,25 +245,9 @@ class DownloadTaskManager private constructor(
         return PublicDownloads.publishedFileExists(destinationPath)
     }
 
-    /** The local copy of the user's own file [fileId]: the newest finished download whose file still exists. */
-    suspend fun resolvedDownloadedPath(fileId: Int): String? =
-        _tasks.value
-            .filter { (it.source as? DownloadSource.OwnFile)?.fileId == fileId }
-            .firstNotNullOfOrNull { resolvedDownloadedPathForTask(it.id) }
-
-    /** Where task [id] wrote its file, while that file still exists. */
-    suspend fun resolvedDownloadedPathForTask(id: String): String? =
-        completedDestinationPath(id)?.takeIf { PublicDownloads.publishedFileExists(it) }
-
     /** The finished downloads, for screens that check their files are still there. */
     val completedDownloads: Flow<List<DownloadTask>> =
         tasks.map { list -> list.filter { it.workflow is FileDownloadWorkflow.Complete.Success } }.distinctUntilChanged()
-
-    /** Marks task [id] as localFileDeleted when its published file is gone, and back when it returns. */
-    suspend fun refreshLocalPresence(id: String) {
-        val deleted = !completedLocalFileExists(id)
-        _tasks.update { list -> list.map { if (it.id == id) it.copy(localFileDeleted = deleted) else it } }
-    }
 
     fun completedDestinationPath(id: String): String? {
         val task = _tasks.value.firstOrNull { it.id == id } ?: return null

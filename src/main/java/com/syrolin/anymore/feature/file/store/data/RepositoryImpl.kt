@@ -40,7 +40,7 @@ class RepositoryImpl(
             method = ApiRequest.Method.GET,
             path = "/api/file/list",
             headers = emptyMap(),
-            query = queryDto,
+            params = queryDto,
             body = null
         )
         // The request and the body reads run on Dispatchers.IO, and all outcomes are folded into

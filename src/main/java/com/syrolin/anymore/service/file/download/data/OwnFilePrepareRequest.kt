@@ -30,7 +30,7 @@ internal suspend inline fun ApiClient.ownFilePrepareRequest(
     if (http.status.isSuccess()) {
         AppResult.Success(
             ApiResponse(
-                code = status,
+                status = status,
                 headers = headers,
                 body = if (BusinessSession.ResponseDto::class == Unit::class) {
                     null
@@ -43,7 +43,7 @@ internal suspend inline fun ApiClient.ownFilePrepareRequest(
     } else {
         AppResult.Failure(
             ApiResponse(
-                code = status,
+                status = status,
                 headers = headers,
                 // A Unit body is never read from the response.
                 body = if (Unit::class == Unit::class) null else http.body<Unit>(),

@@ -52,7 +52,7 @@ class RepositoryImpl(
         // BusinessSession's scope.
         val result = withContext(Dispatchers.IO) { apiClient.ownFilePrepareRequest(request) }
         return with(BusinessSession) {
-            result.toStandardUnwrapResult().map { it.toDownloadInfo() }
+            toStandardUnwrapResult(result).map { it.toDownloadInfo() }
         }
     }
 
@@ -66,7 +66,7 @@ class RepositoryImpl(
         )
         val result = withContext(Dispatchers.IO) { apiClient.shareAppPrepare(request) }
         return with(BusinessSession) {
-            result.toStandardUnwrapResult().map { it.toDownloadInfo() }
+            toStandardUnwrapResult(result).map { it.toDownloadInfo() }
         }
     }
 
@@ -84,7 +84,7 @@ class RepositoryImpl(
             apiClient.shareAppFolderFilePrepareRequest(request)
         }
         return with(BusinessSession) {
-            result.toStandardUnwrapResult().map { dto ->
+            toStandardUnwrapResult(result).map { dto ->
                 val info = dto.toDownloadInfo()
                 // The result always carries the requested fileId, even if the response names
                 // another. A DTO that converts to null becomes a placeholder with empty name and
@@ -120,7 +120,7 @@ class RepositoryImpl(
         )
         val result = withContext(Dispatchers.IO) { apiClient.shareWebPrepare(request) }
         return with(BusinessSession) {
-            result.toStandardUnwrapResult().map { it.toDownloadInfo() }
+            toStandardUnwrapResult(result).map { it.toDownloadInfo() }
         }
     }
 

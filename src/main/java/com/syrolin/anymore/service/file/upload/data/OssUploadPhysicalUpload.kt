@@ -48,9 +48,9 @@ internal suspend fun ApiClient.ossUploadPhysicalUpload(
             }
             AppResult.Success(
                 ApiResponse(
-                    httpCode = httpCode,
+                    status = httpCode,
                     headers = headers,
-                    dto = body
+                    body = body
                 )
             )
         } else {
@@ -68,9 +68,9 @@ internal suspend fun ApiClient.ossUploadPhysicalUpload(
             }
             AppResult.Failure(
                 ApiResponse(
-                    httpCode = httpCode,
+                    status = httpCode,
                     headers = headers,
-                    dto = body
+                    body = body
                 )
             )
         }

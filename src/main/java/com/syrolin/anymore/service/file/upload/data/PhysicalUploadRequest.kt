@@ -45,9 +45,9 @@ internal suspend inline fun <reified T> ApiClient.physicalUploadRequest(
             }
             AppResult.Success(
                 ApiResponse(
-                    httpCode = httpCode,
+                    status = httpCode,
                     headers = headers,
-                    dto = body
+                    body = body
                 )
             )
         } else {
@@ -64,9 +64,9 @@ internal suspend inline fun <reified T> ApiClient.physicalUploadRequest(
             }
             AppResult.Failure(
                 ApiResponse(
-                    httpCode = httpCode,
+                    status = httpCode,
                     headers = headers,
-                    dto = body
+                    body = body
                 )
             )
         }
@@ -77,8 +77,8 @@ internal suspend inline fun <reified T> ApiClient.physicalUploadRequest(
         ConfigScopeLogger.logApiException(
             method = apiRequest.method.name,
             path = apiRequest.path,
-            error = e,
-            done = Clock.System.now().toEpochMilliseconds()
+            throwable = e,
+            timestampMillis = Clock.System.now().toEpochMilliseconds()
         )
         AppResult.Exception(e)
     }

@@ -31,10 +31,10 @@ internal class ReceiverRecheckPost(
                 val body = response.call.bodyNullable(
                     typeInfo<BusinessSession.ResponseDto<ReceiverPrepareApi.Response>>()
                 ) as BusinessSession.ResponseDto<ReceiverPrepareApi.Response>
-                AppResult.Success(ApiResponse(code = code, headers = headers, data = body))
+                AppResult.Success(ApiResponse(status = code, headers = headers, body = body))
             } else {
                 // Error responses carry no decoded body
-                AppResult.Failure(ApiResponse<Unit>(code = code, headers = headers, data = null))
+                AppResult.Failure(ApiResponse<Unit>(status = code, headers = headers, body = null))
             }
         } catch (e: Exception) {
             // Any exception, including network and decoding errors, is logged to both loggers and

@@ -106,18 +106,18 @@ class RepositoryImpl(
     // 服务器初次检查
     override suspend fun initialCheck(identification: FileIdentification): AppResult<InitialChecked, String> =
         BusinessSession.toStandardUnwrapResult(
-            apiClient.post(
+            apiClient.post<BusinessSession.ResponseDto<QuickCheckApi.Response>, Unit>(
                 "/api/file_quick_transfer/quickCheck",
-                body = toQuickCheckApiRequest(identification)
+                body = identification.toQuickCheckApiRequest()
             )
         ).map { it.toInitialChecked() }
 
     // 服务器秒传复检
     override suspend fun instantRecheck(identification: FileIdentification): AppResult<InstantRechecked, String> =
         BusinessSession.toStandardUnwrapResult(
-            apiClient.post(
+            apiClient.post<BusinessSession.ResponseDto<HashConfirmApi.Response>, Unit>(
                 "/api/file_quick_transfer/hashConfirm",
-                body = toHashConfirmApiRequest(identification)
+                body = identification.toHashConfirmApiRequest()
             )
         ).map { it.toInstantRechecked() }
 
@@ -128,7 +128,7 @@ class RepositoryImpl(
         rechecked: InstantRechecked
     ): AppResult<FileUploaded, String> =
         BusinessSession.toStandardUnwrapResult(
-            apiClient.post(
+            apiClient.post<BusinessSession.ResponseDto<QuickTransferCompleteApi.Response>, Unit>(
                 "/api/file_quick_transfer/quickTransferComplete",
                 body = toQuickTransferCompleteApiRequest(
                     targetFile,
@@ -143,7 +143,7 @@ class RepositoryImpl(
         targetFile: TargetFile,
         identification: FileIdentification
     ): AppResult<DirectRechecked, String> = BusinessSession.toStandardUnwrapResult(
-        apiClient.post(
+        apiClient.post<BusinessSession.ResponseDto<OssPrepareApi.Response>, Unit>(
             "/api/file_oss/prepare",
             body = toOssPrepareApiRequest(targetFile, identification)
         )
@@ -168,7 +168,7 @@ class RepositoryImpl(
         targetFile: TargetFile,
         identification: FileIdentification
     ): AppResult<DirectRechecked, String> = BusinessSession.toStandardUnwrapResult(
-        apiClient.post(
+        apiClient.post<BusinessSession.ResponseDto<ReceiverPrepareApi.Response>, Unit>(
             "/api/file_receiver/prepare",
             body = toReceiverPrepareApiRequest(targetFile, identification)
         )

@@ -48,9 +48,9 @@ fun FileScanRowThumbnail(
     ) {
         // Folders never show the downloaded mark, even when hasLocalCopy is true.
         AppDownloadedCoverMarkBox(
-            hasLocalCopy = hasLocalCopy && !isFolder,
+            showsMark = hasLocalCopy && !isFolder,
             modifier = Modifier.fillMaxSize(),
-            12.dp,
+            markDiameter = 12.dp,
         ) {
             BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
                 // Sizing from the larger side keeps the icon tied to the bigger dimension when the
@@ -66,10 +66,10 @@ fun FileScanRowThumbnail(
                 AppFileCoverIcon(
                     cover = cover,
                     fileName = fileName,
-                    isFolder = isFolder,
+                    isDirectory = isFolder,
                     modifier = Modifier.fillMaxSize(),
-                    iconSize = iconSize,
-                    coverCornerRadius = 4.dp,
+                    size = iconSize,
+                    cornerRadius = 4.dp,
                 )
             }
         }

@@ -77,7 +77,7 @@ fun StoreFileDetailSheet(
                 AppFileCoverIcon(
                     cover = state.file.cover,
                     name = state.file.name,
-                    isFolder = state.file.isFolder,
+                    isDirectory = state.file.isFolder,
                     size = 56.dp,
                 )
                 Column(

@@ -16,6 +16,7 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
@@ -184,13 +185,13 @@ private fun StoreMobileGridCard(
             ) {
                 // The downloaded mark is never shown on folders.
                 AppDownloadedCoverMarkBox(
-                    visible = actionContext.isDownloaded && !file.isFolder,
-                    size = 16.dp
+                    showsMark = actionContext.isDownloaded && !file.isFolder,
+                    markDiameter = 16.dp
                 ) {
                     AppFileCoverIcon(
                         cover = file.cover,
                         fileName = file.name,
-                        isFolder = file.isFolder,
+                        isDirectory = file.isFolder,
                         size = StoreMobileMetrics.gridIconSize,
                     )
                 }

@@ -533,9 +533,9 @@ private fun DirectoryTreeNodeRow(
         ) {
             AppFileCoverIcon(
                 path = null,
-                name = node.name,
+                fileName = node.name,
                 isDirectory = true,
-                iconSize = 20.dp
+                size = 20.dp
             )
             // The localized label replaces the name only when both conditions hold. A "/" node
             // with a non-blank name shows that name.
@@ -1498,13 +1498,13 @@ private fun ColumnScope.StorageFileCardContent(
 ) {
     // The downloaded mark is never shown on folders, even when hasLocalCopy is true.
     AppDownloadedCoverMarkBox(
-        visible = hasLocalCopy && !storage.isFolder(),
-        markSize = 16.dp,
+        showsMark = hasLocalCopy && !storage.isFolder(),
+        markDiameter = 16.dp,
     ) {
         AppFileCoverIcon(
             cover = storage.cover,
-            name = storage.name,
-            isFolder = storage.isFolder(),
+            fileName = storage.name,
+            isDirectory = storage.isFolder(),
             size = 48.dp,
         )
     }

@@ -250,14 +250,14 @@ private fun ColumnScope.TempFileCardContent(
 ) {
     // The local-copy mark is never drawn on folders.
     AppDownloadedCoverMarkBox(
-        visible = hasLocalCopy && !temp.isFolder,
-        markSize = 16.dp,
+        showsMark = hasLocalCopy && !temp.isFolder,
+        markDiameter = 16.dp,
     ) {
         AppFileCoverIcon(
             cover = temp.cover,
             fileName = temp.name,
-            isFolder = temp.isFolder,
-            iconSize = 48.dp,
+            isDirectory = temp.isFolder,
+            size = 48.dp,
         )
     }
     // Names are capped at two lines only in uniform cells, so a long name cannot push content past

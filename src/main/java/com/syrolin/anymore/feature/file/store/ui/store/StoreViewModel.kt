@@ -1056,7 +1056,7 @@ internal class StoreViewModel(
         return when (fileType) {
             AppFileType.Image -> "image"
             AppFileType.Video -> "video"
-            else -> when (fileName.resolveAppFileType()) {
+            else -> when (resolveAppFileType(fileName)) {
                 AppFileType.Image -> "image"
                 AppFileType.Video -> "video"
                 else -> null
