@@ -213,8 +213,7 @@ internal fun VideoPlayerControlsBar(
             ) {
                 // The icon has no description of its own.
                 AppUiGlyphIcon(
-                    resId = if (state.isPlaying) AppUiGlyph.Pause else AppUiGlyph.Play,
-                    contentDescription = null,
+                    glyph = if (state.isPlaying) AppUiGlyph.Pause else AppUiGlyph.Play,
                     tint = AppTheme.colors.text.inverse,
                     size = 18.dp,
                 )
@@ -226,7 +225,7 @@ internal fun VideoPlayerControlsBar(
             AppText(
                 text = formatPlaybackTime(displayMs),
                 color = AppTheme.colors.text.inverse.copy(alpha = 0.9f),
-                font = AppFont.caption,
+                style = AppFont.caption,
                 textAlign = TextAlign.Center,
                 modifier = Modifier.widthIn(min = 40.dp),
             )
@@ -251,8 +250,8 @@ internal fun VideoPlayerControlsBar(
                         .height(24.dp),
                     enabled = state.effectiveDuration > 0,
                     onValueChangeFinished = stableOnSeekFinished,
-                    onHoverProgress = if (spritePreview != null) stableOnSeekChange else null,
-                    hoverEnabled = supportsVideoSpriteHoverPreview() && spritePreview != null,
+                    onPreviewFractionChange = if (spritePreview != null) stableOnSeekChange else null,
+                    enableHoverPreview = supportsVideoSpriteHoverPreview() && spritePreview != null,
                 )
 
                 // previewSeconds / spritePreview 在代入 null 判定下已智能收窄，无需 !!
@@ -269,7 +268,7 @@ internal fun VideoPlayerControlsBar(
             AppText(
                 text = formatPlaybackTime(state.effectiveDuration),
                 color = AppTheme.colors.text.inverse.copy(alpha = 0.9f),
-                font = AppFont.caption,
+                style = AppFont.caption,
                 textAlign = TextAlign.Center,
                 modifier = Modifier.widthIn(min = 40.dp),
             )
@@ -281,8 +280,7 @@ internal fun VideoPlayerControlsBar(
                 },
             ) {
                 AppUiGlyphIcon(
-                    resId = if (isFullscreen) AppUiGlyph.FullscreenExit else AppUiGlyph.FullscreenEnter,
-                    contentDescription = null,
+                    glyph = if (isFullscreen) AppUiGlyph.FullscreenExit else AppUiGlyph.FullscreenEnter,
                     tint = AppTheme.colors.text.inverse,
                     size = 18.dp,
                 )

@@ -93,7 +93,7 @@ internal fun VideoSpriteScrubThumb(
         modifier = Modifier
           .background(
             color = AppTheme.colors.screen.inverse.copy(alpha = 0.92f),
-            shape = ContinuousRoundedCornerShape(radius = 4.dp),
+            shape = ContinuousRoundedCornerShape(size = 4.dp),
           )
           .padding(3.dp),
       ) {

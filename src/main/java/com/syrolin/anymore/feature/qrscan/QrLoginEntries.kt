@@ -158,7 +158,7 @@ fun QrLoginConfirmEntry(
     Spacer(Modifier.weight(1f))
 
     AppAuthButton(
-      text = stringResource(Res.string.qr_login_confirm),
+      title = stringResource(Res.string.qr_login_confirm),
       onClick = {
         scope.launch {
           isSubmitting = true
@@ -176,11 +176,11 @@ fun QrLoginConfirmEntry(
         }
       },
       style = AppButtonStyle.Primary,
-      loading = isSubmitting,
+      isLoading = isSubmitting,
       enabled = !isLoading && !isSubmitting && errorMessage == null,
     )
     AppAuthButton(
-      text = stringResource(Res.string.qr_login_cancel),
+      title = stringResource(Res.string.qr_login_cancel),
       onClick = {
         scope.launch {
           // The cancel result is not checked; onCancel always runs once the call returns.

@@ -98,7 +98,7 @@ internal fun QrScanPlainTextResultEntry(
             verticalAlignment = Alignment.Top,
         ) {
             // The small top padding moves the icon down toward the first line of the caption.
-            AppUiGlyphIcon(AppUiGlyph.Warning, modifier = Modifier.padding(top = 2.dp), color = colors.fill.warning)
+            AppUiGlyphIcon(AppUiGlyph.Warning, modifier = Modifier.padding(top = 2.dp), tint = colors.fill.warning)
             AppText(
                 stringResource(Res.string.qr_scan_plain_text_disclaimer),
                 style = typography.caption,

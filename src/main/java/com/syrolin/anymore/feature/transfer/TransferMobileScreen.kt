@@ -298,7 +298,7 @@ fun TransferMobileScreen() {
             )
         }
         AppDialog(
-            isPresented = pendingCancel != null,
+            visible = pendingCancel != null,
             onDismissRequest = { pendingCancel = null },
             title = stringResource(Res.string.transfer_action_cancel_confirm_title),
             message = stringResource(Res.string.transfer_action_cancel_confirm_message),
@@ -318,7 +318,7 @@ fun TransferMobileScreen() {
             onCancel = { pendingCancel = null },
         )
         AppDialog(
-            isPresented = deleteDialogState.value != null,
+            visible = deleteDialogState.value != null,
             onDismissRequest = { deleteDialogState.value = null },
             title = stringResource(Res.string.transfer_action_delete_confirm_title),
             message = stringResource(Res.string.transfer_action_delete_confirm_message),
@@ -514,10 +514,10 @@ private fun TransferMobileCollapsingHeader(
             contentAlignment = Alignment.Center,
         ) {
             AppSlidingCapsuleTab(
-                items = TransferDirection.entries,
-                selectedItem = selectedDirection,
-                onSelectedItemChange = onDirectionChange,
-                trackBackground = scheme.fill.fill2,
+                options = TransferDirection.entries,
+                selectedOption = selectedDirection,
+                onSelectedOptionChange = onDirectionChange,
+                backgroundColor = scheme.fill.fill2,
             ) { direction, selected ->
                 val accent = when (direction) {
                     TransferDirection.Download -> scheme.text.link
@@ -535,7 +535,7 @@ private fun TransferMobileCollapsingHeader(
                             TransferDirection.Download -> AppUiGlyph.ArrowDown
                             TransferDirection.Upload -> AppUiGlyph.ArrowUp
                         },
-                        color = if (selected) accent else scheme.text.secondary,
+                        tint = if (selected) accent else scheme.text.secondary,
                         size = 16.dp,
                     )
                     AppText(
@@ -556,7 +556,7 @@ private fun TransferMobileCollapsingHeader(
                         AppText(
                             text = count.toString(),
                             modifier = Modifier
-                                .clip(ContinuousRoundedCornerShape(radius = 999.dp))
+                                .clip(ContinuousRoundedCornerShape(size = 999.dp))
                                 .background(
                                     if (selected) accent.copy(alpha = 0.16f) else scheme.fill.fill2,
                                 )

@@ -31,6 +31,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.unit.Dp
@@ -177,7 +178,7 @@ internal fun TransferNavigator() {
 
     AppDialog(
         visible = settingsOpen,
-        onDismiss = { settingsOpen = false },
+        onDismissRequest = { settingsOpen = false },
         title = stringResource(Res.string.transfer_action_clear_confirm_title),
         message = stringResource(Res.string.transfer_action_clear_confirm_message),
         confirmText = stringResource(Res.string.transfer_action_confirm),
@@ -192,7 +193,7 @@ internal fun TransferNavigator() {
 
     AppDialog(
         visible = pendingCancel != null,
-        onDismiss = { pendingCancel = null },
+        onDismissRequest = { pendingCancel = null },
         title = stringResource(Res.string.transfer_action_cancel_confirm_title),
         message = stringResource(Res.string.transfer_action_cancel_confirm_message),
         confirmText = stringResource(Res.string.transfer_action_confirm),
@@ -211,7 +212,7 @@ internal fun TransferNavigator() {
 
     AppDialog(
         visible = pendingDelete != null,
-        onDismiss = { pendingDelete = null },
+        onDismissRequest = { pendingDelete = null },
         title = stringResource(Res.string.transfer_action_delete_confirm_title),
         message = stringResource(Res.string.transfer_action_delete_confirm_message),
         confirmText = stringResource(Res.string.transfer_action_confirm),
@@ -260,13 +261,12 @@ private fun TransferDesktopTopBar(
     Box(modifier = modifier, contentAlignment = Alignment.Center) {
         AppSlidingCapsuleTab(
             options = listOf(TransferDesktopTab.Download, TransferDesktopTab.Upload),
-            selected = tab,
-            onSelect = onDirectionChange,
+            selectedOption = tab,
+            onSelectedOptionChange = onDirectionChange,
             modifier = Modifier.widthIn(max = TransferDirectionPickerMaxWidth),
             backgroundColor = colors.fill.fill1,
-            indicatorColor = if (settingsSelected) Color.Transparent else colors.screen.card,
-            enabled = !settingsSelected,
-            labelContent = { option, active ->
+            activeBackgroundColor = if (settingsSelected) Color.Transparent else colors.screen.card,
+            label = { option, active ->
                 DirectionSegmentLabel(
                     label = if (option == TransferDesktopTab.Download) downloadLabel else uploadLabel,
                     iconChar = if (option == TransferDesktopTab.Download) "↓" else "↑",
@@ -403,7 +403,7 @@ private fun TransferTaskList(
         if (rows.isEmpty()) {
             // The minimum height keeps the empty state visible when the parent gives little space.
             AppEmptyState(
-                text = stringResource(Res.string.empty_tasks),
+                title = stringResource(Res.string.empty_tasks),
                 modifier = Modifier.fillMaxWidth().heightIn(min = 240.dp),
             )
         } else {
@@ -474,12 +474,9 @@ internal fun TransferTaskRow(
     ) {
         AppScanRow(
             title = title,
-            detail = detailText,
-            detailStyle = detailStyle,
+            subtitle = detailText,
             density = AppDensity.Compact,
-            contentPadding = PaddingValues(horizontal = AppSpacing.base, vertical = 0.dp),
-            contentGap = AppSpacing.xxs,
-            dimmed = row.localFileDeleted,
+            modifier = Modifier.alpha(if (row.localFileDeleted) 0.5f else 1f),
             titleAccessory = {
                 if (row.localFileDeleted) {
                     AppStatusChip(
@@ -491,7 +488,7 @@ internal fun TransferTaskRow(
             onClick = onClick,
             leading = {
                 AppFileIcon(
-                    name = title,
+                    fileName = title,
                     modifier = Modifier.size(28.dp),
                 )
             },

@@ -80,7 +80,7 @@ fun TransferSettingsPanel(
     ) {
         AppSidebarSectionHeader(
             title = stringResource(Res.string.preferences_transfer),
-            firstInGroup = true,
+            isFirst = true,
         )
 
         AppSettingsSectionCard(cornerRadius = radii.lg) {
@@ -91,7 +91,7 @@ fun TransferSettingsPanel(
                     wifiOnly = it
                     AppPreferences.wifiOnlyTransfer = it
                 },
-                description = stringResource(Res.string.preferences_wifi_only_desc),
+                subtitle = stringResource(Res.string.preferences_wifi_only_desc),
             )
             // Dividers sit only between rows, never after the last row in a card.
             SettingsCardDivider()
@@ -102,7 +102,7 @@ fun TransferSettingsPanel(
                     nightResume = it
                     AppPreferences.nightResumeEnabled = it
                 },
-                description = stringResource(Res.string.preferences_night_resume_desc),
+                subtitle = stringResource(Res.string.preferences_night_resume_desc),
             )
             SettingsCardDivider()
             // The speed limit moves in 512 kbps steps within 0..102400 (100 * 1024). For example,
@@ -110,19 +110,19 @@ fun TransferSettingsPanel(
             // value off the 512 grid therefore snaps to the bound on its last step.
             AppSettingsStepperRow(
                 title = stringResource(Res.string.preferences_speed_limit),
-                valueText = formatSpeedLimitLabel(speedKbps),
-                onDecrease = {
+                valueLabel = formatSpeedLimitLabel(speedKbps),
+                onDecrement = {
                     val next = (speedKbps - 512).coerceAtLeast(0)
                     speedKbps = next
                     AppPreferences.speedLimitKbps = next
                 },
-                onIncrease = {
+                onIncrement = {
                     val next = (speedKbps + 512).coerceAtMost(100 * 1024)
                     speedKbps = next
                     AppPreferences.speedLimitKbps = next
                 },
-                canDecrease = speedKbps > 0,
-                canIncrease = speedKbps < 100 * 1024,
+                decrementEnabled = speedKbps > 0,
+                incrementEnabled = speedKbps < 100 * 1024,
             )
         }
 
@@ -131,36 +131,36 @@ fun TransferSettingsPanel(
             // 0, so at least one transfer slot always remains.
             AppSettingsStepperRow(
                 title = stringResource(Res.string.preferences_max_downloads),
-                valueText = maxDownloads.toString(),
-                onDecrease = {
+                valueLabel = maxDownloads.toString(),
+                onDecrement = {
                     val next = (maxDownloads - 1).coerceAtLeast(1)
                     maxDownloads = next
                     AppPreferences.maxConcurrentDownloads = next
                 },
-                onIncrease = {
+                onIncrement = {
                     val next = (maxDownloads + 1).coerceAtMost(8)
                     maxDownloads = next
                     AppPreferences.maxConcurrentDownloads = next
                 },
-                canDecrease = maxDownloads > 1,
-                canIncrease = maxDownloads < 8,
+                decrementEnabled = maxDownloads > 1,
+                incrementEnabled = maxDownloads < 8,
             )
             SettingsCardDivider()
             AppSettingsStepperRow(
                 title = stringResource(Res.string.preferences_max_uploads),
-                valueText = maxUploads.toString(),
-                onDecrease = {
+                valueLabel = maxUploads.toString(),
+                onDecrement = {
                     val next = (maxUploads - 1).coerceAtLeast(1)
                     maxUploads = next
                     AppPreferences.maxConcurrentUploads = next
                 },
-                onIncrease = {
+                onIncrement = {
                     val next = (maxUploads + 1).coerceAtMost(8)
                     maxUploads = next
                     AppPreferences.maxConcurrentUploads = next
                 },
-                canDecrease = maxUploads > 1,
-                canIncrease = maxUploads < 8,
+                decrementEnabled = maxUploads > 1,
+                incrementEnabled = maxUploads < 8,
             )
         }
 

@@ -245,7 +245,7 @@ fun FileSearchResults(
         AppText(
             text = error,
             color = AppTheme.colors.fill.error,
-            font = AppFont.footnote,
+            style = AppFont.footnote,
             modifier = Modifier.padding(AppSpacing.md),
         )
         return
@@ -259,7 +259,7 @@ fun FileSearchResults(
         AppText(
             text = stringResource(Res.string.search_empty),
             color = AppTheme.colors.text.secondary,
-            font = AppFont.footnote,
+            style = AppFont.footnote,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = AppSpacing.xl),
@@ -315,7 +315,7 @@ fun FileSearchResults(
             )
             AppText(
                 text = "${controller.page} / ${controller.totalPages}",
-                font = AppFont.caption,
+                style = AppFont.caption,
                 color = AppTheme.colors.text.secondary,
                 modifier = Modifier.padding(horizontal = AppSpacing.sm),
             )
@@ -350,8 +350,8 @@ fun FileSearchResultRow(
         verticalAlignment = Alignment.Top,
     ) {
         AppFileIcon(
-            name = item.name,
-            isFolder = item.isFolder,
+            fileName = item.name,
+            isDirectory = item.isFolder,
             size = 20.dp,
         )
         Column(modifier = Modifier.weight(1f)) {
@@ -362,7 +362,7 @@ fun FileSearchResultRow(
             )
             AppText(
                 text = item.path,
-                font = AppFont.caption,
+                style = AppFont.caption,
                 color = colors.text.secondary,
                 maxLines = 1,
                 overflow = TextOverflow.MiddleEllipsis,
@@ -385,7 +385,7 @@ fun HighlightedFileName(
     if (!raw.contains("**")) {
         AppText(
             text = raw,
-            font = AppFont.bodyMedium,
+            style = AppFont.bodyMedium,
             color = AppTheme.colors.text.primary,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,

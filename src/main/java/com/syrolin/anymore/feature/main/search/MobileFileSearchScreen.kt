@@ -67,7 +67,7 @@ fun MobileFileSearchScreen(
     LaunchedEffect(Unit) { requester.requestFocus() }
 
     Column(modifier = Modifier.fillMaxSize().appScreenBackground(false)) {
-        AppTopBar(title = stringResource(Res.string.search_files), onBack = onBack)
+        AppTopBar(title = stringResource(Res.string.search_files), onBackClick = onBack)
         AppSearchField(
             value = controller.query,
             onValueChange = controller::updateQuery,
@@ -77,7 +77,7 @@ fun MobileFileSearchScreen(
                 .padding(horizontal = AppSpacing.base, vertical = AppSpacing.sm)
                 .focusRequester(requester),
             height = 40.dp,
-            onSearch = controller::submitSearch,
+            onSubmit = controller::submitSearch,
         )
         FileSearchMobileFilters(controller = controller)
         FileSearchHistoryRow(controller = controller)

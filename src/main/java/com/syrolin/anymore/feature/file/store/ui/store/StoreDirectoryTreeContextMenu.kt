@@ -92,15 +92,10 @@ fun StoreDirectoryTreeContextMenuHost(
             expanded = menuExpanded.value,
             onDismissRequest = dismissMenu,
             modifier = menuAnchorModifier,
-            size = node.name,
+            title = node.name,
             side = menuSide,
             alignment = menuAlignment,
-            titleIcon = {
-                Icon(
-                    painter = painterResource(AppIcons.Symbol.folderOutline),
-                    contentDescription = null,
-                )
-            },
+            anchor = {},
         ) {
             StoreDirectoryTreeActionMenuItems(
                 node = node,
@@ -159,7 +154,7 @@ private fun DropdownMenuPanelScope.StoreDirectoryTreeActionMenuItems(
         AppContextMenuItem(
             text = deleteText,
             onClick = onDelete,
-            strongHaptic = true,
+            destructive = true,
             icon = menuTrash,
         )
     }

@@ -246,7 +246,7 @@ internal fun StoreFileOverflowIconButton(
         contentAlignment = Alignment.Center,
     ) {
         AppTintedIcon(
-            symbol = AppIcons.Symbol.Ellipsis,
+            icon = AppIcons.Symbol.Ellipsis,
             tint = AppTheme.colors.text.secondary,
             size = AppSize.Icon.Sm,
         )
@@ -305,7 +305,7 @@ internal fun StoreFileContextMenuHost(
         }
         AppContextMenu(
             expanded = expanded,
-            onDismiss = ::dismissMenu,
+            onDismissRequest = ::dismissMenu,
             modifier = menuModifier,
             title = file.name,
             side = if (anchoredAtPress) AnchorSide.Bottom else AnchorSide.Top,

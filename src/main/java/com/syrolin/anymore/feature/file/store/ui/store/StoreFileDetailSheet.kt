@@ -59,8 +59,8 @@ fun StoreFileDetailSheet(
     val sheetState = rememberExpandedAppBottomSheetState()
 
     AppBottomSheet(
-        sheetState = sheetState,
-        onDismiss = onDismiss,
+        state = sheetState,
+        onDismissRequest = onDismiss,
     ) {
         Column(
             modifier = Modifier
@@ -157,7 +157,7 @@ fun StoreFileDetailSheet(
                             },
                             modifier = Modifier.fillMaxWidth(),
                             style = AppButtonStyle.Secondary,
-                            buttonSize = AppButtonSize.Medium,
+                            size = AppButtonSize.Medium,
                         )
                     }
                     AppButton(
@@ -167,7 +167,7 @@ fun StoreFileDetailSheet(
                             onDownload(state.file)
                         },
                         modifier = Modifier.fillMaxWidth(),
-                        buttonSize = AppButtonSize.Medium,
+                        size = AppButtonSize.Medium,
                     )
                     AppButton(
                         text = stringResource(Res.string.share),
@@ -177,7 +177,7 @@ fun StoreFileDetailSheet(
                         },
                         modifier = Modifier.fillMaxWidth(),
                         style = AppButtonStyle.Secondary,
-                        buttonSize = AppButtonSize.Medium,
+                        size = AppButtonSize.Medium,
                     )
                 }
             }
@@ -187,7 +187,7 @@ fun StoreFileDetailSheet(
                 onClick = onDismiss,
                 modifier = Modifier.fillMaxWidth(),
                 style = AppButtonStyle.Text,
-                buttonSize = AppButtonSize.Medium,
+                size = AppButtonSize.Medium,
             )
         }
     }

@@ -27,7 +27,7 @@ internal fun StoreFileOverflowMenu(
         onDismissRequest = { expanded = false },
         modifier = modifier,
         title = file.name,
-        trigger = {
+        anchor = {
             if (layout == StoreFileMenuLayout.List) {
                 // Only List uses the icon button; every other layout gets the corner button,
                 // honoring flushCorner.

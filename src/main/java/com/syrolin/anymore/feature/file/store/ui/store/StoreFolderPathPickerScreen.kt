@@ -45,7 +45,7 @@ internal fun StoreFolderPathPickerScreen(
     Column(modifier = Modifier.fillMaxSize().appScreenBackground(false)) {
         // Back in the top bar goes to the same onDismiss as Cancel, so leaving the screen always
         // cancels the pick.
-        AppTopBar(title = title, onBack = onDismiss)
+        AppTopBar(title = title, onBackClick = onDismiss)
         // isConfirming is always false here. Confirming only forwards onConfirm, and this screen
         // shows no in-progress state. weight(1f) gives the list the height left below the top bar.
         FolderPathPickerContent(
@@ -53,12 +53,12 @@ internal fun StoreFolderPathPickerScreen(
             folders = state.folders.map { FolderPathPickerItem(path = it.path, name = it.name) },
             isLoading = state.isLoading,
             errorMessage = state.errorMessage?.let { resolveUserMessage(it) },
-            isConfirming = false,
+            isTransferring = false,
             rootLabel = stringResource(Res.string.folder_root),
             selectHereLabel = stringResource(Res.string.select_here),
             cancelLabel = stringResource(Res.string.cancel),
-            targetPathLabel = stringResource(Res.string.target_path_label),
-            noSubfoldersHint = stringResource(Res.string.no_subfolders_hint),
+            targetLabel = stringResource(Res.string.target_path_label),
+            emptyHint = stringResource(Res.string.no_subfolders_hint),
             retryLabel = stringResource(Res.string.retry),
             onNavigate = onNavigate,
             onConfirm = onConfirm,

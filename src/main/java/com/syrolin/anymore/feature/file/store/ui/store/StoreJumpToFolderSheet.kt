@@ -63,10 +63,10 @@ fun StoreJumpToFolderSheet(
     val sheetState = rememberHalfExpandedAppBottomSheetState()
 
     AppBottomSheet(
-        sheetState = sheetState,
+        state = sheetState,
         onDismissRequest = { event(StoreContract.Event.DismissTreeSheet) },
         containerColor = AppTheme.colors.screen.page,
-        fillMaxHeight = true,
+        fillHeight = true,
     ) {
         // ── Header: cancel + title ──
         JumpSheetHeader(onCancel = { scope.launch { sheetState.runJumpSheetAction(onComplete = {}) } })
@@ -135,7 +135,7 @@ private fun JumpSheetHeader(onCancel: () -> Unit) {
                 .clip(ContinuousRoundedCornerShape(AppTheme.radius.xs))
                 .clickable(onClick = onCancel)
                 .padding(vertical = AppSpacing.xs),
-            typography = AppTheme.typography.bodyLarge,
+            style = AppTheme.typography.bodyLarge,
             color = AppTheme.colors.text.accent,
         )
         // The title is centred across the full header width, independent of the cancel label's
@@ -143,7 +143,7 @@ private fun JumpSheetHeader(onCancel: () -> Unit) {
         AppText(
             text = stringResource(Res.string.directory),
             modifier = Modifier.align(Alignment.Center),
-            typography = AppTheme.typography.bodyLarge.copy(fontWeight = FontWeight.SemiBold),
+            style = AppTheme.typography.bodyLarge.copy(fontWeight = FontWeight.SemiBold),
             color = AppTheme.colors.text.primary,
         )
     }
@@ -166,7 +166,7 @@ private fun JumpSheetHint() {
         )
         AppText(
             text = stringResource(Res.string.jump_to_folder_hint),
-            typography = AppTheme.typography.listSubtitle,
+            style = AppTheme.typography.listSubtitle,
             color = AppTheme.colors.text.secondary,
         )
     }
@@ -221,7 +221,7 @@ private fun JumpSheetAreaButton(
     ) {
         AppText(
             text = title,
-            typography = AppTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Medium),
+            style = AppTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Medium),
             color = fg,
         )
     }
@@ -254,7 +254,7 @@ private fun JumpSheetRootRow(zoneName: String, isCurrent: Boolean, onClick: () -
         // switcher.
         AppText(
             text = zoneName,
-            typography = AppTheme.typography.bodyLarge.copy(fontWeight = FontWeight.Medium),
+            style = AppTheme.typography.bodyLarge.copy(fontWeight = FontWeight.Medium),
             color = AppTheme.colors.text.primary,
         )
         Spacer(Modifier.weight(1f))
@@ -320,7 +320,7 @@ private fun JumpSheetTreeNode(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 AppFileIcon(
-                    name = node.name,
+                    fileName = node.name,
                     isDirectory = true,
                     size = 18.dp,
                 )
@@ -328,7 +328,7 @@ private fun JumpSheetTreeNode(
                 // rows to several lines.
                 AppText(
                     text = node.name,
-                    typography = AppTheme.typography.bodyLarge,
+                    style = AppTheme.typography.bodyLarge,
                     color = AppTheme.colors.text.primary,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,

@@ -294,7 +294,7 @@ fun StoreMobileCollapsingHeader(
                 ) {
                     AppUiGlyphIcon(
                         if (optionIsTemp) AppUiGlyph.ClockArrow else AppUiGlyph.Globe,
-                        color = if (active) AppTheme.colors.theme.primary else AppTheme.colors.text.secondary,
+                        tint = if (active) AppTheme.colors.theme.primary else AppTheme.colors.text.secondary,
                         size = 16.dp,
                     )
                     AppText(
@@ -446,11 +446,11 @@ private fun QuickEntryTile(
             if (entry == QuickEntry.Share) {
                 AppTintedIcon(
                     AppIcons.Profile.share,
-                    color = Color.White,
+                    tint = Color.White,
                     size = innerSize,
                 )
             } else {
-                AppUiGlyphIcon(quickEntryGlyph(entry, isListView), color = Color.White, size = innerSize)
+                AppUiGlyphIcon(quickEntryGlyph(entry, isListView), tint = Color.White, size = innerSize)
             }
         }
         AppText(label, style = AppFont.caption, color = AppTheme.colors.text.secondary, modifier = Modifier.height(StoreMobileRootMetrics.quickLabelHeight))
@@ -486,7 +486,7 @@ private fun QuickTrigger(
         // Each menu item closes the menu before running its action.
         AppDropdownMenu(
             expanded = showMenu,
-            onDismiss = { onShowMenuChange(false) },
+            onDismissRequest = { onShowMenuChange(false) },
             anchor = {
                 Box(
                     modifier = Modifier
@@ -499,12 +499,12 @@ private fun QuickTrigger(
                 ) {
                     AppUiGlyphIcon(
                         AppUiGlyph.Grid2x2,
-                        color = AppTheme.colors.text.primary,
+                        tint = AppTheme.colors.text.primary,
                         size = StoreMobileRootMetrics.quickTriggerIconSize,
                     )
                 }
             },
-            panel = {
+            content = {
                 AppDropdownMenuItem(text = stringResource(Res.string.files_quick_search), onClick = { onShowMenuChange(false); onQuickSearch() })
                 AppDropdownMenuItem(text = stringResource(Res.string.my_shares), onClick = { onShowMenuChange(false); onQuickShare() })
                 AppDropdownMenuItem(text = stringResource(Res.string.files_quick_jump), onClick = { onShowMenuChange(false); onQuickJump() })
@@ -527,11 +527,11 @@ private fun StoreMoreMenu(
     // The menu title shows the active sort, joined with a full-width colon.
     AppContextMenu(
         expanded = expanded,
-        onDismiss = { expanded = false },
+        onDismissRequest = { expanded = false },
         title = stringResource(Res.string.files_sort_title) + "：" + sortModeLabel(sortMode),
-        anchorSide = AnchorSide.Bottom,
-        anchorAlignment = AnchorAlignment.End,
-        offsetX = 4.dp,
+        side = AnchorSide.Bottom,
+        alignment = AnchorAlignment.End,
+        alignmentOffset = 4.dp,
         anchor = {
             Box(
                 modifier = Modifier
@@ -541,7 +541,7 @@ private fun StoreMoreMenu(
             ) {
                 AppUiGlyphIcon(
                     AppUiGlyph.EllipsisCircle,
-                    color = colors.text.primary,
+                    tint = colors.text.primary,
                     size = StoreMobileRootMetrics.moreMenuIconSize,
                 )
             }

@@ -157,8 +157,7 @@ private fun StoreMobileGridCard(
             .padding(4.dp)
             .fillMaxWidth()
             .height(StoreMobileMetrics.gridCardHeight),
-        elevation = 8.dp,
-        cornerRadius = 6.dp,
+        radius = 6.dp,
     ) {
         Box(modifier = Modifier.fillMaxSize()) {
             Column(
@@ -227,7 +226,7 @@ private fun StoreMobileGridCard(
                                 AppUiGlyphIcon(
                                     glyph = AppUiGlyph.Warning,
                                     size = 12.dp,
-                                    color = colors.fill.error,
+                                    tint = colors.fill.error,
                                 )
                                 AppText(
                                     text = formatRemainingTime(file.expireTimestamp),
@@ -272,8 +271,8 @@ private fun StoreMobileGridCard(
             // card body send the same toggle event.
             if (state.isSelectionMode) {
                 AppCheckbox(
-                    isChecked = isSelected,
-                    onCheckChange = { event(StoreContract.Event.ToggleFileSelection(file.id)) },
+                    checked = isSelected,
+                    onCheckedChange = { event(StoreContract.Event.ToggleFileSelection(file.id)) },
                     modifier = Modifier.align(Alignment.TopStart)
                 )
             } else {

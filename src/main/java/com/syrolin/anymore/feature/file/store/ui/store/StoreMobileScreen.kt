@@ -147,7 +147,7 @@ fun StoreMobileScreen(
     }
 
     Box(Modifier.fillMaxSize()) {
-        AppAdaptiveMeshBackground(drawableResource = Res.drawable.files_mesh_gradient, modifier = Modifier.fillMaxSize())
+        AppAdaptiveMeshBackground(meshGradient = Res.drawable.files_mesh_gradient, modifier = Modifier.fillMaxSize())
 
         if (isAtRoot) {
             StoreMobileRootContent(state = state, onEvent = event, onOpenSearch = onOpenSearch, onOpenMyShares = onOpenMyShares,
@@ -309,9 +309,9 @@ private fun StoreMobileTopBar(
                         AppContextMenu(
                             expanded = showMenu.value,
                             onDismissRequest = { showMenu.value = false },
-                            anchorSide = AnchorSide.Bottom,
-                            panelAlignment = AnchorAlignment.End,
-                            offset = 4.dp,
+                            side = AnchorSide.Bottom,
+                            alignment = AnchorAlignment.End,
+                            sideOffset = 4.dp,
                             anchor = {
                                 Box(
                                     modifier = Modifier
@@ -332,7 +332,7 @@ private fun StoreMobileTopBar(
                             // Like every item below, it closes the menu before running its
                             // callback.
                             AppContextMenuItem(
-                                label = if (isListView) {
+                                text = if (isListView) {
                                     "表格视图"
                                 } else {
                                     "列表视图"
@@ -343,28 +343,28 @@ private fun StoreMobileTopBar(
                                 },
                             )
                             AppContextMenuItem(
-                                label = "多选模式",
+                                text = "多选模式",
                                 onClick = {
                                     showMenu.value = false
                                     onEnterSelectionMode()
                                 },
                             )
                             AppContextMenuItem(
-                                label = "树形视图",
+                                text = "树形视图",
                                 onClick = {
                                     showMenu.value = false
                                     onOpenTreeSheet()
                                 },
                             )
                             AppContextMenuItem(
-                                label = "刷新",
+                                text = "刷新",
                                 onClick = {
                                     showMenu.value = false
                                     onRefresh()
                                 },
                             )
                             AppContextMenuItem(
-                                label = "新建文件夹",
+                                text = "新建文件夹",
                                 onClick = {
                                     showMenu.value = false
                                     onNewFolder()
@@ -402,7 +402,7 @@ private fun StoreMobileTopBarContextMenu(
 ) {
     // The label follows isListView, so it changes with the current mode.
     scope.AppContextMenuItem(
-        label = if (isListView) stringResource(Res.string.list_view) else stringResource(Res.string.grid_view),
+        text = if (isListView) stringResource(Res.string.list_view) else stringResource(Res.string.grid_view),
         onClick = remember(onToggleView) {
             {
                 // Each item first collapses the shared expanded state, then runs its action.
@@ -413,7 +413,7 @@ private fun StoreMobileTopBarContextMenu(
     )
     scope.AppContextMenuDivider()
     scope.AppContextMenuItem(
-        label = stringResource(Res.string.files_batch_manage),
+        text = stringResource(Res.string.files_batch_manage),
         onClick = remember(onBatchManage) {
             {
                 setMenuExpanded(menuExpanded, false)
@@ -423,7 +423,7 @@ private fun StoreMobileTopBarContextMenu(
     )
     scope.AppContextMenuDivider()
     scope.AppContextMenuItem(
-        label = stringResource(Res.string.directory),
+        text = stringResource(Res.string.directory),
         onClick = remember(onDirectory) {
             {
                 setMenuExpanded(menuExpanded, false)
@@ -433,7 +433,7 @@ private fun StoreMobileTopBarContextMenu(
     )
     scope.AppContextMenuDivider()
     scope.AppContextMenuItem(
-        label = stringResource(Res.string.refresh),
+        text = stringResource(Res.string.refresh),
         onClick = remember(onRefresh) {
             {
                 setMenuExpanded(menuExpanded, false)
@@ -443,7 +443,7 @@ private fun StoreMobileTopBarContextMenu(
     )
     scope.AppContextMenuDivider()
     scope.AppContextMenuItem(
-        label = stringResource(Res.string.create_folder),
+        text = stringResource(Res.string.create_folder),
         onClick = remember(onCreateFolder) {
             {
                 setMenuExpanded(menuExpanded, false)
@@ -729,7 +729,7 @@ private fun StoreMobileFileContent(
                     AppEmptyState(
                         title = stringResource(Res.string.empty_title),
                         modifier = Modifier.fillMaxWidth(),
-                        body = stringResource(Res.string.empty_subtitle)
+                        subtitle = stringResource(Res.string.empty_subtitle)
                     )
                 }
             }
@@ -799,7 +799,7 @@ private fun StoreMobileUploadFab(
     )
     AppContextMenu(
         expanded = expanded,
-        onExpandedChange = { onExpandedChange(false) },
+        onDismissRequest = { onExpandedChange(false) },
         modifier = Modifier.offset {
             // toInt truncates toward zero, so the offset can be up to one pixel short of the
             // clamped value.
@@ -807,9 +807,9 @@ private fun StoreMobileUploadFab(
         },
         side = AnchorSide.Top,
         alignment = AnchorAlignment.End,
-        offset = -StoreMobileMetrics.fabCircleCornerInset,
-        crossAxisOffset = -(StoreMobileMetrics.fabSize - StoreMobileMetrics.fabCircleCornerInset),
-        trigger = {
+        sideOffset = -StoreMobileMetrics.fabCircleCornerInset,
+        alignmentOffset = -(StoreMobileMetrics.fabSize - StoreMobileMetrics.fabCircleCornerInset),
+        anchor = {
             val fabShape = CircleShape
             Box(
                 modifier = Modifier

@@ -111,7 +111,7 @@ internal fun StoreOverlays(
     dialogMessage?.let { message ->
         AppDialog(
             visible = true,
-            onDismiss = { dialogMessage = null },
+            onDismissRequest = { dialogMessage = null },
             title = stringResource(Res.string.prompt_title),
             message = resolveUserMessage(message),
             confirmText = stringResource(Res.string.confirm),
@@ -124,7 +124,7 @@ internal fun StoreOverlays(
     state.uploadBatchLimitDialog?.let { summary ->
         AppDialog(
             visible = true,
-            onDismiss = { onEvent(StoreContract.Event.DismissUploadBatchLimitDialog) },
+            onDismissRequest = { onEvent(StoreContract.Event.DismissUploadBatchLimitDialog) },
             title = stringResource(Res.string.prompt_title),
             message = stringResource(Res.string.upload_batch_limit_exceeded, summary),
             confirmText = stringResource(Res.string.confirm),
@@ -135,7 +135,7 @@ internal fun StoreOverlays(
     if (state.showNewFolderDialog) {
         AppDialog(
             visible = true,
-            onDismiss = { onEvent(StoreContract.Event.DismissNewFolderDialog) },
+            onDismissRequest = { onEvent(StoreContract.Event.DismissNewFolderDialog) },
             title = stringResource(Res.string.create_folder_title),
             confirmText = stringResource(Res.string.create),
             onConfirm = { onEvent(StoreContract.Event.ConfirmNewFolder) },
@@ -149,7 +149,7 @@ internal fun StoreOverlays(
                         value = state.newFolderName,
                         onValueChange = { onEvent(StoreContract.Event.NewFolderNameChange(it)) },
                         modifier = Modifier.fillMaxWidth(),
-                        label = stringResource(Res.string.folder_name_label),
+                        placeholder = stringResource(Res.string.folder_name_label),
                         enabled = !state.isCreatingFolder,
                     )
                     state.newFolderError?.let { error ->
@@ -167,8 +167,8 @@ internal fun StoreOverlays(
         ShareCreateSheet(
             files = listOf(
                 ShareCreateFileTarget(
-                    id = sheet.fileId,
-                    name = sheet.fileName,
+                    fileId = sheet.fileId,
+                    fileName = sheet.fileName,
                     isFolder = sheet.isFolder,
                 ),
             ),
@@ -192,7 +192,7 @@ internal fun StoreOverlays(
     state.renameDialog?.let { dialog ->
         AppDialog(
             visible = true,
-            onDismiss = { onEvent(StoreContract.Event.DismissRenameDialog) },
+            onDismissRequest = { onEvent(StoreContract.Event.DismissRenameDialog) },
             title = stringResource(Res.string.rename_title),
             confirmText = stringResource(Res.string.confirm),
             onConfirm = { onEvent(StoreContract.Event.ConfirmRename) },
@@ -205,7 +205,7 @@ internal fun StoreOverlays(
                         value = dialog.newName,
                         onValueChange = { onEvent(StoreContract.Event.RenameNameChange(it)) },
                         modifier = Modifier.fillMaxWidth(),
-                        label = stringResource(Res.string.new_file_name_label),
+                        placeholder = stringResource(Res.string.new_file_name_label),
                         enabled = !dialog.isSubmitting,
                     )
                     dialog.errorMessage?.let { error ->
@@ -228,7 +228,7 @@ internal fun StoreOverlays(
         val isBatch = dialog.fileIds.size > 1
         AppDialog(
             visible = true,
-            onDismiss = { onEvent(StoreContract.Event.DismissDeleteDialog) },
+            onDismissRequest = { onEvent(StoreContract.Event.DismissDeleteDialog) },
             title = when {
                 isResult -> stringResource(Res.string.prompt_title)
                 isBatch -> stringResource(Res.string.batch_delete_title)
@@ -299,6 +299,6 @@ internal fun StoreOverlays(
         contentAlignment = Alignment.TopStart,
     ) {
         // The snackbar host spans the full width and is aligned to the top start of the box.
-        AppSnackbarHost(hostState = snackbarHostState)
+        AppSnackbarHost(state = snackbarHostState)
     }
 }

@@ -329,7 +329,7 @@ internal fun StoreDirectoryTreePanel(
         // Placed last in the Box, so it draws above the list. It reads the same list state that
         // drives the rows.
         StoreDesktopScrollbar(
-            state = scrollbarState,
+            scrollbarState = scrollbarState,
             visible = showDesktopScrollbar,
         )
     }
@@ -377,7 +377,7 @@ private fun DirectoryTreeNodeRow(
             node = node,
             isTemp = isTemp,
             event = event,
-            enabled = enableContextMenu,
+            enableContextMenu = enableContextMenu,
             onClick = { onSelect(node.path) },
         ) { modifier ->
             Row(
@@ -513,7 +513,7 @@ private fun DirectoryTreeNodeRow(
                 AppUiGlyphIcon(
                     glyph = AppUiGlyph.ChevronRight,
                     tint = colors.text.secondary,
-                    sizeDp = 10.dp,
+                    size = 10.dp,
                     modifier = Modifier.rotate(chevronRotation)
                 )
             }
@@ -829,7 +829,7 @@ private fun LazyGridScope.storeFileGridContent(
             val temp = state.isTemp
             val onDismiss = remember(onEvent) { { onEvent(Event.DismissZoneNotice) } }
             StoreZoneNoticeBanner(
-                temp = temp,
+                isTemp = temp,
                 onDismiss = onDismiss,
             )
         }

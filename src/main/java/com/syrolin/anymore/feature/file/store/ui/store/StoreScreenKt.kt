@@ -121,9 +121,9 @@ fun StoreBreadcrumbBar(
         items.forEachIndexed { index, item ->
             if (index > 0) {
                 AppUiGlyphIcon(
-                    icon = AppUiGlyph.ChevronRight,
+                    glyph = AppUiGlyph.ChevronRight,
                     tint = AppTheme.colors.text.muted,
-                    sizeDp = 10.dp,
+                    size = 10.dp,
                 )
             }
             // The last item is shown in the primary colour and semibold. It stays clickable and
@@ -294,7 +294,7 @@ private fun ColumnScope.TempFileCardContent(
             AppUiGlyphIcon(
                 glyph = AppUiGlyph.Warning,
                 tint = AppTheme.colors.fill.error,
-                iconSize = 14.dp,
+                size = 14.dp,
             )
             AppText(
                 text = formatRemainingTime(temp.expireTimestamp),
