@@ -6,7 +6,7 @@ import com.syrolin.anymore.capacity.videosprite.preview.domain.LoadedVideoSprite
 /**
  * Pairs a loaded sprite index with the sheet bitmaps decoded for it.
  */
-internal data class DecodedVideoSpritePreview(
+data class DecodedVideoSpritePreview(
     val loaded: LoadedVideoSpriteIndex,
     val sheetBitmaps: List<ImageBitmap>,
 )

@@ -296,15 +296,10 @@ private fun HlsVideoPreview(
         // Loading the payload and decoding it both run off the main thread, and the decode only
         // starts once a payload is present.
         val payload = withContext(Dispatchers.Default) {
-            loadVideoSpriteIndexPayload(
-                baseM3u8Url = sprite.baseM3u8Url,
-                widthPx = sprite.widthPx,
-                heightPx = sprite.heightPx,
-                intervalSeconds = sprite.intervalSeconds
-            )
+            VideoSpritePreviewWiring.loadVideoSpriteSheetsUseCase(sprite)
         } ?: return@LaunchedEffect
         loadedSpritePreview = withContext(Dispatchers.Default) {
-            decodeVideoSpritePreview(payload)
+            decodeLoadedSprite(payload)
         }
     }
     // The loading and error states use the same frame as the inline player, so the area does not
@@ -504,7 +499,7 @@ private fun EncryptedImagePreview(globalFileId: Int) {
                 val bytes = result.data
                 // Null or empty bytes and an image the decoder cannot read are reported as two
                 // different errors.
-                if (bytes.isNullOrEmpty()) {
+                if (bytes == null || bytes.isEmpty()) {
                     errorMessage = PreviewLoadError.PreviewLoadFailed
                 } else {
                     decoded = Image.load(ImageSource.Bytes(bytes))

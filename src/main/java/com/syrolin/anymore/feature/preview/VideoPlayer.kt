@@ -65,7 +65,7 @@ fun VideoPlayer(
     autoPlay: Boolean = true,
     showControls: Boolean = true,
     isFullscreen: Boolean = false,
-    cornerRadius: Dp = videoSurfaceCornerRadius,
+    cornerRadius: Dp = VideoSurfaceCornerRadius,
     onToggleFullscreen: () -> Unit = {},
     onPlaybackError: () -> Unit = {},
     onBufferingChange: (Boolean) -> Unit = {},
@@ -273,7 +273,7 @@ fun VideoPlayer(
                 // For example, 360 dp wide at 16:9 gives 202.5 dp. If the max height is unbounded,
                 // this fitted height wins the minOf.
                 val fittedVideoHeight = maxContentWidth / videoContentAspectRatio
-                val reservedHeight = if (reserveControlsSpace) videoPlayerControlsBarHeight else 0.dp
+                val reservedHeight = if (reserveControlsSpace) VideoPlayerControlsBarHeight else 0.dp
                 // The bar height is taken from the available height first. The result is kept at
                 // zero or above so a short container never yields a negative size.
                 minOf(fittedVideoHeight, (maxContentHeight - reservedHeight).coerceAtLeast(0.dp))
@@ -291,7 +291,7 @@ fun VideoPlayer(
                         isFullscreen -> Modifier.fillMaxHeight()
                         // The column holds the video at its full fitted height plus the bar
                         // beneath it.
-                        reserveControlsSpace -> Modifier.height(videoPlayerControlsBarHeight + contentHeight)
+                        reserveControlsSpace -> Modifier.height(VideoPlayerControlsBarHeight + contentHeight)
                         else -> Modifier.height(contentHeight)
                     },
                 )

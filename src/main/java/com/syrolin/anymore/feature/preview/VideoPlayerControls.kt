@@ -200,8 +200,8 @@ internal fun VideoPlayerControlsBar(
                 .fillMaxWidth()
                 .height(VideoPlayerControlsBarHeight)
                 .background(Color.Black.copy(alpha = 0.5f))
-                .padding(horizontal = AppSpacing.Sm, vertical = AppSpacing.Xxs),
-            horizontalArrangement = Arrangement.spacedBy(AppSpacing.Sm),
+                .padding(horizontal = AppSpacing.sm, vertical = AppSpacing.xxs),
+            horizontalArrangement = Arrangement.spacedBy(AppSpacing.sm),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // Pressing play or pause also marks the controls visible.
@@ -234,7 +234,7 @@ internal fun VideoPlayerControlsBar(
                 modifier = Modifier
                     .weight(1f)
                     .height(24.dp)
-                    .padding(horizontal = AppSpacing.Sm),
+                    .padding(horizontal = AppSpacing.sm),
             ) {
                 val totalWidthPx = with(density) { maxWidth.toPx() }
                 // The thumb follows the hover point, otherwise current progress. Example: 0.5 ×

@@ -50,7 +50,7 @@ class FileSearchController(
         private set
 
     val history: List<String>
-        get() = AppPreferences.getFileSearchHistory()
+        get() = AppPreferences.fileSearchHistory
 
     val pageSize: Int = PAGE_SIZE
 

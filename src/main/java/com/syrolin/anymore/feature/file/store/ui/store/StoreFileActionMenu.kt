@@ -86,7 +86,7 @@ internal fun DropdownMenuPanelScope.StoreFileActionMenuItems(
         add(
             ContextMenuEntry(
                 detailText,
-                AppIcons.Symbol.InfoCircle,
+                AppIcons.Symbol.infoCircle,
                 { dismissAnd { event(Event.ShowFileDetail(file)) } },
             )
         )
@@ -95,7 +95,7 @@ internal fun DropdownMenuPanelScope.StoreFileActionMenuItems(
             add(
                 ContextMenuEntry(
                     previewText,
-                    AppIcons.Symbol.Eye,
+                    AppIcons.Symbol.eye,
                     { dismissAnd { event(Event.Preview(file)) } },
                 )
             )
@@ -107,7 +107,7 @@ internal fun DropdownMenuPanelScope.StoreFileActionMenuItems(
             add(
                 ContextMenuEntry(
                     openText,
-                    AppIcons.Symbol.FolderOutline,
+                    AppIcons.Symbol.folderOutline,
                     { dismissAnd { event(Event.OpenFolder(file)) } },
                 )
             )
@@ -117,7 +117,7 @@ internal fun DropdownMenuPanelScope.StoreFileActionMenuItems(
             add(
                 ContextMenuEntry(
                     downloadingText,
-                    AppIcons.Symbol.ArrowDownCircle,
+                    AppIcons.Symbol.arrowDownCircle,
                     {},
                     enabled = false,
                 )
@@ -126,7 +126,7 @@ internal fun DropdownMenuPanelScope.StoreFileActionMenuItems(
             add(
                 ContextMenuEntry(
                     openText,
-                    AppIcons.Symbol.FolderOutline,
+                    AppIcons.Symbol.folderOutline,
                     { dismissAnd { event(Event.OpenDownloaded(file)) } },
                 )
             )
@@ -134,7 +134,7 @@ internal fun DropdownMenuPanelScope.StoreFileActionMenuItems(
             add(
                 ContextMenuEntry(
                     downloadText,
-                    AppIcons.Symbol.ArrowDown,
+                    AppIcons.Symbol.arrowDown,
                     { dismissAnd { event(Event.Download(file)) } },
                 )
             )
@@ -142,14 +142,14 @@ internal fun DropdownMenuPanelScope.StoreFileActionMenuItems(
         add(
             ContextMenuEntry(
                 renameText,
-                AppIcons.Symbol.Pencil,
+                AppIcons.Symbol.pencil,
                 { dismissAnd { event(Event.ShowRenameDialog(file)) } },
             )
         )
         add(
             ContextMenuEntry(
                 moveText,
-                AppIcons.Symbol.FolderOutline,
+                AppIcons.Symbol.folderOutline,
                 { dismissAnd { event(Event.MoveFile(file)) } },
             )
         )
@@ -159,7 +159,7 @@ internal fun DropdownMenuPanelScope.StoreFileActionMenuItems(
             add(
                 ContextMenuEntry(
                     extendText,
-                    AppIcons.Symbol.ClockArrowCirclepath,
+                    AppIcons.Symbol.clockArrowCirclepath,
                     { dismissAnd { event(Event.Extend(file)) } },
                     enabled = actionContext.canExtend,
                 )
@@ -170,7 +170,7 @@ internal fun DropdownMenuPanelScope.StoreFileActionMenuItems(
             add(
                 ContextMenuEntry(
                     shareText,
-                    AppIcons.Symbol.SquareAndArrowUp,
+                    AppIcons.Symbol.squareAndArrowUp,
                     { dismissAnd { event(Event.Share(file)) } },
                 )
             )
@@ -179,7 +179,7 @@ internal fun DropdownMenuPanelScope.StoreFileActionMenuItems(
             add(
                 ContextMenuEntry(
                     mirrorText,
-                    AppIcons.Symbol.ArrowRightCircle,
+                    AppIcons.Symbol.arrowRightCircle,
                     { dismissAnd { event(Event.Transfer(file)) } },
                 )
             )
@@ -205,7 +205,7 @@ internal fun DropdownMenuPanelScope.StoreFileActionMenuItems(
     AppContextMenuItem(
         text = deleteText,
         onClick = { dismissAnd { event(Event.DeleteFile(file)) } },
-        icon = AppIcons.Symbol.Trash,
+        icon = AppIcons.Symbol.trash,
         destructive = true,
     )
 }
@@ -219,7 +219,7 @@ internal fun StoreFileOverflowButton(
     val description = stringResource(Res.string.more_actions)
     Box(
         modifier = modifier
-            .then(if (!flushCorner) Modifier.size(AppSize.Touch.TargetMin) else Modifier)
+            .then(if (!flushCorner) Modifier.size(AppSize.Touch.targetMin) else Modifier)
             .semantics { contentDescription = description }
             .uiClickable(onClick = onClick),
         contentAlignment = if (flushCorner) Alignment.TopEnd else Alignment.Center,
@@ -240,15 +240,15 @@ internal fun StoreFileOverflowIconButton(
     val description = stringResource(Res.string.more_actions)
     Box(
         modifier = modifier
-            .size(AppSize.Touch.TargetMin)
+            .size(AppSize.Touch.targetMin)
             .semantics { contentDescription = description }
             .uiClickable(onClick = onClick),
         contentAlignment = Alignment.Center,
     ) {
         AppTintedIcon(
-            icon = AppIcons.Symbol.Ellipsis,
+            icon = AppIcons.Symbol.ellipsis,
             tint = AppTheme.colors.text.secondary,
-            size = AppSize.Icon.Sm,
+            size = AppSize.Icon.sm,
         )
     }
 }

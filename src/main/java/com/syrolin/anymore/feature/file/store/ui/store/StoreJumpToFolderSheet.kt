@@ -69,7 +69,7 @@ fun StoreJumpToFolderSheet(
         fillHeight = true,
     ) {
         // ── Header: cancel + title ──
-        JumpSheetHeader(onCancel = { scope.launch { sheetState.runJumpSheetAction(onComplete = {}) } })
+        JumpSheetHeader(onCancel = { scope.launch { hideJumpToFolderSheet(sheetState) } })
 
         Spacer(Modifier.height(AppSpacing.md))
 

@@ -119,7 +119,7 @@ internal fun formatRemainingTime(expireTimestamp: Long): String {
     // to display rather than a remaining-time label.
     if (expireTimestamp <= 0L) return ""
     // Both values are in seconds, and an expiry already in the past makes this negative.
-    val remainingSec = expireTimestamp - Utils.time.currentTimestampSeconds
+    val remainingSec = expireTimestamp - Utils.time.getCurrentTimestampSeconds()
     // Exactly zero or any negative remainder shows the zero-hours text, still wrapped in the
     // prefix below.
     val text = if (remainingSec <= 0L) {

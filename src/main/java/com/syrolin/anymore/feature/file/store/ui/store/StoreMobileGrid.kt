@@ -37,6 +37,7 @@ import com.syrolin.anymore.ui.component.AppCard
 import com.syrolin.anymore.ui.component.AppDownloadedCoverMarkBox
 import com.syrolin.anymore.ui.component.AppCheckbox
 import com.syrolin.anymore.ui.component.AppFileCoverIcon
+import com.syrolin.anymore.ui.component.AppLoadingIndicator
 import com.syrolin.anymore.ui.component.AppText
 import com.syrolin.anymore.ui.component.AppUiGlyph
 import com.syrolin.anymore.ui.component.AppUiGlyphIcon
@@ -130,7 +131,7 @@ fun StoreMobileFileGrid(
             // Spans the full row so the spinner sits centred below the last row of cards.
             item(span = { GridItemSpan(maxLineSpan) }) {
                 Box(Modifier.fillMaxWidth().padding(AppSpacing.base), contentAlignment = Alignment.Center) {
-                    AppLoading()
+                    AppLoadingIndicator()
                 }
             }
         }

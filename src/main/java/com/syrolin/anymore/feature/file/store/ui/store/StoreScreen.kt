@@ -26,7 +26,6 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.material.icons.Icons
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -42,6 +41,7 @@ import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.ClipOp
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawOutline
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.drawscope.withTransform
 import androidx.compose.ui.res.painterResource
@@ -402,19 +402,11 @@ private fun DirectoryTreeNodeRow(
                         modifier = Modifier.size(18.dp),
                         tint = colors.icon.primary,
                     )
-                    // The Box stacks the badge over the folder icon's bottom-end corner.
-                    FileStatusBadge(
-                        status = node.status,
-                        modifier = Modifier.align(Alignment.BottomEnd),
-                        iconSize = 9.dp,
-                    )
                 }
-                // A New node shows blank text, but the weight still fills the row so the chevron
-                // stays at the end.
                 Text(
-                    text = if (node.status == FileStatus.New) "" else node.name,
+                    text = node.name,
                     modifier = Modifier.weight(1f),
-                    style = AppTheme.typography.bodySm,
+                    style = AppTheme.typography.bodySmall,
                     color = colors.text.primary,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
@@ -457,101 +449,6 @@ private fun DirectoryTreeNodeRow(
                     event = event,
                 )
             }
-        }
-    }
-}
-
-// A row for one directory tree node: depth indent, clickable chevron,
-// folder icon and name. The root ("/" with a blank name) shows a localized label.
-@Composable
-private fun DirectoryTreeNodeRow(
-    node: DirectoryNode,
-    depth: Int,
-    isLeaf: Boolean,
-    onSelectDirectory: (String) -> Unit,
-    modifier: Modifier = Modifier
-) {
-    val colors: AppColorScheme = AppTheme.colorScheme
-    val shape = AppTheme.shapes.sm
-    val hasActiveContext = node.inContextMenu
-    // The chevron animates from 0° when collapsed to 90° when expanded, so it points right, then
-    // down.
-    val chevronRotation by animateFloatAsState(
-        targetValue = if (node.isExpanded) 90f else 0f,
-        label = "chevronRotation"
-    )
-    // The pressed color stays on while this node's context menu is open, so the row stays marked
-    // after the pointer leaves.
-    val highlightColor by animateColorAsState(
-        targetValue = if (hasActiveContext) colors.background.pressed else colors.background.transparent,
-        label = "directoryTreeRowBackground"
-    )
-
-    // Each depth level indents by 16dp. For example, depth 3 starts at 48dp and depth 0 has no
-    // indent.
-    Row(
-        modifier = Modifier.fillMaxWidth().padding(start = (depth * 16).dp),
-        horizontalArrangement = Arrangement.Start,
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        // This 20dp slot is kept even for leaves, so leaf names line up with siblings that have a
-        // chevron. Only non-leaf rows get a click handler.
-        Box(
-            modifier = Modifier.size(20.dp)
-                .then(
-                    if (isLeaf) {
-                        Modifier
-                    } else {
-                        // A chevron click reports this node's path through onSelectDirectory. It
-                        // is the only click this row handles itself.
-                        Modifier.uiClickable { onSelectDirectory(node.path) }
-                    }
-                ),
-            contentAlignment = Alignment.Center
-        ) {
-            if (!isLeaf) {
-                AppUiGlyphIcon(
-                    glyph = AppUiGlyph.ChevronRight,
-                    tint = colors.text.secondary,
-                    size = 10.dp,
-                    modifier = Modifier.rotate(chevronRotation)
-                )
-            }
-        }
-        // The caller's modifier goes after clip, background and hover but before padding, so any
-        // handlers it adds cover the whole highlighted shape, padding included, not just the icon
-        // and text.
-        Row(
-            modifier = Modifier.weight(1f)
-                .clip(shape)
-                .background(highlightColor, shape)
-                .appHoverHighlight(shape = shape)
-                .then(modifier)
-                .padding(horizontal = AppSpacing.sm, vertical = AppSpacing.xs + 2.dp),
-            horizontalArrangement = Arrangement.spacedBy(AppSpacing.sm),
-            verticalAlignment = Alignment.CenterVertically
-        ) {
-            AppFileCoverIcon(
-                path = null,
-                fileName = node.name,
-                isDirectory = true,
-                size = 20.dp
-            )
-            // The localized label replaces the name only when both conditions hold. A "/" node
-            // with a non-blank name shows that name.
-            AppText(
-                text = if (node.path == "/" && node.name.isBlank()) {
-                    stringResource(Res.string.root_directory)
-                } else {
-                    node.name
-                },
-                style = AppTheme.typography.bodyMedium.copy(
-                    fontWeight = if (node.isSelected) FontWeight.Medium else FontWeight.Normal
-                ),
-                color = if (node.isSelected) colors.theme.primary else colors.text.primary,
-                maxLines = 1,
-                overflow = TextOverflow.Ellipsis
-            )
         }
     }
 }
@@ -613,7 +510,7 @@ fun StoreToolbar(
                     // when searchErrorMessage is null; for example, 3 results give
                     // search_results_count formatted with 3.
                     val searchResultText =
-                        state.searchErrorMessage?.resolveUserMessage()
+                        state.searchErrorMessage?.let { resolveUserMessage(it) }
                             ?: stringResource(Res.string.search_results_count, state.searchResults.size)
                     // The colour uses the same null check as the text, so only error text gets the
                     // error fill.
@@ -776,16 +673,7 @@ fun StoreFileGrid(
         enableContextMenu,
     ) {
         fun LazyGridScope.storeGridContent() {
-            lazyGridContent(
-                zoneNotice = zoneNotice,
-                files = files,
-                state = state,
-                event = event,
-                onFileClick = onFileClick,
-                uniformGridCell = uniformGridCell,
-                enableContextMenu = enableContextMenu,
-                scope = this,
-            )
+            storeFileGridContent(zoneNotice, files, state, event, onFileClick, uniformGridCell, enableContextMenu)
         }
         { storeGridContent() }
     }
@@ -818,9 +706,9 @@ private fun LazyGridScope.storeFileGridContent(
     fileList: List<FileCardState>,
     state: State,
     onEvent: (Event) -> Unit,
-    onFileClick: (FileCardState) -> Unit,
-    selectable: Boolean,
-    selectionMode: Boolean
+    onFileClick: ((FileCardState) -> Unit)?,
+    uniformGridCell: Boolean,
+    enableContextMenu: Boolean,
 ) {
     if (showZoneNotice) {
         // Spans the full row so the notice sits above the cards, not in one cell. Its key must
@@ -841,32 +729,7 @@ private fun LazyGridScope.storeFileGridContent(
         count = fileList.size,
         key = { index -> fileList[index].id },
     ) { index ->
-        val file = fileList[index]
-        val onCardClick = remember(file, onFileClick) {
-            { onFileClick(file) }
-        }
-        val onCardLongClick = remember(file, onEvent) {
-            { onEvent(Event.EnterSelectionMode(file.id)) }
-        }
-        val onCardSelectionChange = remember(file, onEvent) {
-            {
-                // Toggles membership: a selected card is deselected, an unselected one is
-                // selected.
-                if (file.id in state.selectedFileIds) {
-                    onEvent(Event.DeselectFile(file.id))
-                } else {
-                    onEvent(Event.SelectFile(file.id))
-                }
-            }
-        }
-        FileCard(
-            card = file,
-            selectable = selectable,
-            isSelected = file.id in state.selectedFileIds,
-            onSelectionChange = onCardSelectionChange,
-            onClick = onCardClick,
-            onLongClick = if (selectionMode) null else onCardLongClick,
-        )
+        StoreFileGridItem(fileList, onEvent, state, onFileClick, uniformGridCell, enableContextMenu)(this, index)
     }
 
     if (state.isLoadingMore) {
@@ -962,25 +825,25 @@ fun StoreBatchToolbar(
     }
 }
 
-private fun LazyListScope.storeFileListContent(
-    rootSpacing: Dp,
+internal fun LazyListScope.storeFileListItems(
+    topSpacerHeight: Dp,
     showZoneNotice: Boolean,
-    list: List<StoreContract.FileCardState>,
+    searchResults: List<StoreContract.FileCardState>,
     state: StoreContract.State,
     onEvent: (StoreContract.Event) -> Unit,
-    isSelectionMode: Boolean,
-    gap: Dp,
-    scheme: AppColorScheme,
-    onSecondaryEvent: (StoreContract.Event) -> Unit,
-    isSearchMode: Boolean,
-    cardColor: Color,
-    itemSpacing: Dp,
+    groupedCard: Boolean,
+    radius: Dp,
+    colors: AppColorScheme,
+    onFileClick: ((StoreContract.FileCardState) -> Unit)?,
+    enableContextMenu: Boolean,
+    rowBackground: Color,
+    rowHorizontalPadding: Dp,
 ) {
-    if (rootSpacing > 0.dp) {
+    if (topSpacerHeight > 0.dp) {
         // Lazy list keys must be unique. The file ids below must never equal this key or
         // "zone_notice".
         item(key = "root_header_spacer") {
-            Spacer(Modifier.fillMaxWidth().height(rootSpacing))
+            Spacer(Modifier.fillMaxWidth().height(topSpacerHeight))
         }
     }
     if (showZoneNotice) {
@@ -991,99 +854,28 @@ private fun LazyListScope.storeFileListContent(
             )
         }
     }
-    // File rows are keyed by id, so selection and swipe state follow the file when the list
-    // reorders.
-    itemsIndexed(
-        items = list,
-        key = { _, file -> file.id },
-    ) { index, file ->
-        val isFirst = index == 0
-        val isLast = index == list.lastIndex
-        val isSelected = isSelectionMode && file.id in state.selectedFileIds
-        val onCardClick = remember(isSelectionMode, file, isLast, onEvent, onSecondaryEvent) {
-            {
-                // Order matters. Selection mode takes every tap first. Folders in search results
-                // open as a search result, not as a plain folder.
-                when {
-                    isSelectionMode -> {
-                        onEvent(StoreContract.Event.ToggleFileSelection(file.id))
-                    }
-
-                    isSearchMode && file.isFolder -> {
-                        onSecondaryEvent(StoreContract.Event.OpenSearchResult(file))
-                    }
-
-                    file.isFolder -> {
-                        onSecondaryEvent(StoreContract.Event.OpenFolder(file))
-                    }
-
-                    else -> {
-                        onEvent(StoreContract.Event.OpenFile(file))
-                    }
-                }
-            }
-        }
-        // Swipe is off during selection, for folders found by search, for directories and while
-        // uploading. Both action lists are empty whenever it is off.
-        val swipeEnabled = !isSelectionMode &&
-                !(isSearchMode && file.isFolder) &&
-                !file.isDirectory &&
-                !file.isUploading
-        val containerShape = AppShapes.none
-        SwipeActionBox(
-            enabled = swipeEnabled,
-            shape = containerShape,
-            trailingActions = if (swipeEnabled) {
-                fileSwipeTrailingActions(file, scheme) { event ->
-                    onEvent(event)
-                }
-            } else {
-                emptyList()
-            },
-            leadingActions = if (swipeEnabled) {
-                fileSwipeLeadingActions(file, state.pinnedFileIds, scheme) { event ->
-                    onEvent(event)
-                }
-            } else {
-                emptyList()
-            },
-            modifier = Modifier
-                .fillMaxWidth()
-                .padding(
-                    start = AppSpacing.md - gap,
-                    end = AppSpacing.md - gap,
-                    top = if (isFirst) itemSpacing else 0.dp,
-                    bottom = if (isLast) itemSpacing else 0.dp,
-                )
-                .groupedListItemFrame(
-                    isFirst = isFirst,
-                    isLast = isLast,
-                    radius = 16.dp,
-                    background = cardColor,
-                    border = scheme.outlineVariant.copy(alpha = 0.72f),
-                ),
-        ) {
-            FileListCard(
-                state = file,
-                showDivider = !isLast,
-                isSelectionMode = isSelectionMode,
-                isSelected = isSelected,
-                isSearchMode = isSearchMode,
-                onClick = onCardClick,
-                shape = AppShapes.none,
-                containerColor = cardColor,
-                onEvent = onEvent,
-                renewWindowDays = state.renewWindowDays,
-            )
-        }
+    // File rows are keyed by id, so row state follows the file when the list reorders.
+    items(
+        count = searchResults.size,
+        key = StoreFileListKeyAt({ _, file -> file.id }, searchResults),
+        contentType = StoreFileListKeyLambda(searchResults),
+    ) { index ->
+        StoreFileListItemContent(
+            searchResults, groupedCard, searchResults, radius, colors, state, onFileClick ?: {}, onEvent,
+            enableContextMenu, rowBackground, rowHorizontalPadding,
+        )(this, index)
     }
     // Unkeyed footer, shown only while the next page loads.
     if (state.isLoadingMore) {
-        item { LoadingMoreState() }
+        item {
+            Box(Modifier.fillMaxWidth().padding(vertical = AppSpacing.md), contentAlignment = Alignment.Center) {
+                AppLoadingIndicator()
+            }
+        }
     }
 }
 
-private fun Modifier.groupedListItemFrame(
+internal fun Modifier.groupedListItemFrame(
     isFirst: Boolean,
     isLast: Boolean,
     radius: Dp,
@@ -1166,123 +958,17 @@ fun TempFileCard(
             .then(if (uniformGridCell) Modifier.height(StoreGridUniformCellHeight) else Modifier),
         contentPadding = AppSpacing.md,
     ) {
-        val scheme = AppTheme.colors
-        FileListRow(
-            cover = {
-                AppFileCover(
-                    isDirectory = state.isDirectory,
-                    fileName = state.name,
-                    coverUrl = state.coverUrl,
-                    renewState = state.renewState,
-                    isUploading = state.isUploading,
-                    isSelectionMode = isSelectionMode,
-                    isSelected = isSelected,
-                    modifier = if (uniformGridCell) {
-                        // In grid cells grayscale comes from this modifier, and the cover's
-                        // grayscale background is turned off. List rows work the other way round.
-                        Modifier.grayscale(state.isSelectionGrayscale)
-                    } else {
-                        Modifier
-                    },
-                    showGrayscaleBackground = !uniformGridCell,
-                    sizeDp = 42,
-                    composeIconSize = 22.dp,
-                    contentPadding = 0.dp,
-                )
-            },
-            title = state.name,
-            titleOverride = { titleLineHeight, extraContent ->
-                FileExpiryTitleOverride(
-                    fileName = state.name,
-                    renewState = state.renewState,
-                    uploadState = state.uploadState,
-                    titleStyle = AppTheme.typography.titleSmall,
-                    titleLineHeight = titleLineHeight,
-                    titleColor = if (state.isSelectionGrayscale) {
-                        scheme.onSurfaceVariant
-                    } else if (state.isFolder) {
-                        scheme.onSurface
-                    } else if (state.uploadState != null) {
-                        scheme.onTertiaryContainer
-                    } else {
-                        fileTitleColor(
-                            renewState = state.renewState,
-                            onSurface = scheme.onSurface,
-                            onTertiaryContainer = scheme.onTertiaryContainer,
-                            error = scheme.error,
-                        )
-                    },
-                    extraContent = extraContent,
-                )
-            },
-            badge = null,
-            metadata = null,
-            isSearchMode = isSearchMode,
-            onClick = onClick,
-            trailing = if (uniformGridCell) {
-                null
-            } else if (isSelectionMode) {
-                if (state.isDirectory) null else { _, _ -> TintedIconButton(modifier = Modifier.size(28.dp), icon = Icons.Rounded.DownloadRounded, contentDescription = stringResource(R.string.app_download), onClick = { event(StoreContract.Event.DownloadFile(state)) }, size = 28.dp, contentPadding = 2.dp, contentColor = scheme.onSurfaceVariant, enableInteractionState = false) }
-            } else if (!state.isDirectory && !isSearchMode) {
-                if (enableContextMenu) {
-                    { onMoreClick, expanded ->
-                        FileMenuHost(
-                            menuExpanded = expanded,
-                            onMenuExpandedChange = {},
-                            viewOnlyMode = true,
-                            enableContextMenu = true,
-                            showDeleteAction = state.canDelete,
-                            currentFolderName = state.currentFolderName,
-                            onEvent = event,
-                            context = context,
-                        ) {
-                            TintedIconButton(
-                                modifier = Modifier.size(28.dp),
-                                icon = Icons.Rounded.MoreVertRounded,
-                                contentDescription = stringResource(R.string.app_more),
-                                onClick = onMoreClick,
-                                size = 28.dp,
-                                contentPadding = 2.dp,
-                                contentColor = scheme.onSurfaceVariant,
-                                enableInteractionState = false,
-                            )
-                        }
-                    }
-                } else {
-                    { onMoreClick, _ -> TintedIconButton(modifier = Modifier.size(28.dp), icon = Icons.Rounded.MoreVertRounded, contentDescription = stringResource(R.string.app_more), onClick = onMoreClick, size = 28.dp, contentPadding = 2.dp, contentColor = scheme.onSurfaceVariant, enableInteractionState = false) }
-                }
-            } else {
-                null
-            },
-            uniformGridCell = uniformGridCell,
-            additionalMetadata = if (uniformGridCell) {
-                { titleLineHeight, extraContent ->
-                    FileListMetadataLayout(
-                        modifier = Modifier.fillMaxWidth(),
-                        metadata = { modifier -> Box(modifier = modifier) },
-                        titleLineHeight = titleLineHeight,
-                        horizontalSpacing = AppSpacing.md,
-                        verticalPadding = 8.dp,
-                        extraTopSpacing = 0.dp,
-                        extraStartPadding = FileListRowCoverSize + AppSpacing.md,
-                        onExtraHeightMeasured = null,
-                        extraContent = extraContent,
-                    )
-                }
-            } else {
-                null
-            },
-        )
+        TempFileCardBody(isSelectionMode, enableContextMenu, state, event, onClick, context, isSearchMode, uniformGridCell, isSelected)
     }
 }
 
 // Body of a temp-file card: a context-menu host when menus are enabled outside selection
 // mode, otherwise a tappable content column with a selection checkbox or an overflow menu.
 @Composable
-private fun ColumnScope.TempFileCardBody(
+internal fun ColumnScope.TempFileCardBody(
     selectionMode: Boolean,
     contextMenuEnabled: Boolean,
-    temp: StoreContract.FileCardState.Temp,
+    temp: StoreContract.FileCardState,
     onEvent: (StoreContract.Event) -> Unit,
     onOpenMenu: () -> Unit,
     context: FileActionContext,
@@ -1293,14 +979,14 @@ private fun ColumnScope.TempFileCardBody(
     // Selection mode always takes the checkbox path, even when context menus are enabled.
     if (!selectionMode && contextMenuEnabled) {
         StoreFileContextMenuHost(
-            rawItem = temp,
-            onEvent = onEvent,
+            file = temp,
+            event = onEvent,
             layout = StoreFileMenuLayout.Grid,
             modifier = Modifier.fillMaxSize(),
-            showCloseAction = true,
+            enableContextMenu = true,
             actionContext = context,
-            onOpenContextMenu = onOpenMenu,
-            showHeader = true,
+            onClick = onOpenMenu,
+            isTemp = temp is StoreContract.FileCardState.Temp,
         ) { openMenu, rowModifier ->
             Box(
                 modifier = Modifier.fillMaxSize().then(rowModifier),
@@ -1311,7 +997,10 @@ private fun ColumnScope.TempFileCardBody(
                     verticalArrangement = Arrangement.spacedBy(AppSpacing.xxs),
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
-                    TempFileCardContent(this, temp, isSelected, isHighlighted, context.isDownloaded)
+                    when (temp) {
+                        is StoreContract.FileCardState.Temp -> TempFileCardContent(temp, isSelected, isHighlighted, context.isDownloaded)
+                        is StoreContract.FileCardState.Storage -> StorageFileCardContent(temp, isSelected, isHighlighted, context.isDownloaded)
+                    }
                 }
                 // Placed after the Column in the Box so the button draws over the content at the
                 // top end. It opens the host's menu.
@@ -1333,7 +1022,10 @@ private fun ColumnScope.TempFileCardBody(
             verticalArrangement = Arrangement.spacedBy(AppSpacing.xxs),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            TempFileCardContent(this, temp, isSelected, isHighlighted, context.isDownloaded)
+            when (temp) {
+                        is StoreContract.FileCardState.Temp -> TempFileCardContent(temp, isSelected, isHighlighted, context.isDownloaded)
+                        is StoreContract.FileCardState.Storage -> StorageFileCardContent(temp, isSelected, isHighlighted, context.isDownloaded)
+                    }
         }
         if (selectionMode) {
             // Keyed on onEvent and temp so the checkbox keeps the same lambda across
@@ -1349,13 +1041,13 @@ private fun ColumnScope.TempFileCardBody(
             )
         } else {
             StoreFileOverflowMenu(
-                rawItem = temp,
-                onEvent = onEvent,
+                file = temp,
+                event = onEvent,
                 modifier = Modifier.align(Alignment.TopEnd),
                 layout = StoreFileMenuLayout.Grid,
-                showCloseAction = true,
+                flushCorner = true,
                 actionContext = context,
-                showHeader = true,
+                isTemp = temp is StoreContract.FileCardState.Temp,
             )
         }
     }
@@ -1410,13 +1102,7 @@ private fun StorageFileCard(
                         verticalArrangement = Arrangement.spacedBy(AppSpacing.xxs),
                         horizontalAlignment = Alignment.CenterHorizontally,
                     ) {
-                        StorageFileCardContent(
-                            scope = this,
-                            storage = storage,
-                            compact = compact,
-                            highlighted = highlighted,
-                            downloaded = context.isDownloaded,
-                        )
+                        StorageFileCardContent(storage, compact, highlighted, context.isDownloaded)
                     }
                     if (selectionMode) {
                         // The new checked value is ignored. The checkbox sends the same
@@ -1434,27 +1120,27 @@ private fun StorageFileCard(
                         )
                     } else {
                         StoreFileOverflowMenu(
-                            item = storage,
-                            onEvent = onEvent,
+                            file = storage,
+                            event = onEvent,
                             modifier = Modifier.align(Alignment.TopEnd),
                             layout = StoreFileMenuLayout.Grid,
-                            enabled = true,
-                            context = context,
-                            menuEnabled = false,
+                            flushCorner = true,
+                            actionContext = context,
+                            isTemp = false,
                         )
                     }
                 }
             }
             else -> {
                 StoreFileContextMenuHost(
-                    item = storage,
-                    onEvent = onEvent,
+                    file = storage,
+                    event = onEvent,
                     layout = StoreFileMenuLayout.Grid,
                     modifier = Modifier.fillMaxSize(),
-                    enabled = true,
+                    enableContextMenu = true,
                     onClick = openCard,
-                    context = context,
-                    menuEnabled = false,
+                    actionContext = context,
+                    isTemp = false,
                 ) { openMenu, rowModifier ->
                     Box(
                         modifier = Modifier
@@ -1467,20 +1153,14 @@ private fun StorageFileCard(
                             verticalArrangement = Arrangement.spacedBy(AppSpacing.xxs),
                             horizontalAlignment = Alignment.CenterHorizontally,
                         ) {
-                            StorageFileCardContent(
-                                scope = this@Column,
-                                storage = storage,
-                                compact = compact,
-                                highlighted = highlighted,
-                                downloaded = context.isDownloaded,
-                            )
+                            StorageFileCardContent(storage, compact, highlighted, context.isDownloaded)
                         }
                         // Opens the menu through the callback from the host rather than through
                         // its own state.
                         StoreFileOverflowButton(
                             onClick = openMenu,
                             modifier = Modifier.align(Alignment.TopEnd),
-                            enabled = true,
+                            flushCorner = true,
                         )
                     }
                 }
@@ -1490,7 +1170,7 @@ private fun StorageFileCard(
 }
 
 @Composable
-private fun ColumnScope.StorageFileCardContent(
+internal fun ColumnScope.StorageFileCardContent(
     storage: StoreContract.FileCardState.Storage,
     isSearchMode: Boolean,
     uniformGridCell: Boolean,
@@ -1498,13 +1178,13 @@ private fun ColumnScope.StorageFileCardContent(
 ) {
     // The downloaded mark is never shown on folders, even when hasLocalCopy is true.
     AppDownloadedCoverMarkBox(
-        showsMark = hasLocalCopy && !storage.isFolder(),
+        showsMark = hasLocalCopy && !storage.isFolder,
         markDiameter = 16.dp,
     ) {
         AppFileCoverIcon(
             cover = storage.cover,
             fileName = storage.name,
-            isDirectory = storage.isFolder(),
+            isDirectory = storage.isFolder,
             size = 48.dp,
         )
     }
@@ -1524,7 +1204,7 @@ private fun ColumnScope.StorageFileCardContent(
     } else {
         Spacer(modifier = Modifier.height(AppSpacing.sm))
     }
-    if (!storage.isFolder()) {
+    if (!storage.isFolder) {
         AppText(
             text = storage.size,
             style = AppTheme.typography.bodySmall,
@@ -1552,8 +1232,8 @@ internal fun storeFilePrimaryClick(
                 // result, not through OpenFolder. A file outside search mode goes to onFileClick,
                 // and when that is null the click does nothing.
                 isSelectionMode -> onEvent(StoreContract.Event.ToggleFileSelection(file.id))
-                file.isFolder() && isSearchMode -> onEvent(StoreContract.Event.OpenSearchResult(file))
-                file.isFolder() -> onEvent(StoreContract.Event.OpenFolder(file))
+                file.isFolder && isSearchMode -> onEvent(StoreContract.Event.OpenSearchResult(file))
+                file.isFolder -> onEvent(StoreContract.Event.OpenFolder(file))
                 isSearchMode -> onEvent(StoreContract.Event.OpenSearchResult(file))
                 onFileClick != null -> onFileClick(file)
             }

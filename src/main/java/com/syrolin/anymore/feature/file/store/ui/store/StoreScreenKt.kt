@@ -242,7 +242,7 @@ fun StoreFileList(
 private val StoreGridUniformCellHeight = 164.dp
 
 @Composable
-private fun ColumnScope.TempFileCardContent(
+internal fun ColumnScope.TempFileCardContent(
     temp: StoreContract.FileCardState.Temp,
     isSearchMode: Boolean,
     uniformGridCell: Boolean,
@@ -321,15 +321,7 @@ fun StorageFileCard(
     uniformGridCell: Boolean = false,
     enableContextMenu: Boolean = false,
 ) {
-    val onClick = {
-        storageFileCardOnClick(
-            isSelectionMode,
-            event,
-            state,
-            isSearchMode,
-            onFileClick,
-        )
-    }
+    val onClick = storeFilePrimaryClick(isSelectionMode, isSearchMode, state, { onFileClick?.invoke() }, event)
     val context = rememberFileActionContext(state, renewWindowDays)
 
     AppCard(
@@ -338,17 +330,6 @@ fun StorageFileCard(
             .then(if (uniformGridCell) Modifier.height(StoreGridUniformCellHeight) else Modifier),
         contentPadding = AppSpacing.md,
     ) {
-        storageFileCardContent(
-            isSelectionMode,
-            enableContextMenu,
-            state,
-            event,
-            onClick,
-            context,
-            isSearchMode,
-            uniformGridCell,
-            isSelected,
-            this,
-        )
+        TempFileCardBody(isSelectionMode, enableContextMenu, state, event, onClick, context, isSearchMode, uniformGridCell, isSelected)
     }
 }
