@@ -76,7 +76,7 @@ fun StoreFileDetailSheet(
             ) {
                 AppFileCoverIcon(
                     cover = state.file.cover,
-                    name = state.file.name,
+                    fileName = state.file.name,
                     isDirectory = state.file.isFolder,
                     size = 56.dp,
                 )

@@ -618,27 +618,7 @@ private fun StoreMobileFilesCard(
                                 bottom = AppSpacing.lg + LocalAppBottomOverlayPadding.current
                             )
                     ) {
-                        StoreDirectoryActionCluster(
-                            onClick = { action ->
-                                when (action) {
-                                    StoreFabAction.Refresh -> onEvent(StoreContract.Event.OnRefreshClicked)
-                                    // Upload sends no event here. It opens the upload menu, as a
-                                    // long press on refresh does. Picking a target closes the menu
-                                    // before sending the event.
-                                    StoreFabAction.Upload -> onUploadMenuChange(true)
-
-                                    StoreFabAction.AddFile -> onEvent(StoreContract.Event.OnFabAddFileClicked)
-                                    StoreFabAction.AddFolder -> onEvent(StoreContract.Event.OnFabAddFolderClicked)
-                                }
-                            },
-                            onRefreshLongPress = { onUploadMenuChange(true) },
-                            showUploadMenu = showUploadMenu,
-                            onUploadMenuDismiss = { onUploadMenuChange(false) },
-                            onUploadTargetSelected = { target ->
-                                onUploadMenuChange(false)
-                                onEvent(StoreContract.Event.OnUploadAreaClicked(target))
-                            }
-                        )
+                        StoreMobileFilesCardContent(showUploadMenu, onUploadMenuChange, onEvent)
                     }
                 }
             }
@@ -679,13 +659,13 @@ private fun StoreMobileFileContent(
     val card = AppTheme.colors.screen.card
     // In search mode the search results replace the file list, so an empty search also falls
     // through to the empty state below.
-    val files = if (state.isSearchMode()) state.searchResults else state.fileList
+    val files = if (state.isSearchMode) state.searchResults else state.fileList
     // Loading only hides content while the active list is empty, so results already on screen stay
     // visible during a refresh.
-    val showLoading = state.isLoading() && files.isEmpty()
+    val showLoading = state.isLoading && files.isEmpty()
     // Bottom space reserves room for the selection bar (72dp) or for the upload FAB plus spacing,
     // so the last items can scroll clear of it.
-    val ctaSpace = if (state.isSelectionMode()) 72.dp else (StoreMobileMetrics.fabSize + AppSpacing.lg)
+    val ctaSpace = if (state.isSelectionMode) 72.dp else (StoreMobileMetrics.fabSize + AppSpacing.lg)
     val filesCardBottomPadding = ctaSpace + LocalAppBottomOverlayPadding.current
     val filesCardInnerPadding = StoreMobileMetrics.filesCardInnerPadding
     val contentPadding = PaddingValues(
@@ -734,13 +714,13 @@ private fun StoreMobileFileContent(
                 }
             }
         }
-        state.isListView() -> {
+        state.isListView -> {
             StoreFileList(
                 state = state,
-                onEvent = onEvent,
+                event = onEvent,
                 contentPadding = contentPadding,
-                containerColor = card,
-                onItemClick = openFilePrimary
+                rowBackgroundColor = card,
+                onFileClick = openFilePrimary
             )
         }
         else -> {
@@ -748,9 +728,9 @@ private fun StoreMobileFileContent(
             // differs.
             StoreMobileFileGrid(
                 state = state,
-                onEvent = onEvent,
+                event = onEvent,
                 contentPadding = contentPadding,
-                onItemClick = openFilePrimary
+                onFileClick = openFilePrimary
             )
         }
     }
@@ -997,7 +977,7 @@ private fun StoreMobileRootContent(
     BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
         // Passing this BoxWithConstraintsScope as scope lets the child read the measured maxWidth
         // and maxHeight, which fillMaxSize makes the full available area.
-        StoreMobileRootContentLambda0(
+        storeMobileRootContentBody(
             statusBarTopPadding = statusBarTopPadding,
             state = state,
             onEvent = onEvent,
@@ -1007,7 +987,6 @@ private fun StoreMobileRootContent(
             gridState = gridState,
             showUploadMenu = showUploadMenu,
             onUploadMenuChange = onUploadMenuChange,
-            scope = this,
         )
     }
 }
@@ -1018,19 +997,19 @@ private fun StoreMobileRootContent(
  */
 @Composable
 internal fun BoxWithConstraintsScope.storeMobileRootContentBody(
-    headerContentHeight: Dp,
+    statusBarTopPadding: Dp,
     state: StoreContract.State,
     onEvent: (StoreContract.Event) -> Unit,
-    onUpload: () -> Unit,
-    onCreateFolder: () -> Unit,
+    onOpenSearch: () -> Unit,
+    onOpenMyShares: () -> Unit,
     listState: LazyListState,
     gridState: LazyGridState,
-    isZoneSwitchEnabled: Boolean,
-    onContentAction: (StoreContract.Event) -> Unit,
+    showUploadMenu: Boolean,
+    onUploadMenuChange: (Boolean) -> Unit,
 ) {
     val density = LocalDensity.current
-    val headerExpandedHeight = StoreMobileRootMetrics.expandedSlotHeight(headerContentHeight, maxWidth)
-    val collapsedHeaderHeight = StoreMobileRootMetrics.collapsedHeight(headerContentHeight)
+    val headerExpandedHeight = StoreMobileRootMetrics.expandedSlotHeight(statusBarTopPadding, maxWidth)
+    val collapsedHeaderHeight = StoreMobileRootMetrics.collapsedHeight(statusBarTopPadding)
     // The range is held at one pixel or more, even when the expanded slot is no taller than the
     // collapsed header.
     val collapseRangePx = with(density) {
@@ -1080,20 +1059,20 @@ internal fun BoxWithConstraintsScope.storeMobileRootContentBody(
         if (state.isListView) {
             StoreFileList(
                 state = state,
-                onEvent = onEvent,
+                event = onEvent,
                 contentPadding = PaddingValues(bottom = totalOverlayHeight),
-                emptyContainerColor = Color.Transparent,
+                rowBackgroundColor = Color.Transparent,
                 onFileClick = remember(onEvent) {
                     { file: StoreContract.FileCardState -> onEvent(StoreContract.Event.OpenFilePrimary(file)) }
                 },
-                scrollState = listState,
-                headerInsetHeight = headerExpandedHeight,
+                listState = listState,
+                topSpacerHeight = headerExpandedHeight,
                 showZoneNoticeBanner = shouldShowZoneNotice(state) && visibleFiles.isNotEmpty(),
             )
         } else {
             StoreMobileFileGrid(
                 state = state,
-                onEvent = onEvent,
+                event = onEvent,
                 contentPadding = PaddingValues(
                     start = AppSpacing.base,
                     end = AppSpacing.base,
@@ -1104,9 +1083,9 @@ internal fun BoxWithConstraintsScope.storeMobileRootContentBody(
                 onFileClick = remember(onEvent) {
                     { file: StoreContract.FileCardState -> onEvent(StoreContract.Event.OpenFilePrimary(file)) }
                 },
-                scrollState = gridState,
-                gridColumns = GridCells.Fixed(2),
-                headerInsetHeight = headerExpandedHeight,
+                gridState = gridState,
+                columns = GridCells.Fixed(2),
+                topSpacerHeight = headerExpandedHeight,
                 showZoneNoticeBanner = shouldShowZoneNotice(state) && visibleFiles.isNotEmpty(),
             )
         }
@@ -1168,21 +1147,21 @@ internal fun BoxWithConstraintsScope.storeMobileRootContentBody(
     }
 
     // This is declared after the content so it draws above the scrolling items. It receives the
-    // content height rather than the expanded slot height, and its collapse progress is in pixels.
+    // status bar inset rather than the expanded slot height, and its scroll offset is in pixels.
     StoreMobileCollapsingHeader(
-        collapseProgress = headerCollapseProgress,
-        headerExpandedHeight = headerContentHeight,
-        maxWidth = maxWidth,
-        isTempZone = state.isTemp,
+        scrolledPx = headerCollapseProgress,
+        topInset = statusBarTopPadding,
+        contentWidth = maxWidth,
+        isTemp = state.isTemp,
         isListView = state.isListView,
-        selectionMode = state.isSelectionMode,
+        isSelectionMode = state.isSelectionMode,
         sortMode = state.sortMode,
-        onZoneSwitch = remember(onEvent) { { tempZone: Boolean -> onEvent(StoreContract.Event.SwitchZone(tempZone)) } },
-        onUpload = onUpload,
-        onCreateFolder = onCreateFolder,
-        onOpenTreeSheet = remember(onEvent) { { onEvent(StoreContract.Event.OpenTreeSheet) } },
+        onZoneChange = remember(onEvent) { { tempZone: Boolean -> onEvent(StoreContract.Event.SwitchZone(tempZone)) } },
+        onQuickSearch = onOpenSearch,
+        onQuickShare = onOpenMyShares,
+        onQuickJump = remember(onEvent) { { onEvent(StoreContract.Event.OpenTreeSheet) } },
         onToggleViewMode = remember(onEvent) { { onEvent(StoreContract.Event.ToggleViewMode) } },
-        onSortModeSelected = remember(onEvent) { { mode: SortMode -> onEvent(StoreContract.Event.SelectSortMode(mode)) } },
+        onSelectSortMode = remember(onEvent) { { mode: SortMode -> onEvent(StoreContract.Event.SelectSortMode(mode)) } },
         onEnterSelectionMode = remember(onEvent) { { onEvent(StoreContract.Event.EnterSelectionMode) } },
         onExitSelectionMode = remember(onEvent) { { onEvent(StoreContract.Event.ExitSelectionMode) } },
         modifier = Modifier.align(Alignment.TopCenter),
@@ -1199,11 +1178,7 @@ internal fun BoxWithConstraintsScope.storeMobileRootContentBody(
                     bottom = AppSpacing.lg + LocalAppBottomOverlayPadding.current,
                 ),
         ) {
-            StoreMobileRootContentBoxContent(
-                isZoneSwitchEnabled = isZoneSwitchEnabled,
-                onContentAction = onContentAction,
-                onEvent = onEvent,
-            )
+            StoreMobileFilesCardContent(showUploadMenu, onUploadMenuChange, onEvent)
         }
     }
 }

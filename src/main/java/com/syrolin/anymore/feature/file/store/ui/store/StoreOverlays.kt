@@ -165,7 +165,7 @@ internal fun StoreOverlays(
 
     state.shareSheet?.let { sheet ->
         ShareCreateSheet(
-            files = listOf(
+            fileTargets = listOf(
                 ShareCreateFileTarget(
                     fileId = sheet.fileId,
                     fileName = sheet.fileName,
@@ -173,16 +173,15 @@ internal fun StoreOverlays(
                 ),
             ),
             form = sheet.form,
-            step = sheet.step,
-            result = sheet.result,
-            isCreating = sheet.isCreating,
-            isFolder = sheet.isFolder,
-            errorMessage = sheet.errorMessage?.let { resolveUserMessage(it) },
+            createStep = sheet.step,
+            createResult = sheet.result,
+            isCreatingShare = sheet.isCreating,
+            createErrorMessage = sheet.errorMessage?.let { resolveUserMessage(it) },
             onFormChange = { form -> onEvent(StoreContract.Event.ShareFormChange(form)) },
-            onConfirm = { onEvent(StoreContract.Event.ConfirmShare) },
-            onReset = { onEvent(StoreContract.Event.ResetShareForm) },
+            onSubmit = { onEvent(StoreContract.Event.ConfirmShare) },
+            onCreateAnother = { onEvent(StoreContract.Event.ResetShareForm) },
             onDismiss = { onEvent(StoreContract.Event.DismissShareSheet) },
-            onCopyText = { text ->
+            onCopyResultItem = { text ->
                 platformActions.copyText(text)
                 dialogMessage = UserMessage.LinkCopied
             },
