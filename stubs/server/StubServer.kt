@@ -35,6 +35,8 @@ class Call(
     val files: Map<String, FilePart>,
     val token: String?,
     val user: User?,
+    /** The raw request body (e.g. the bytes of a presigned PUT). */
+    val bytes: ByteArray = ByteArray(0),
 ) {
     val body: JsonObject get() = json as? JsonObject ?: JsonObject(emptyMap())
 
@@ -170,6 +172,7 @@ class StubServer private constructor(val ca: CertificateAuthority) {
             files = files,
             token = token,
             user = token?.let { accounts.userOf(it) },
+            bytes = raw,
         )
     }
 
