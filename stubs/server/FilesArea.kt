@@ -48,6 +48,15 @@ class FilesArea(server: StubServer) : Area(server) {
     private val secrets = ConcurrentHashMap<Int, String>()
     val qrLogins = ConcurrentHashMap<String, QrLogin>()
 
+    /** How many presigned uploads were handed out; a quick-check upload needs none. */
+    val prepared = AtomicInteger()
+
+    /** The next this-many presigned PUTs fail (HTTP 500), as a storage node that drops a part. */
+    val failingPuts = AtomicInteger()
+
+    /** A download is served in slices of at most this many bytes, each a whole archive of its own. */
+    @Volatile var sliceBytes = Int.MAX_VALUE
+
     /** Stores [bytes] for [uid] at [path] in [zone], making the folders on the way; for tests and uploads. */
     fun put(uid: Int, zone: String, path: String, bytes: ByteArray): Entry {
         val parent = path.substringBeforeLast('/')
@@ -146,6 +155,7 @@ class FilesArea(server: StubServer) : Area(server) {
         val known = blobs.values.firstOrNull { it.hash == hash }
         if (known != null) return ok(mapOf("duplicate" to true, "need_quick_transfer" to true, "global_file_id" to known.id))
         val uploadId = UUID.randomUUID().toString()
+        prepared.incrementAndGet()
         uploads[uploadId] = mapOf("uid" to call.me.uid.toString(), "name" to call.param("file_name").orEmpty(),
             "dir" to call.param("target_path").orEmpty(), "zone" to (call.param("target_zone") ?: "storage"), "hash" to hash)
         return ok(mapOf(
@@ -256,6 +266,7 @@ class FilesArea(server: StubServer) : Area(server) {
         server.post("/api/file_oss/prepare") { prepare(it) }
         server.post("/api/file_receiver/prepare") { prepare(it) }
         server.route("/oss/put/*", method = "PUT", login = false) { call ->
+            if (failingPuts.getAndUpdate { maxOf(it - 1, 0) } > 0) return@route httpError(500, "存储节点写入失败")
             val upload = uploads.remove(call.path.substringAfterLast('/')) ?: return@route httpError(404, "上传地址已失效")
             val blob = blobOf(call.bytes)
             if (blob.hash != upload["hash"]) return@route httpError(400, "内容校验失败")
@@ -265,13 +276,18 @@ class FilesArea(server: StubServer) : Area(server) {
         server.get("/api/file/download") { call ->
             val entry = call.entry()?.takeIf { !it.isFolder } ?: return@get fail(0, "文件不存在")
             val size = entry.blob!!.bytes.size
+            val slices = maxOf(1, (size + sliceBytes - 1) / sliceBytes)
             ok(mapOf("file_id" to entry.id, "file_name" to entry.name, "file_size" to size, "zip_password" to "",
-                "download_url" to listOf("${server.baseUrl}/cdn/download/${entry.id}"), "traffic_consumed" to size, "traffic_consumed_display" to "$size B"))
+                "download_url" to (0 until slices).map { "${server.baseUrl}/cdn/download/${entry.id}/$it" },
+                "traffic_consumed" to size, "traffic_consumed_display" to "$size B"))
         }
-        // The CDN answers every request with the whole archive: a Range header is not honoured.
+        // The CDN answers every request with the whole archive of one slice: a Range header is not honoured.
         server.route("/cdn/download/*", method = "GET", login = false) { call ->
-            val entry = entries[call.path.substringAfterLast('/').toIntOrNull()] ?: return@route httpError(404, "not found")
-            Reply(200, "application/zip", zip(entry.name, entry.blob!!.bytes))
+            val (id, index) = call.path.removePrefix("/cdn/download/").split('/').map { it.toIntOrNull() ?: -1 }
+            val bytes = entries[id]?.blob?.bytes ?: return@route httpError(404, "not found")
+            val from = minOf(index.toLong() * sliceBytes, bytes.size.toLong()).toInt()
+            val slice = bytes.copyOfRange(from, minOf(from.toLong() + sliceBytes, bytes.size.toLong()).toInt())
+            Reply(200, "application/zip", zip(entries.getValue(id).name, slice))
         }
 
         server.get("/api/preview_image/access") { call ->

@@ -121,6 +121,7 @@ class StoreFileListItemContent(
                     onClick = onPrimaryClick,
                     modifier = Modifier.background(resolvedRowBackground),
                     hasLocalCopy = itemContext.isDownloaded,
+                    trailing = { StoreFileOverflowMenuSlot(screenState, file, event, itemContext)() },
                 )
             } else {
                 // Here the host takes the background and hands the row its own click handler.
