@@ -10,4 +10,5 @@ val ALL_AREAS: List<(StubServer) -> Area> = listOf(
     ::DeviceLinkArea,
     ::ClientUpdateArea,
     ::MembershipArea,
+    ::FilesArea,
 )

@@ -13,6 +13,8 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.selection.SelectionContainer
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -98,7 +100,7 @@ internal fun QrScanPlainTextResultEntry(
             verticalAlignment = Alignment.Top,
         ) {
             // The small top padding moves the icon down toward the first line of the caption.
-            AppUiGlyphIcon(AppUiGlyph.Warning, modifier = Modifier.padding(top = 2.dp), color = colors.fill.warning)
+            AppUiGlyphIcon(AppUiGlyph.Warning, modifier = Modifier.padding(top = 2.dp), tint = colors.fill.warning)
             AppText(
                 stringResource(Res.string.qr_scan_plain_text_disclaimer),
                 style = typography.caption,

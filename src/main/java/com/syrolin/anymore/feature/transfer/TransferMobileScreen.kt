@@ -19,6 +19,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -159,7 +161,7 @@ fun TransferMobileScreen() {
             )
         }
         TransferLazyListWithScrollbar(
-            state = listState,
+            listState = listState,
             modifier = Modifier.fillMaxSize(),
             contentPadding = PaddingValues(bottom = AppSpacing.base + LocalAppBottomOverlayPadding.current),
         ) {
@@ -235,7 +237,7 @@ fun TransferMobileScreen() {
                     ) {
                         Box(modifier = Modifier.fillMaxWidth()) {
                             TransferTaskRow(
-                                item = row,
+                                row = row,
                                 onCancel = {
                                     pendingCancel = PendingCancelTask(
                                         direction = direction.value,
@@ -249,7 +251,7 @@ fun TransferMobileScreen() {
                                 } else {
                                     null
                                 },
-                                onOpen = if (localViewerKind != null) {
+                                onClick = if (localViewerKind != null) {
                                     {
                                         scope.launch {
                                             openLocalDownloadedFile(
@@ -294,11 +296,11 @@ fun TransferMobileScreen() {
         viewerTarget?.let { target ->
             LocalDownloadedFileViewerDialog(
                 target = target,
-                onDismiss = { viewerTarget = null },
+                onClose = { viewerTarget = null },
             )
         }
         AppDialog(
-            isPresented = pendingCancel != null,
+            visible = pendingCancel != null,
             onDismissRequest = { pendingCancel = null },
             title = stringResource(Res.string.transfer_action_cancel_confirm_title),
             message = stringResource(Res.string.transfer_action_cancel_confirm_message),
@@ -318,7 +320,7 @@ fun TransferMobileScreen() {
             onCancel = { pendingCancel = null },
         )
         AppDialog(
-            isPresented = deleteDialogState.value != null,
+            visible = deleteDialogState.value != null,
             onDismissRequest = { deleteDialogState.value = null },
             title = stringResource(Res.string.transfer_action_delete_confirm_title),
             message = stringResource(Res.string.transfer_action_delete_confirm_message),
@@ -514,10 +516,10 @@ private fun TransferMobileCollapsingHeader(
             contentAlignment = Alignment.Center,
         ) {
             AppSlidingCapsuleTab(
-                items = TransferDirection.entries,
-                selectedItem = selectedDirection,
-                onSelectedItemChange = onDirectionChange,
-                trackBackground = scheme.fill.fill2,
+                options = TransferDirection.entries,
+                selectedOption = selectedDirection,
+                onSelectedOptionChange = onDirectionChange,
+                backgroundColor = scheme.fill.fill2,
             ) { direction, selected ->
                 val accent = when (direction) {
                     TransferDirection.Download -> scheme.text.link
@@ -535,7 +537,7 @@ private fun TransferMobileCollapsingHeader(
                             TransferDirection.Download -> AppUiGlyph.ArrowDown
                             TransferDirection.Upload -> AppUiGlyph.ArrowUp
                         },
-                        color = if (selected) accent else scheme.text.secondary,
+                        tint = if (selected) accent else scheme.text.secondary,
                         size = 16.dp,
                     )
                     AppText(
@@ -556,7 +558,7 @@ private fun TransferMobileCollapsingHeader(
                         AppText(
                             text = count.toString(),
                             modifier = Modifier
-                                .clip(ContinuousRoundedCornerShape(radius = 999.dp))
+                                .clip(ContinuousRoundedCornerShape(size = 999.dp))
                                 .background(
                                     if (selected) accent.copy(alpha = 0.16f) else scheme.fill.fill2,
                                 )

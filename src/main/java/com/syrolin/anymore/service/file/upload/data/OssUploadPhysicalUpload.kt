@@ -48,9 +48,9 @@ internal suspend fun ApiClient.ossUploadPhysicalUpload(
             }
             AppResult.Success(
                 ApiResponse(
-                    httpCode = httpCode,
+                    status = httpCode,
                     headers = headers,
-                    dto = body
+                    body = body
                 )
             )
         } else {
@@ -68,21 +68,21 @@ internal suspend fun ApiClient.ossUploadPhysicalUpload(
             }
             AppResult.Failure(
                 ApiResponse(
-                    httpCode = httpCode,
+                    status = httpCode,
                     headers = headers,
-                    dto = body
+                    body = body
                 )
             )
         }
     } catch (e: Exception) {
-        // Both loggers run before the result is returned. done records the catch time in epoch
-        // milliseconds.
+        // Both loggers run before the result is returned. timestampMillis records the catch time in
+        // epoch milliseconds.
         AppLog.e("lib-api-core/ApiClient", apiRequest.path, e)
         ConfigScopeLogger.logApiException(
             method = apiRequest.method.name,
             path = apiRequest.path,
-            error = e,
-            done = Clock.System.now().toEpochMilliseconds()
+            throwable = e,
+            timestampMillis = Clock.System.now().toEpochMilliseconds()
         )
         AppResult.Exception(e)
     }
