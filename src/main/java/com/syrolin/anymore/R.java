@@ -27,6 +27,14 @@ public final class R {
   public static final class string {
     public static int app_name = 0x7f0f0023;
 
+    public static int feature_share_access_error_invalid_id = 0x7f0f0100;
+
+    public static int feature_share_access_error_missing_code = 0x7f0f0101;
+
+    public static int feature_share_access_error_missing_link = 0x7f0f0102;
+
+    public static int feature_share_access_open_failed = 0x7f0f0103;
+
     private string() {
     }
   }

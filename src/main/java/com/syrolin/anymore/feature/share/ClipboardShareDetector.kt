@@ -184,7 +184,7 @@ object ClipboardShareDetector {
                 // before presenting.
                 if (!shouldCommit(changeToken, platformActions.getClipboardChangeToken(), isShareAccessShowing())) return
 
-                val match = toConfirmedMatch(confirmed)
+                val match = confirmed.toConfirmedMatch()
                 if (match == null) {
                     commitChangeToken(changeToken)
                     return
@@ -249,7 +249,7 @@ internal fun ObserveClipboardShare(
                 platformActions = platformActions,
                 isShareAccessShowing = { currentShareAccessShowing },
                 onPresent = currentOnPresent,
-                onCreatorPhraseDetected = { creatorPhraseMatch = it }
+                onCreatorPhraseMatched = { creatorPhraseMatch = it }
             )
         }
     }
@@ -268,7 +268,7 @@ internal fun ObserveClipboardShare(
     LaunchedEffect(Unit) {
         // Polls every 100 ms with no timeout; the loop ends only when registration is seen or the
         // effect is cancelled on leaving composition.
-        while (!BusinessApiProvider.isRegistered) delay(100)
+        while (!BusinessApiProvider.isRegistered()) delay(100)
         latestCheck()
     }
 
@@ -286,7 +286,7 @@ internal fun ObserveClipboardShare(
         val onDismiss = remember { { creatorPhraseMatch = null } }
         CreatorPhraseConfirmDialog(
             match = match,
-            onConfirm = onConfirm,
+            onOpen = onConfirm,
             onDismiss = onDismiss
         )
     }

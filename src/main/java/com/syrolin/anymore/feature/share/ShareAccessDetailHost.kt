@@ -82,7 +82,7 @@ fun ShareAccessDetailHost(
     }
 
     pendingMessage?.let { message ->
-        val text = message.resolveAccessMessage()
+        val text = resolveAccessMessage(message)
         // Keyed by the message, so a newer toast replaces pendingMessage and cancels the snackbar
         // still showing. pendingMessage is cleared only after showSnackbar returns.
         LaunchedEffect(message) {
@@ -93,9 +93,9 @@ fun ShareAccessDetailHost(
 
     // Dismissing and confirming send the same event, so this dialog has no separate cancel path.
     state.transferSuccessMessage?.let { message ->
-        val text = message.resolveAccessMessage()
+        val text = resolveAccessMessage(message)
         AppDialog(
-            show = true,
+            visible = true,
             onDismissRequest = { viewModel.onEvent(ShareAccessContract.Event.DismissTransferSuccess) },
             title = stringResource(Res.string.transfer),
             message = text,
@@ -106,7 +106,7 @@ fun ShareAccessDetailHost(
 
     if (state.showDownloadFallbackConfirm) {
         AppDialog(
-            show = true,
+            visible = true,
             onDismissRequest = {
                 viewModel.onEvent(ShareAccessContract.Event.DismissDownloadFallbackConfirm)
             },
@@ -120,8 +120,8 @@ fun ShareAccessDetailHost(
             onConfirm = {
                 viewModel.onEvent(ShareAccessContract.Event.ConfirmDownloadFallback)
             },
-            dismissText = stringResource(Res.string.cancel),
-            onDismiss = {
+            cancelText = stringResource(Res.string.cancel),
+            onCancel = {
                 viewModel.onEvent(ShareAccessContract.Event.DismissDownloadFallbackConfirm)
             },
         )
@@ -146,12 +146,12 @@ fun ShareAccessDetailHost(
                         Res.string.share_detail_title
                     },
                 ),
-                onBack = { handleBack(viewModel = viewModel, onBack = onBack, state = state) },
+                onBackClick = { handleBack(viewModel = viewModel, onBack = onBack, state = state) },
             )
             ShareAccessScreen(
                 state = state,
-                onEvent = viewModel::onEvent,
-                onViewMyFiles = onBack,
+                event = viewModel::onEvent,
+                onDismiss = onBack,
                 onNavigateToUserProfile = onNavigateToUserProfile,
             )
         }

@@ -29,7 +29,7 @@ class ShareAccessDetailViewModelFactory(
         if (modelClass == ShareAccessViewModel::class) {
             return ShareAccessViewModel(
                 openResult = openResult,
-                autoDownloadAllAfterSessionLoaded = autoDownload,
+                autoDownload = autoDownload,
                 appTransferShareUseCase = ShareWiring.appTransferShareUseCase,
                 appSharePreviewUseCase = ShareWiring.appSharePreviewUseCase,
                 listFoldersUseCase = FileWiring.listFoldersUseCase,

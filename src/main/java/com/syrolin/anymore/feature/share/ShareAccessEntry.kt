@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -46,6 +47,7 @@ import com.syrolin.anymore.ui.component.AppTextField
 import com.syrolin.anymore.ui.theme.AppCornerRadius
 import com.syrolin.anymore.ui.theme.AppTheme
 import com.syrolin.lib.foundation.AppResult
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.stringResource
 
@@ -131,6 +133,140 @@ fun ShareAccessSeparateInputDialog(
         isOpening = isOpening,
         onConfirm = { scope -> scope.launch { openFromSeparateFields() } },
     )
+}
+
+// The two dialogs above keep "" for no error and open through openResolvedShare like the prefilled
+// dialogs below.
+private suspend fun shareAccessCombinedInputDialogAction(
+    missingLinkMsg: String,
+    missingCodeMsg: String,
+    invalidIdMsg: String,
+    openFailedMsg: String,
+    onOpenSuccess: (shortUrl: String, pickupCode: String, result: AppShareOpenResult) -> Unit,
+    inputText: MutableState<String>,
+    errorMessage: MutableState<String>,
+    isOpening: MutableState<Boolean>,
+) {
+    when (val parsed = ShareInputParser.parse(inputText.value)) {
+        is ShareInputParser.Result.Success -> openIntoDialogState(
+            parsed.value.shortUrl, parsed.value.pickupCode, invalidIdMsg, openFailedMsg, onOpenSuccess, errorMessage, isOpening,
+        )
+        is ShareInputParser.Result.Failure -> errorMessage.value =
+            if (parsed.error is ShareInputParser.ParseError.MissingPickupCode) missingCodeMsg else missingLinkMsg
+    }
+}
+
+private suspend fun shareAccessSeparateInputDialogOpenFromSeparateFields(
+    missingLinkMsg: String,
+    missingCodeMsg: String,
+    invalidIdMsg: String,
+    openFailedMsg: String,
+    onOpenSuccess: (shortUrl: String, pickupCode: String, result: AppShareOpenResult) -> Unit,
+    linkText: MutableState<String>,
+    codeText: MutableState<String>,
+    errorMessage: MutableState<String>,
+    isOpening: MutableState<Boolean>,
+) {
+    val link = linkText.value.trim()
+    val code = codeText.value.trim()
+    when {
+        link.isEmpty() -> errorMessage.value = missingLinkMsg
+        code.isEmpty() -> errorMessage.value = missingCodeMsg
+        else -> openIntoDialogState(link, code, invalidIdMsg, openFailedMsg, onOpenSuccess, errorMessage, isOpening)
+    }
+}
+
+private suspend fun openIntoDialogState(
+    shortUrl: String,
+    pickupCode: String,
+    invalidIdMsg: String,
+    openFailedMsg: String,
+    onOpenSuccess: (shortUrl: String, pickupCode: String, result: AppShareOpenResult) -> Unit,
+    errorMessage: MutableState<String>,
+    isOpening: MutableState<Boolean>,
+) {
+    isOpening.value = true
+    errorMessage.value = ""
+    val openState = ShareAccessOpenState(true, null)
+    openResolvedShare(shortUrl, pickupCode, invalidIdMsg, openFailedMsg, openState, onOpenSuccess)
+    isOpening.value = openState.isOpening
+    errorMessage.value = openState.errorMessage.orEmpty()
+}
+
+@Composable
+private fun shareAccessCombinedInputDialogBody(
+    inputText: MutableState<String>,
+    errorMessage: MutableState<String>,
+    isOpening: MutableState<Boolean>,
+    onConfirm: (CoroutineScope) -> Unit,
+) {
+    ShareAccessInputDialogBody(errorMessage, isOpening, onConfirm) {
+        AppTextField(
+            value = inputText.value,
+            onValueChange = {
+                inputText.value = it
+                errorMessage.value = ""
+            },
+            placeholder = stringResource(Res.string.share_access_input_placeholder),
+            singleLine = false,
+            modifier = Modifier.fillMaxWidth(),
+        )
+    }
+}
+
+@Composable
+private fun shareAccessSeparateInputDialogBody(
+    linkText: MutableState<String>,
+    codeText: MutableState<String>,
+    errorMessage: MutableState<String>,
+    isOpening: MutableState<Boolean>,
+    onConfirm: (CoroutineScope) -> Unit,
+) {
+    ShareAccessInputDialogBody(errorMessage, isOpening, onConfirm) {
+        for ((state, placeholder) in listOf(
+            linkText to stringResource(Res.string.share_link),
+            codeText to stringResource(Res.string.share_access_enter_pickup_code),
+        )) {
+            AppTextField(
+                value = state.value,
+                onValueChange = {
+                    state.value = it
+                    errorMessage.value = ""
+                },
+                placeholder = placeholder,
+                modifier = Modifier.fillMaxWidth().padding(bottom = 8.dp),
+            )
+        }
+    }
+}
+
+@Composable
+private fun ShareAccessInputDialogBody(
+    errorMessage: MutableState<String>,
+    isOpening: MutableState<Boolean>,
+    onConfirm: (CoroutineScope) -> Unit,
+    fields: @Composable () -> Unit,
+) {
+    val scope = rememberCoroutineScope()
+    AppDialog(
+        visible = true,
+        onDismissRequest = {},
+        title = stringResource(Res.string.share_access_title),
+        confirmText = stringResource(Res.string.open_share),
+        onConfirm = { onConfirm(scope) },
+        confirmEnabled = !isOpening.value,
+    ) {
+        Column {
+            fields()
+            if (errorMessage.value.isNotEmpty()) {
+                AppText(
+                    text = errorMessage.value,
+                    style = AppTheme.typography.bodySmall,
+                    color = AppTheme.colors.fill.error,
+                )
+            }
+        }
+    }
 }
 
 /**
@@ -338,7 +474,7 @@ private fun ShareAccessSeparateInputDialog(
                 placeholder = shareLinkLabel,
                 singleLine = true,
                 clearable = true,
-                shape = AppCornerRadius.medium,
+                cornerRadius = AppCornerRadius.medium,
                 modifier = Modifier.fillMaxWidth()
             )
 
@@ -359,7 +495,7 @@ private fun ShareAccessSeparateInputDialog(
                 placeholder = pickupCodePlaceholder,
                 singleLine = true,
                 clearable = true,
-                shape = AppCornerRadius.medium,
+                cornerRadius = AppCornerRadius.medium,
                 modifier = Modifier.fillMaxWidth()
             )
 
@@ -583,8 +719,8 @@ private fun ShareAccessCombinedInputDialog(
                 placeholder = inputPlaceholder,
                 singleLine = false,
                 clearable = true,
-                minHeight = 80.dp,
-                shape = AppCornerRadius.medium,
+                fieldMinHeight = 80.dp,
+                cornerRadius = AppCornerRadius.medium,
                 modifier = Modifier.fillMaxWidth()
             )
 

@@ -3,7 +3,7 @@ package com.syrolin.anymore.feature.share
 /**
  * errorMessage is nullable here, unlike the empty-string state the dialogs keep.
  */
-private class ShareAccessOpenState(
+internal class ShareAccessOpenState(
     var isOpening: Boolean,
     var errorMessage: String?,
 )

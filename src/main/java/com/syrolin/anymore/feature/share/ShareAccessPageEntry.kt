@@ -41,8 +41,8 @@ fun ShareAccessPageEntry(
             shortUrl = shortUrl,
             pickupCode = pickupCode,
             autoDownload = autoDownload,
-            onBack = onBack,
-            onOpenedDetail = { _, _, result ->
+            onDismiss = onBack,
+            onOpenSuccess = { _, _, result ->
                 pendingAccess = ShareAccessPagePhase.Detail(result)
             },
         )

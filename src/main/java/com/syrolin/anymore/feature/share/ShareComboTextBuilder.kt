@@ -52,7 +52,7 @@ internal fun rememberSharerName(): String {
                 ShareComboTextBuilder.resolveSharerName(
                     nickname = account?.nickname.orEmpty(),
                     username = account?.username.orEmpty(),
-                    appName = appName,
+                    appNameFallback = appName,
                 )
             }
             else -> appName

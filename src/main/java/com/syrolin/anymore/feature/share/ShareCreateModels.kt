@@ -37,8 +37,8 @@ internal fun ShareCreateFormState.toCreateFolderInput(folderId: Long, fallbackTi
     CreateFolderShareInput(
         folderId = folderId,
         expiresDays = expiresDays,
-        shareTitle = title.takeIf { it.isNotBlank() } ?: fallbackTitle.takeIf { it.isNotBlank() },
-        shareDescription = description.takeIf { it.isNotBlank() },
+        title = title.takeIf { it.isNotBlank() } ?: fallbackTitle.takeIf { it.isNotBlank() },
+        description = description.takeIf { it.isNotBlank() },
         maxVisits = maxVisitsInt(),
         maxDownloads = maxDownloadsInt(),
         allowDownload = allowDownload,
@@ -49,8 +49,8 @@ internal fun ShareCreateFormState.toCreateInput(fileId: Long, fallbackTitle: Str
     CreateShareInput(
         fileId = fileId,
         expiresDays = expiresDays,
-        shareTitle = title.takeIf { it.isNotBlank() } ?: fallbackTitle.takeIf { it.isNotBlank() },
-        shareDescription = description.takeIf { it.isNotBlank() },
+        title = title.takeIf { it.isNotBlank() } ?: fallbackTitle.takeIf { it.isNotBlank() },
+        description = description.takeIf { it.isNotBlank() },
         maxVisits = maxVisitsInt(),
         maxDownloads = maxDownloadsInt(),
         allowDownload = allowDownload,
@@ -68,7 +68,7 @@ internal fun ShareCreateFormState.toBatchInput(
 ): BatchCreateShareInput =
     BatchCreateShareInput(
         fileIds = fileIds,
-        primaryFileID = primaryId,
+        primaryId = primaryId,
         expiresDays = expiresDays,
         title = title.takeIf { it.isNotBlank() } ?: fallbackTitle.takeIf { it.isNotBlank() },
         description = description.takeIf { it.isNotBlank() },

@@ -70,7 +70,7 @@ fun ShareFolderAccessDetailHost(
     }
 
     pendingToast?.let { msg ->
-        val text = msg.resolveFolderAccessMessage()
+        val text = resolveFolderAccessMessage(msg)
         // Keyed by the message, so a different pending message restarts this effect and cancels
         // the snackbar currently showing.
         LaunchedEffect(msg) {
@@ -87,7 +87,7 @@ fun ShareFolderAccessDetailHost(
             visible = true,
             onDismissRequest = { viewModel.onEvent(ShareFolderAccessContract.Event.DismissTransferSuccess) },
             title = stringResource(Res.string.transfer),
-            message = msg.resolveFolderAccessMessage(),
+            message = resolveFolderAccessMessage(msg),
             confirmText = stringResource(Res.string.confirm),
             onConfirm = { viewModel.onEvent(ShareFolderAccessContract.Event.DismissTransferSuccess) },
         )
@@ -96,7 +96,7 @@ fun ShareFolderAccessDetailHost(
     // Close means the top bar leaves browsing entirely; inside the path picker it acts as Back
     // instead.
     val topBarLeadingIcon = if (
-        state.isBrowsing() &&
+        state.isBrowsing &&
         !state.showTransferPathPicker
     ) {
         AppTopBarLeadingIcon.Close
@@ -112,7 +112,7 @@ fun ShareFolderAccessDetailHost(
                 viewModel.onEvent(ShareFolderAccessContract.Event.DismissTransferPathPicker)
             }
 
-            state.isBrowsing() -> {
+            state.isBrowsing -> {
                 viewModel.onEvent(ShareFolderAccessContract.Event.ExitBrowsing)
             }
 
@@ -128,7 +128,7 @@ fun ShareFolderAccessDetailHost(
                 viewModel.onEvent(ShareFolderAccessContract.Event.DismissTransferPathPicker)
             }
 
-            state.isBrowsing() -> {
+            state.isBrowsing -> {
                 if (state.breadcrumb.size >= 2) {
                     viewModel.onEvent(ShareFolderAccessContract.Event.GoUp)
                 } else {
@@ -158,12 +158,12 @@ fun ShareFolderAccessDetailHost(
                         Res.string.share_detail_title
                     }
                 ),
-                onBack = ::handleTopBarBack,
+                onBackClick = ::handleTopBarBack,
                 leadingIcon = topBarLeadingIcon,
             )
             ShareFolderAccessScreen(
                 state = state,
-                onEvent = viewModel::onEvent,
+                event = viewModel::onEvent,
                 onNavigateToUserProfile = onNavigateToUserProfile,
             )
             ShareFolderReportSheet(

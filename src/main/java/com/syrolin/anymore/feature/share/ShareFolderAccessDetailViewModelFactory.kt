@@ -26,11 +26,11 @@ internal class ShareFolderAccessDetailViewModelFactory(
         @Suppress("UNCHECKED_CAST")
         return ShareFolderAccessViewModel(
             openResult = openResult,
-            appListShareFolderUseCase = ShareWiring.appListShareFolderUseCase,
-            appTransferShareFolderUseCase = ShareWiring.appTransferShareFolderUseCase,
+            listShareFolderUseCase = ShareWiring.appListShareFolderUseCase,
+            transferShareFolderUseCase = ShareWiring.appTransferShareFolderUseCase,
             appReportShareUseCase = ShareWiring.appReportShareUseCase,
             listFoldersUseCase = FileWiring.listFoldersUseCase,
-            downloadManager = run {
+            downloadTaskManager = run {
                 // Initialization runs first so the manager instance is fetched only after download
                 // wiring is set up.
                 DownloadTaskWiring.ensureInitialized()

@@ -53,9 +53,9 @@ val color = AppTheme.colors.interactive.primary
         AppTabRow(
             tabs = tabs,
             selectedTab = selectedTab,
-            onSelect = onSelectedTabChange,
+            onSelectedTabChange = onSelectedTabChange,
             style = AppTabRowStyle.Underline,
-            labelFor = remember(basicTabLabel, accessTabLabel, metaTabLabel) {
+            label = remember(basicTabLabel, accessTabLabel, metaTabLabel) {
                 {
                     // Exhaustive over ShareFormTab, so a new tab fails to compile until it has a
                     // label.
@@ -66,7 +66,7 @@ val color = AppTheme.colors.interactive.primary
                     }
                 }
             },
-            indicatorColor = color
+            underlineIndicatorColor = color
         )
 
         // Unselected slots leave composition, so state remembered inside them is lost on tab

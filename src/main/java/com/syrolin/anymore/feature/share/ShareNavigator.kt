@@ -59,7 +59,7 @@ fun ShareNavigator(
 
     MySharesScreen(
         state = state,
-        onEvent = viewModel::onEvent,
-        effectFlow = viewModel.effect,
+        event = viewModel::onEvent,
+        effect = viewModel.effect,
     )
 }

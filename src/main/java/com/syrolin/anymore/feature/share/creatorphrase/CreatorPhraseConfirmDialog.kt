@@ -91,7 +91,7 @@ private val AvatarRing: Dp = 3.dp
 private val HeaderIconSize: Dp = 12.dp
 
 @Composable
-fun CreatorPhraseConfirmDialog(
+internal fun CreatorPhraseConfirmDialog(
     match: CreatorPhraseMatch,
     onOpen: () -> Unit,
     onDismiss: () -> Unit,
@@ -114,7 +114,7 @@ fun CreatorPhraseConfirmDialog(
         )
 
         is CreatorPhraseDialogStep.ReportResult -> AppDialog(
-            open = true,
+            visible = true,
             onDismissRequest = { step = CreatorPhraseDialogStep.Confirm },
             title = stringResource(Res.string.creator_phrase_tip),
             message = current.message,
@@ -140,7 +140,7 @@ private fun ConfirmCard(
         stringResource(Res.string.creator_phrase_confirm_go)
     }
     AppDialog(
-        open = true,
+        visible = true,
         onDismissRequest = onDismiss,
     ) {
         Column(
@@ -312,9 +312,9 @@ private fun CreatorAvatar(avatarUrl: String, nickname: String) {
         val shown = decoded
         if (shown != null) {
             AnimatedDecodedImage(
-                decodedImage = shown,
+                decoded = shown,
                 modifier = Modifier.fillMaxSize(),
-                contentScale = ContentScale.Crop,
+                scale = ContentScale.Crop,
             )
         } else {
             AppText(
@@ -396,7 +396,7 @@ private fun ReportForm(
     val canSubmit = reason != null && !submitting
 
     AppDialog(
-        open = true,
+        visible = true,
         onDismissRequest = onCancel,
         title = title,
         confirmText = submitText,
@@ -423,7 +423,7 @@ private fun ReportForm(
                     row.forEach { item ->
                         AppChip(
                             text = reportReasonLabel(item),
-                            selected = reason == item,
+                            isSelected = reason == item,
                             onClick = { reason = item },
                         )
                     }

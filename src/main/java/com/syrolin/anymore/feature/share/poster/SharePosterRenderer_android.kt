@@ -51,7 +51,7 @@ actual suspend fun renderPosterToPng(
             ) {
                 SharePosterCanvas(
                     payload = payload,
-                    qrCodeBitmap = qrBitmap,
+                    qrBitmap = qrBitmap,
                 )
             }
         }

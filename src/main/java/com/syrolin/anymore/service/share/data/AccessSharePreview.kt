@@ -25,7 +25,7 @@ suspend fun ApiClient.accessSharePreview(
         return if (response.status.isSuccess()) {
             AppResult.Success(
                 data = ApiResponse(
-                    statusCode = statusCode,
+                    status = statusCode,
                     headers = headerMap,
                     body = response.body(),
                 )
@@ -33,7 +33,7 @@ suspend fun ApiClient.accessSharePreview(
         } else {
             AppResult.Failure(
                 ApiResponse(
-                    statusCode = statusCode,
+                    status = statusCode,
                     headers = headerMap,
                     // A Unit error body is not read from the response.
                     body = null,
@@ -46,9 +46,9 @@ suspend fun ApiClient.accessSharePreview(
         AppLog.e("lib-api-core/ApiClient", apiRequest.path, e)
         ConfigScopeLogger.logApiException(
             method = apiRequest.method.name,
-            url = apiRequest.path,
-            error = e,
-            ts = Clock.System.now().toEpochMilliseconds(),
+            path = apiRequest.path,
+            throwable = e,
+            timestampMillis = Clock.System.now().toEpochMilliseconds(),
         )
         AppResult.Exception(e)
     }

@@ -23,18 +23,18 @@ public suspend inline fun ApiClient.appSharePreview(apiRequest: ApiRequest): App
         if (response.status.isSuccess()) {
             // A null body fails this cast and lands in the catch below as an Exception result.
             val data = response.call.bodyNullable(typeInfo<BusinessSession.ResponseDto<ShareAccessApi.PreviewResponse>>()) as BusinessSession.ResponseDto<ShareAccessApi.PreviewResponse>
-            AppResult.Success(ApiResponse(code = code, headers = headers, body = data))
+            AppResult.Success(ApiResponse(status = code, headers = headers, body = data))
         } else {
             // The error body type is Unit, so the response body is not read
-            AppResult.Failure(ApiResponse(code = code, headers = headers, body = null))
+            AppResult.Failure(ApiResponse(status = code, headers = headers, body = null))
         }
     } catch (e: Exception) {
         AppLog.e("lib-api-core/ApiClient", apiRequest.path, e)
         ConfigScopeLogger.logApiException(
             method = apiRequest.method.name,
-            url = apiRequest.path,
+            path = apiRequest.path,
             throwable = e,
-            timestamp = Clock.System.now().toEpochMilliseconds(),
+            timestampMillis = Clock.System.now().toEpochMilliseconds(),
         )
         AppResult.Exception(e)
     }

@@ -70,7 +70,7 @@ fun ShareManagementApi.ShareItemDto.toDomain(): ShareItem {
 
 fun ShareManagementApi.ListResponse.toDomain(): ShareListPage {
     return ShareListPage(
-        data = data.map { it.toDomain() },
+        items = data.map { it.toDomain() },
         page = page,
         pageSize = page_size,
         total = total
@@ -141,9 +141,9 @@ fun ShareManagementApi.BatchResponse.toDomain(): BatchShareResult {
  */
 fun AppTransferShareInput.toApiRequest(): ShareAppApi.TransferRequest {
     return ShareAppApi.TransferRequest(
-        shareUuid = shareUuid,
-        fileIds = fileIds,
-        targetPath = targetPath
+        share_uuid = shareUuid,
+        file_ids = fileIds,
+        target_path = targetPath
     )
 }
 
@@ -196,7 +196,7 @@ fun CreateShareInput.toApiRequest(): ShareManagementApi.CreateRequest {
 fun BatchCreateShareInput.toApiRequest(): ShareManagementApi.BatchCreateRequest {
     return ShareManagementApi.BatchCreateRequest(
         file_ids = fileIds,
-        primary_file_id = primaryId,
+        primary_id = primaryId,
         expires_days = expiresDays,
         max_visits = maxVisits,
         max_downloads = maxDownloads,
@@ -312,7 +312,7 @@ fun ShareAccessApi.SharePreviewDto.toDomain(): ShareAccessPreview? {
     return ShareAccessPreview(
         thumbCdnUrl = thumb,
         decryptSecret = secret,
-        hlsMasterPath = preview_hls_master_path.orEmpty(),
+        previewHlsMasterPath = preview_hls_master_path.orEmpty(),
         globalFileId = global_file_id,
         shareUuid = ""
     )
@@ -322,7 +322,7 @@ fun ShareAccessApi.PreviewResponse.toDomain(): ShareAccessPreview {
     return ShareAccessPreview(
         thumbCdnUrl = thumb_cdn_url.orEmpty(),
         decryptSecret = decrypt_secret.orEmpty(),
-        hlsMasterPath = preview_hls_master_path.orEmpty(),
+        previewHlsMasterPath = preview_hls_master_path.orEmpty(),
         globalFileId = global_file_id,
         shareUuid = share_uuid
     )
@@ -340,7 +340,7 @@ fun ShareAccessApi.ViewResponse.toDomain(): ShareAccessView {
         preview = preview?.toDomain(),
         requirePassword = require_password,
         requireLogin = require_login,
-        serverShareUuid = share_uuid,
+        shareUuid = share_uuid,
         shareType = share_type
     )
 }
@@ -367,7 +367,7 @@ fun ShareSignParams.toQueryParams(): Map<String, Any?> {
 fun ShareSignParams.toBindVidRequest(shareUuid: String): ShareAccessApi.BindVidRequest {
     val fields = toSignedFields()
     return ShareAccessApi.BindVidRequest(
-        shareUuid = shareUuid,
+        share_uuid = shareUuid,
         vid = fields.vid,
         expire = fields.expire,
         sign = fields.sign,
@@ -404,15 +404,15 @@ fun ShareSignParams.toSignedFields(): ShareAccessApi.SignedFields {
 fun ShareTransferInput.toApiRequest(): ShareTransferApi.SaveRequest {
     val fields = signParams.toSignedFields()
     return ShareTransferApi.SaveRequest(
-        shareUuid = shareUuid,
+        share_uuid = shareUuid,
         vid = fields.vid,
         expire = fields.expire,
         sign = fields.sign,
         v = fields.v,
         sc = fields.sc,
         password = password?.takeIf { it.isNotBlank() },
-        fileIds = fileIds,
-        targetPath = targetPath
+        file_ids = fileIds,
+        target_path = targetPath
     )
 }
 
@@ -430,7 +430,7 @@ fun ShareTransferApi.SaveResponse.toDomain(): ShareTransferResult {
 fun ShareReportInput.toApiRequest(): ShareAccessApi.ReportRequest {
     val fields = signParams.toSignedFields()
     return ShareAccessApi.ReportRequest(
-        shareUuid = shareUuid,
+        share_uuid = shareUuid,
         vid = fields.vid,
         expire = fields.expire,
         sign = fields.sign,
@@ -537,9 +537,9 @@ fun ShareFolderApi.ListResponse.toDomain(): ShareFolderListPage {
  */
 fun AppTransferShareInput.toFolderTransferApiRequest(): ShareFolderApi.TransferRequest {
     return ShareFolderApi.TransferRequest(
-        shareUuid = shareUuid,
-        fileIds = fileIds,
-        targetPath = targetPath
+        share_uuid = shareUuid,
+        file_ids = fileIds,
+        target_path = targetPath
     )
 }
 
@@ -562,7 +562,7 @@ fun CreatorPhraseApi.ResolveResponse.toDomain(): CreatorPhraseResolveResult {
         targetType = target_type.trim(),
         deeplink = deeplink.trim(),
         title = title,
-        ownerNickname = creator?.nickname.orEmpty(),
-        ownerAvatar = creator?.avatar.orEmpty()
+        creatorNickname = creator?.nickname.orEmpty(),
+        creatorAvatar = creator?.avatar.orEmpty()
     )
 }

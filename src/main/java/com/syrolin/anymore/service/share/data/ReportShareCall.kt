@@ -25,7 +25,7 @@ suspend fun reportShareCall(
         ApiResponse<Unit>,
         > =
     try {
-        val response = client.executeRequest(request = request)
+        val response = client.executeRequest(apiRequest = request)
         // Repeated values of one header are joined into one string, so values "a" and "b" become
         // "a,b".
         val headers = response.headers.entries().associate { (key, values) ->
@@ -35,18 +35,18 @@ suspend fun reportShareCall(
         if (response.status.isSuccess()) {
             AppResult.Success(
                 ApiResponse(
-                    statusCode = statusCode,
+                    status = statusCode,
                     headers = headers,
-                    data = response.body<BusinessSession.ResponseDto<Unit>>(),
+                    body = response.body<BusinessSession.ResponseDto<Unit>>(),
                 ),
             )
         } else {
             // The error body is typed as Unit, so it is not read.
             AppResult.Failure(
                 ApiResponse(
-                    statusCode = statusCode,
+                    status = statusCode,
                     headers = headers,
-                    data = Unit,
+                    body = Unit,
                 ),
             )
         }

@@ -52,10 +52,10 @@ class RepositoryImpl(
     override suspend fun listShares(
         page: Int,
         pageSize: Int,
-        status: String?,
+        status: String,
         keyword: String?,
     ): AppResult<ShareListPage, String> = BusinessSession.toStandardUnwrapResult(
-        apiClient.post<ShareManagementApi.ListResponse>(
+        apiClient.post<BusinessSession.ResponseDto<ShareManagementApi.ListResponse>, Unit>(
             path = "/api/share_management/list",
             body = ShareManagementApi.ListRequest(page, pageSize, status, keyword),
         ),
@@ -68,12 +68,12 @@ class RepositoryImpl(
      */
     override suspend fun createShare(input: CreateShareInput): AppResult<CreateShareResult, String> =
         BusinessSession.toStandardUnwrapResult(
-            apiClient.post<ShareManagementApi.CreateResponse>(
+            apiClient.post<BusinessSession.ResponseDto<ShareManagementApi.CreateResponse>, Unit>(
                 path = "/api/share_management/create",
                 body = input.toApiRequest(),
             ),
         ).map { response ->
-            response?.toDomain() ?: CreateShareResult(0, "", "", "", expireAt = 0L, globalFileId = 0L)
+            response?.toDomain() ?: CreateShareResult(0, "", "", "", expiresAt = 0L, createdAt = 0L)
         }
 
     /**
@@ -82,7 +82,7 @@ class RepositoryImpl(
     override suspend fun batchCreateShare(
         input: BatchCreateShareInput,
     ): AppResult<BatchCreateShareResult, String> = BusinessSession.toStandardUnwrapResult(
-        apiClient.post<ShareManagementApi.BatchCreateResponse>(
+        apiClient.post<BusinessSession.ResponseDto<ShareManagementApi.BatchCreateResponse>, Unit>(
             path = "/api/share_management/batch_create",
             body = input.toApiRequest(),
         ),
@@ -91,53 +91,53 @@ class RepositoryImpl(
             shareId = 0L,
             shareUuid = "",
             shortUrl = "",
-            pickupCode = "",
-            expireAt = 0L,
-            totalCount = 0,
-            successCount = 0L,
-            failCount = 0L,
+            sharePassword = "",
+            primaryFileId = 0L,
+            attachedFiles = 0,
+            expiresAt = 0L,
+            createdAt = 0L,
         )
     }
 
     /**
-     * The fallback keeps the requested shareId and sets transferEnabled and autoHideFiles to true,
-     * while previewScreenshot is false.
+     * The fallback keeps the requested shareId as id and sets allowDownload and allowPreview to
+     * true, while requireLogin is false.
      */
     override suspend fun getShareDetail(shareId: Long): AppResult<ShareDetail, String> = BusinessSession.toStandardUnwrapResult(
-        apiClient.post<ShareManagementApi.DetailResponse>(
+        apiClient.post<BusinessSession.ResponseDto<ShareManagementApi.DetailResponse>, Unit>(
             path = "/api/share_management/detail",
             body = ShareManagementApi.DetailRequest(shareId),
         ),
     ).map { response ->
         response?.toDomain() ?: ShareDetail(
-            shareId = shareId,
-            expireAt = 0L,
-            globalFileId = 0L,
-            channelFileId = "",
-            folderId = "",
+            id = shareId,
             shareUuid = "",
+            fileId = null,
             shareType = "",
+            title = "",
+            fileName = "",
+            shareUrl = "",
+            sharePassword = "",
             shortUrl = "",
-            pickupCode = "",
             status = "",
-            expireTimeText = "",
-            statsData = null,
-            transferSaveCount = 0,
-            transferOriginalCount = 0,
-            transferEnabled = true,
-            autoHideFiles = true,
-            previewScreenshot = false,
+            expiresAt = 0L,
+            visitCount = 0,
+            downloadCount = 0,
+            allowDownload = true,
+            allowPreview = true,
+            requireLogin = false,
+            createdAt = 0L,
         )
     }
 
     /**
-     * The fallback echoes the requested fileName, but filePath is left empty and shareId is 0.
+     * The fallback echoes the requested fileName, with empty strings and shareId 0.
      */
     override suspend fun getShareByPath(
         filePath: String,
         fileName: String,
     ): AppResult<ShareByPathResult, String> = BusinessSession.toStandardUnwrapResult(
-        apiClient.post<ShareManagementApi.GetByPathResponse>(
+        apiClient.post<BusinessSession.ResponseDto<ShareManagementApi.GetByPathResponse>, Unit>(
             path = "/api/share_management/get_by_path",
             body = ShareManagementApi.GetByPathRequest(filePath, fileName),
         ),
@@ -145,13 +145,13 @@ class RepositoryImpl(
         response?.toDomain() ?: ShareByPathResult(
             shareId = 0L,
             shareUuid = "",
-            shareType = "",
+            title = "",
             fileName = fileName,
-            filePath = "",
             shortUrl = "",
-            pickupCode = "",
+            shareUrl = "",
+            sharePassword = "",
             status = "",
-            expireAt = 0L,
+            expiresAt = 0L,
         )
     }
 
@@ -159,30 +159,30 @@ class RepositoryImpl(
      * Only the outcome of the call is kept; no response body is read.
      */
     override suspend fun updateShare(input: UpdateShareInput): AppResult<Unit, String> = BusinessSession.toStandardUnwrapResult(
-        apiClient.post(path = "/api/share_management/update", body = input.toApiRequest()),
+        apiClient.post<BusinessSession.ResponseDto<Unit>, Unit>(path = "/api/share_management/update", body = input.toApiRequest()),
     )
 
     /**
      * A missing payload gives empty share info and all access counters at 0.
      */
     override suspend fun getShareStats(shareId: Long): AppResult<ShareStats, String> = BusinessSession.toStandardUnwrapResult(
-        apiClient.post<ShareManagementApi.StatsResponse>(
+        apiClient.post<BusinessSession.ResponseDto<ShareManagementApi.StatsResponse>, Unit>(
             path = "/api/share_management/stats",
             body = ShareManagementApi.StatsRequest(shareId),
         ),
     ).map { response ->
         response?.toDomain() ?: ShareStats(
-            share = ShareStatsInfo(
-                shortUrl = "",
-                pickupCode = "",
-                remark = "",
+            shareInfo = ShareStatsInfo(
+                shareUuid = "",
+                title = "",
+                fileName = "",
                 status = "",
-                expireAt = 0L,
+                createdAt = 0L,
             ),
-            access = ShareAccessStats(
-                accessCount = 0,
-                uniqueVisitorCount = 0,
-                downloadCount = 0,
+            accessStats = ShareAccessStats(
+                totalVisits = 0,
+                uniqueVisitors = 0,
+                downloads = 0,
             ),
         )
     }
@@ -192,7 +192,7 @@ class RepositoryImpl(
      * strings rather than nulls.
      */
     override suspend fun openShareByPhrase(text: String): AppResult<OpenPhraseResult, String> = BusinessSession.toStandardUnwrapResult(
-        apiClient.post<ShareAppApi.OpenPhraseResponse>(
+        apiClient.post<BusinessSession.ResponseDto<ShareAppApi.OpenPhraseResponse>, Unit>(
             path = "/api/share_access/open_phrase",
             body = ShareAppApi.OpenPhraseRequest(text),
         ),
@@ -208,7 +208,7 @@ class RepositoryImpl(
         text: String,
         candidates: List<String>,
     ): AppResult<CreatorPhraseResolveResult, String> = BusinessSession.toStandardUnwrapResult(
-        apiClient.post<CreatorPhraseApi.ResolveResponse>(
+        apiClient.post<BusinessSession.ResponseDto<CreatorPhraseApi.ResolveResponse>, Unit>(
             path = "/api/phrase/resolve",
             body = CreatorPhraseApi.ResolveRequest(text, candidates.takeIf { it.isNotEmpty() }),
         ),
@@ -222,7 +222,7 @@ class RepositoryImpl(
     override suspend fun reportCreatorPhrase(
         input: CreatorPhraseReportInput,
     ): AppResult<Unit, String> = BusinessSession.toStandardUnwrapResult(
-        apiClient.post(
+        apiClient.post<BusinessSession.ResponseDto<Unit>, Unit>(
             path = "/api/phrase/report",
             body = CreatorPhraseApi.ReportRequest(
                 phrase = input.phrase,
@@ -233,58 +233,58 @@ class RepositoryImpl(
     )
 
     /**
-     * A missing payload gives shareId 0, an empty shareType and no required data.
+     * A missing payload gives an empty shareUuid, no sections and no files.
      */
     override suspend fun openShare(
         shortUrl: String,
         pickupCode: String,
     ): AppResult<AppShareOpenResult, String> = BusinessSession.toStandardUnwrapResult(
-        apiClient.post<ShareAppApi.OpenResponse>(
+        apiClient.post<BusinessSession.ResponseDto<ShareAppApi.OpenResponse>, Unit>(
             path = "/api/share_app/open",
             body = ShareAppApi.OpenRequest(shortUrl, pickupCode),
         ),
     ).map { response ->
         response?.toDomain() ?: AppShareOpenResult(
-            shareType = "",
-            shareId = 0L,
-            shareName = null,
-            fileType = null,
-            expireTimeText = null,
-            requiredData = emptyList(),
-            transferUser = null,
+            shareUuid = "",
+            grantExpiresAt = 0L,
+            shareInfo = null,
+            owner = null,
+            fileInfo = null,
+            files = emptyList(),
+            preview = null,
         )
     }
 
     /**
      * A missing payload counts every requested file as failed. For example, 3 fileIds give
-     * successCount 0 and failCount 3.
+     * success 0 and failed 3.
      */
     override suspend fun appTransferShare(
         input: AppTransferShareInput,
     ): AppResult<ShareTransferResult, String> = BusinessSession.toStandardUnwrapResult(
-        apiClient.post<ShareAppApi.TransferResponse>(path = "/api/share_app/transfer", body = input.toApiRequest()),
+        apiClient.post<BusinessSession.ResponseDto<ShareAppApi.TransferResponse>, Unit>(path = "/api/share_app/transfer", body = input.toApiRequest()),
     ).map { response ->
         response?.toDomain() ?: ShareTransferResult(
-            successCount = 0,
-            failCount = input.fileIds.size,
-            failedFiles = emptyList(),
+            success = 0,
+            failed = input.fileIds.size,
+            fileIds = emptyList(),
         )
     }
 
     override suspend fun appSharePreview(shareUuid: String): AppResult<ShareAccessPreview, String> =
         BusinessSession.toStandardUnwrapResult(
-            apiClient.get<ShareAccessApi.PreviewResponse>(
+            apiClient.get<BusinessSession.ResponseDto<ShareAccessApi.PreviewResponse>, Unit>(
                 path = "/api/share_app/preview",
-                queryParams = mapOf("share_uuid" to shareUuid),
+                params = mapOf("share_uuid" to shareUuid),
             ),
         ).map { response ->
             // A preview without a valid global file id counts as missing
             response?.toDomain()?.takeIf { it.globalFileId > 0L } ?: ShareAccessPreview(
-                uuid = shareUuid,
-                channelFileId = "",
-                originFilename = "",
+                thumbCdnUrl = "",
+                decryptSecret = "",
+                previewHlsMasterPath = "",
                 globalFileId = 0L,
-                password = "",
+                shareUuid = shareUuid,
             )
         }
 
@@ -297,9 +297,9 @@ class RepositoryImpl(
         signParams: ShareSignParams,
         password: String?,
     ): AppResult<ShareAccessView, String> = BusinessSession.toStandardUnwrapResult(
-        apiClient.get<ShareAccessApi.ViewResponse>(
+        apiClient.get<BusinessSession.ResponseDto<ShareAccessApi.ViewResponse>, Unit>(
             path = "/api/share_access/view",
-            queryParams = buildSignedAccessParams(shareUuid, signParams, password),
+            params = buildSignedAccessParams(shareUuid, signParams, password),
         ),
     ).map { response ->
         response?.toDomain() ?: ShareAccessView(null, null, null, emptyList(), null, false, false, shareUuid, "")
@@ -314,17 +314,17 @@ class RepositoryImpl(
         signParams: ShareSignParams,
         password: String?,
     ): AppResult<ShareAccessPreview, String> = BusinessSession.toStandardUnwrapResult(
-        apiClient.get<ShareAccessApi.PreviewResponse>(
+        apiClient.get<BusinessSession.ResponseDto<ShareAccessApi.PreviewResponse>, Unit>(
             path = "/api/share_access/preview",
-            queryParams = buildSignedAccessParams(shareUuid, signParams, password),
+            params = buildSignedAccessParams(shareUuid, signParams, password),
         ),
     ).map { response ->
         response?.toDomain() ?: ShareAccessPreview(
-            uuid = shareUuid,
-            channelFileId = "",
-            originFilename = "",
+            thumbCdnUrl = "",
+            decryptSecret = "",
+            previewHlsMasterPath = "",
             globalFileId = 0L,
-            password = "",
+            shareUuid = shareUuid,
         )
     }
 
@@ -332,7 +332,7 @@ class RepositoryImpl(
      * Only the outcome of the call is kept; no response body is read.
      */
     override suspend fun reportShare(input: ShareReportInput): AppResult<Unit, String> = BusinessSession.toStandardUnwrapResult(
-        apiClient.post(
+        apiClient.post<BusinessSession.ResponseDto<Unit>, Unit>(
             path = "/api/share_access/report",
             body = input.toApiRequest(),
         ),
@@ -345,15 +345,15 @@ class RepositoryImpl(
         shareUuid: String,
         signParams: ShareSignParams,
     ): AppResult<ShareBindVidResult, String> = BusinessSession.toStandardUnwrapResult(
-        apiClient.post<ShareAccessApi.BindVidResponse>(
+        apiClient.post<BusinessSession.ResponseDto<ShareAccessApi.BindVidResponse>, Unit>(
             path = "/api/share_access/bind_vid",
             body = signParams.toBindVidRequest(shareUuid),
         ),
     ).map { response ->
         response?.toDomain() ?: ShareBindVidResult(
-            success = false,
+            bound = false,
             vid = signParams.vid,
-            message = "",
+            username = "",
         )
     }
 
@@ -362,15 +362,15 @@ class RepositoryImpl(
      * request size.
      */
     override suspend fun transferShare(input: ShareTransferInput): AppResult<ShareTransferResult, String> = BusinessSession.toStandardUnwrapResult(
-        apiClient.post<ShareTransferApi.SaveResponse>(
+        apiClient.post<BusinessSession.ResponseDto<ShareTransferApi.SaveResponse>, Unit>(
             path = "/api/share_transfer/save",
             body = input.toApiRequest(),
         ),
     ).map { response ->
         response?.toDomain() ?: ShareTransferResult(
-            successCount = 0,
-            failCount = input.fileIds.size,
-            failedFiles = emptyList(),
+            success = 0,
+            failed = input.fileIds.size,
+            fileIds = emptyList(),
         )
     }
 
@@ -378,51 +378,51 @@ class RepositoryImpl(
      * Only the outcome of the call is kept; no response body is read.
      */
     override suspend fun cancelShare(shareId: Long): AppResult<Unit, String> = BusinessSession.toStandardUnwrapResult(
-        apiClient.post(
+        apiClient.post<BusinessSession.ResponseDto<Unit>, Unit>(
             path = "/api/share_management/cancel",
             body = ShareManagementApi.CancelRequest(shareId),
         ),
     )
 
     /**
-     * Without a payload, totalCount and failCount both equal shareIds.size. For example, 4 ids
+     * Without a payload, total and failed both equal shareIds.size. For example, 4 ids
      * give 4 total, 0 succeeded and 4 failed.
      */
     override suspend fun batchShare(
         shareIds: List<Long>,
         operation: BatchShareOperation,
     ): AppResult<BatchShareResult, String> = BusinessSession.toStandardUnwrapResult(
-        apiClient.post<ShareManagementApi.BatchResponse>(
+        apiClient.post<BusinessSession.ResponseDto<ShareManagementApi.BatchResponse>, Unit>(
             path = "/api/share_management/batch",
             body = ShareManagementApi.BatchRequest(
-                shareIds = shareIds,
+                share_ids = shareIds,
                 operation = operation.apiValue,
             ),
         ),
     ).map { response ->
         response?.toDomain() ?: BatchShareResult(
             operation = operation.apiValue,
-            totalCount = shareIds.size,
-            successCount = 0,
-            failCount = shareIds.size,
+            total = shareIds.size,
+            success = 0,
+            failed = shareIds.size,
         )
     }
 
     /**
-     * A missing payload gives shareId 0, empty strings and folderFileCount 0.
+     * A missing payload gives shareId 0, empty strings and fileCount 0.
      */
     override suspend fun createFolderShare(
         input: CreateFolderShareInput,
     ): AppResult<CreateFolderShareResult, String> = BusinessSession.toStandardUnwrapResult(
-        apiClient.post<ShareFolderApi.CreateResponse>(path = "/api/share_folder/create", body = input.toApiRequest()),
+        apiClient.post<BusinessSession.ResponseDto<ShareFolderApi.CreateResponse>, Unit>(path = "/api/share_folder/create", body = input.toApiRequest()),
     ).map { response ->
         response?.toDomain() ?: CreateFolderShareResult(
             shareId = 0L,
             shareUuid = "",
             shortUrl = "",
-            pickupCode = "",
-            expireAt = 0L,
-            folderFileCount = 0L,
+            sharePassword = "",
+            expiresAt = 0L,
+            createdAt = 0L,
         )
     }
 
@@ -432,9 +432,9 @@ class RepositoryImpl(
     override suspend fun appListShareFolder(
         input: AppListShareFolderInput,
     ): AppResult<ShareFolderListPage, String> = BusinessSession.toStandardUnwrapResult(
-        apiClient.get<ShareFolderApi.ListResponse>(
+        apiClient.get<BusinessSession.ResponseDto<ShareFolderApi.ListResponse>, Unit>(
             path = "/api/share_folder_app/list",
-            queryParams = buildMap<String, Any> {
+            params = buildMap<String, Any> {
                 put("share_uuid", input.shareUuid)
                 put("page", input.page)
                 put("page_size", input.pageSize)
@@ -447,9 +447,9 @@ class RepositoryImpl(
         ),
     ).map { response ->
         response?.toDomain() ?: ShareFolderListPage(
-            path = emptyList(),
-            list = emptyList(),
-            shareInfo = null,
+            items = emptyList(),
+            breadcrumb = emptyList(),
+            summary = null,
             dirId = input.dirId,
             total = 0,
             page = input.page,
@@ -464,15 +464,15 @@ class RepositoryImpl(
     override suspend fun appTransferShareFolder(
         input: AppTransferShareInput,
     ): AppResult<ShareTransferResult, String> = BusinessSession.toStandardUnwrapResult(
-        apiClient.post<ShareFolderApi.TransferResponse>(
+        apiClient.post<BusinessSession.ResponseDto<ShareFolderApi.TransferResponse>, Unit>(
             path = "/api/share_folder_app/transfer",
             body = input.toFolderTransferApiRequest(),
         ),
     ).map { response ->
         response?.toDomain() ?: ShareTransferResult(
-            successCount = 0,
-            failCount = input.fileIds.size,
-            failedFiles = emptyList(),
+            success = 0,
+            failed = input.fileIds.size,
+            fileIds = emptyList(),
         )
     }
 
@@ -480,10 +480,10 @@ class RepositoryImpl(
      * A blank or whitespace-only description is sent as null, as in reportCreatorPhrase.
      */
     override suspend fun appReportShare(input: AppReportShareInput): AppResult<Unit, String> = BusinessSession.toStandardUnwrapResult(
-        apiClient.post(
+        apiClient.post<BusinessSession.ResponseDto<Unit>, Unit>(
             path = "/api/share_app/report",
             body = ShareAppApi.ReportRequest(
-                shareUuid = input.shareUuid,
+                share_uuid = input.shareUuid,
                 reason = input.reason,
                 description = input.description?.takeIf { it.isNotBlank() },
             ),

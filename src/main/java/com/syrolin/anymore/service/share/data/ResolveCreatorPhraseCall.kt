@@ -21,7 +21,7 @@ suspend fun resolveCreatorPhraseCall(
         ApiResponse<Unit>,
         > =
     try {
-        val response = client.executeRequest(request = request)
+        val response = client.executeRequest(apiRequest = request)
         val headers = response.headers.entries().associate { (key, values) ->
             key to values.joinToString(",")
         }
@@ -31,18 +31,18 @@ suspend fun resolveCreatorPhraseCall(
         if (response.status.isSuccess()) {
             AppResult.Success(
                 ApiResponse(
-                    statusCode = statusCode,
+                    status = statusCode,
                     headers = headers,
-                    data = response.body<BusinessSession.ResponseDto<CreatorPhraseApi.ResolveResponse>>(),
+                    body = response.body<BusinessSession.ResponseDto<CreatorPhraseApi.ResolveResponse>>(),
                 ),
             )
         } else {
             // The error body is typed as Unit, so it is not read.
             AppResult.Failure(
                 ApiResponse(
-                    statusCode = statusCode,
+                    status = statusCode,
                     headers = headers,
-                    data = Unit,
+                    body = Unit,
                 ),
             )
         }

@@ -256,6 +256,7 @@ object ShareManagementApi {
     data class StatsResponse(
         val share_info: ShareStatsInfoDto = ShareStatsInfoDto(),
         val access_stats: ShareAccessStatsDto = ShareAccessStatsDto()
+    )
 
     /** 更新分享请求体 */
     @Serializable

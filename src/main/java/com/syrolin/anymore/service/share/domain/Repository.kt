@@ -61,13 +61,13 @@ interface Repository {
     suspend fun accessSharePreview(
         shareUuid: String,
         signParams: ShareSignParams,
-        password: String,
+        password: String?,
     ): AppResult<ShareAccessPreview, String>
 
     suspend fun accessShareView(
         shareUuid: String,
         signParams: ShareSignParams,
-        password: String,
+        password: String?,
     ): AppResult<ShareAccessView, String>
 
     /**

@@ -78,17 +78,17 @@ fun ShareAccessScreen(
                 FolderPathPickerItem(folder.path, folder.name)
             },
             isLoading = state.transferPathPicker.isLoading,
-            errorMessage = state.transferPathPicker.errorMessage?.resolveAccessMessage(),
+            errorMessage = state.transferPathPicker.errorMessage?.let { resolveAccessMessage(it) },
             false,
             rootLabel = stringResource(Res.string.transfer_folder_root),
             selectHereLabel = stringResource(Res.string.transfer_select_here),
             cancelLabel = stringResource(Res.string.cancel),
             targetLabel = stringResource(Res.string.transfer_target_label),
-            noSubfoldersHintText = stringResource(Res.string.no_subfolders_hint),
+            emptyHint = stringResource(Res.string.no_subfolders_hint),
             retryLabel = stringResource(Res.string.retry),
             onNavigate = { event(ShareAccessContract.Event.TransferPathNavigate(it)) },
             onConfirm = { event(ShareAccessContract.Event.ConfirmTransferPath) },
-            onCancel = { event(ShareAccessContract.Event.DismissTransferPathPicker) }
+            onDismiss = { event(ShareAccessContract.Event.DismissTransferPathPicker) }
         )
     } else {
         // The path picker replaces the whole content instead of sitting on top of it, so the list
@@ -136,7 +136,7 @@ private fun ShareDownloadSection(
             size = AppButtonSize.Small,
             enabled = state.allowDownload,
             textStyle = AppTheme.typography.bodyMedium,
-            shape = shareAccessCornerRadius,
+            cornerRadius = shareAccessCornerRadius,
             contentPadding = PaddingValues(
                 horizontal = AppSpacing.base,
                 vertical = shareAccessButtonVerticalPadding,
@@ -168,9 +168,9 @@ private fun ShareAccessContent(
         if (state.ownerName.isNotBlank() || state.ownerUsername.isNotBlank()) {
             item {
                 ShareAccessOwnerCard(
-                    ownerName = state.ownerName,
-                    ownerUsername = state.ownerUsername,
-                    ownerAvatar = state.ownerAvatar,
+                    displayName = state.ownerName,
+                    username = state.ownerUsername,
+                    avatarUrl = state.ownerAvatar,
                     grantExpiresAt = state.grantExpiresAt,
                     onNavigateToUserProfile = onNavigateToUserProfile
                 )
@@ -209,7 +209,7 @@ private fun ShareAccessContent(
                 size = AppButtonSize.Small,
                 enabled = state.allowPreview,
                 textStyle = AppTheme.typography.bodyMedium,
-                shape = shareAccessCornerRadius,
+                cornerRadius = shareAccessCornerRadius,
                 contentPadding = PaddingValues(
                     horizontal = AppSpacing.base,
                     vertical = shareAccessButtonVerticalPadding,
@@ -219,8 +219,8 @@ private fun ShareAccessContent(
         // 转存 + 转存到（下拉菜单）
         item {
             AppSplitActionButton(
-                primaryText = stringResource(Res.string.action_quick_transfer),
-                onPrimaryClick = { event(ShareAccessContract.Event.Transfer) },
+                title = stringResource(Res.string.action_quick_transfer),
+                onClick = { event(ShareAccessContract.Event.Transfer) },
                 menuActions = listOf(
                     AppMenuAction(
                         text = stringResource(Res.string.action_transfer_to),
@@ -228,10 +228,10 @@ private fun ShareAccessContent(
                         onClick = { event(ShareAccessContract.Event.TransferTo) }
                     )
                 ),
-                primaryEnabled = !state.isTransferring,
-                primaryLoading = state.isTransferring,
-                shape = shareAccessCornerRadius,
-                contentVerticalPadding = shareAccessButtonVerticalPadding
+                enabled = !state.isTransferring,
+                isLoading = state.isTransferring,
+                cornerRadius = shareAccessCornerRadius,
+                verticalPadding = shareAccessButtonVerticalPadding
             )
         }
         // 打开其他文件（仅在提供回调时展示）

@@ -44,9 +44,9 @@ import kotlin.time.Clock
 
 import org.jetbrains.compose.resources.stringResource
 
-internal val ShareAccessCornerRadius = 4.dp
+internal val shareAccessCornerRadius = 4.dp
 
-internal val ShareAccessButtonVerticalPadding = 10.dp
+internal val shareAccessButtonVerticalPadding = 10.dp
 
 // The expiry is in epoch seconds; a non-positive value means the grant never expires.
 internal fun isShareGrantValid(grantExpiresAt: Long): Boolean {
@@ -75,7 +75,7 @@ fun ShareAccessOwnerCard(
         modifier =
             Modifier
                 .fillMaxWidth()
-                .clip(ContinuousRoundedCornerShape(ShareAccessCornerRadius))
+                .clip(ContinuousRoundedCornerShape(shareAccessCornerRadius))
                 .background(colors.fill.fill2)
                 .then(
                     if (profileOpenable) {
@@ -176,9 +176,9 @@ private fun ShareOwnerAvatar(
         val image = avatarImage
         if (image != null) {
             AnimatedDecodedImage(
-                image = image,
+                decoded = image,
                 modifier = Modifier.fillMaxSize(),
-                contentScale = ContentScale.Crop,
+                scale = ContentScale.Crop,
             )
         } else {
             // Falls back to "?" for an empty name and for a name starting with whitespace.

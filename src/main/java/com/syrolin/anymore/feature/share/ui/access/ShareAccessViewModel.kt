@@ -79,11 +79,11 @@ class ShareAccessViewModel(
                 ShareAccessContract.Event.ConfirmDownloadFallback -> {
                     // The flag is cleared first; enqueueDownload does not repeat the allow or
                     // grant checks.
-                    _state.update { it.copy(downloadFallbackConfirm = false) }
+                    _state.update { it.copy(showDownloadFallbackConfirm = false) }
                     enqueueDownload()
                 }
                 ShareAccessContract.Event.DismissDownloadFallbackConfirm -> {
-                    _state.update { it.copy(downloadFallbackConfirm = false) }
+                    _state.update { it.copy(showDownloadFallbackConfirm = false) }
                 }
                 ShareAccessContract.Event.Preview -> onPreview()
                 ShareAccessContract.Event.RefreshFilePreviewBenefit -> refreshFilePreviewBenefit()
@@ -97,7 +97,7 @@ class ShareAccessViewModel(
                 ShareAccessContract.Event.DismissTransferPathPicker -> {
                     _state.update {
                         it.copy(
-                            transferPathPickerVisible = false,
+                            showTransferPathPicker = false,
                             transferPathPicker = ShareAccessContract.TransferPathPickerState(),
                         )
                     }
@@ -109,7 +109,7 @@ class ShareAccessViewModel(
                     }
                 }
                 ShareAccessContract.Event.DismissTransferSuccess -> {
-                    _state.update { it.copy(transferMessage = null) }
+                    _state.update { it.copy(transferSuccessMessage = null) }
                 }
             }
         }
@@ -121,7 +121,7 @@ class ShareAccessViewModel(
     private fun refreshFilePreviewBenefit() {
         viewModelScope.launch {
             val allow = MembershipGate.canPreviewFile()
-            _state.update { it.copy(previewBenefit = allow) }
+            _state.update { it.copy(hasFilePreviewBenefit = allow) }
         }
     }
 
@@ -132,7 +132,7 @@ class ShareAccessViewModel(
             return
         }
         if (requiresDownloadFallbackConfirm()) {
-            _state.update { it.copy(downloadFallbackConfirm = true) }
+            _state.update { it.copy(showDownloadFallbackConfirm = true) }
             return
         }
         enqueueDownload()
@@ -188,7 +188,7 @@ class ShareAccessViewModel(
             is AppResult.Failure -> {
                 // A preview-denied error asks for an upgrade instead of showing a toast.
                 if (MembershipGate.isPreviewDeniedMessage(result.error)) {
-                    MembershipGate.requestUpgrade(previewVideo = previewVideo)
+                    MembershipGate.requestUpgrade(isVideo = previewVideo)
                     return
                 }
                 _effect.emit(
@@ -236,7 +236,7 @@ class ShareAccessViewModel(
         // Opening the picker always restarts at the root.
         _state.update {
             it.copy(
-                transferPathPickerVisible = true,
+                showTransferPathPicker = true,
                 transferPathPicker = ShareAccessContract.TransferPathPickerState(currentPath = "/"),
             )
         }
@@ -251,7 +251,7 @@ class ShareAccessViewModel(
             it.copy(
                 transferPathPicker = it.transferPathPicker.copy(
                     currentPath = target,
-                    error = null,
+                    errorMessage = null,
                 ),
             )
         }
@@ -263,7 +263,7 @@ class ShareAccessViewModel(
             it.copy(
                 transferPathPicker = it.transferPathPicker.copy(
                     isLoading = true,
-                    error = null,
+                    errorMessage = null,
                 ),
             )
         }
@@ -273,7 +273,7 @@ class ShareAccessViewModel(
             val result = listFoldersUseCase(
                 ListFoldersQuery(
                     path = path,
-                    sort = "temp",
+                    zone = "temp",
                     page = 1,
                     pageSize = 100,
                 ),
@@ -303,7 +303,7 @@ class ShareAccessViewModel(
                     it.copy(
                         transferPathPicker = it.transferPathPicker.copy(
                             isLoading = false,
-                            error = result.error?.let(ShareAccessContract.UserMessage::RemoteError)
+                            errorMessage = result.error?.let(ShareAccessContract.UserMessage::RemoteError)
                                 ?: ShareAccessContract.UserMessage.LoadFolderFailed,
                         ),
                     )
@@ -315,7 +315,7 @@ class ShareAccessViewModel(
                     it.copy(
                         transferPathPicker = it.transferPathPicker.copy(
                             isLoading = false,
-                            error = ShareAccessContract.UserMessage.LoadFolderFailed,
+                            errorMessage = ShareAccessContract.UserMessage.LoadFolderFailed,
                         ),
                     )
                 }
@@ -367,9 +367,9 @@ class ShareAccessViewModel(
                 _state.update {
                     it.copy(
                         isTransferring = false,
-                        transferPathPickerVisible = false,
+                        showTransferPathPicker = false,
                         transferPathPicker = ShareAccessContract.TransferPathPickerState(),
-                        transferMessage = message,
+                        transferSuccessMessage = message,
                     )
                 }
             }
@@ -400,11 +400,11 @@ class ShareAccessViewModel(
         return ShareAccessContract.State(
             shareUuid = shareUuid,
             grantExpiresAt = grantExpiresAt,
-            shareTitle = info?.title.orEmpty().ifBlank { firstFile?.fileName.orEmpty() },
-            shareDescription = info?.description.orEmpty(),
+            title = info?.title.orEmpty().ifBlank { firstFile?.fileName.orEmpty() },
+            description = info?.description.orEmpty(),
             fileName = firstFile?.fileName.orEmpty(),
             fileSize = info?.fileSize ?: firstFile?.fileSize ?: 0L,
-            ownerNickname = shareOwner?.nickname?.takeIf { it.isNotBlank() } ?: shareOwner?.username.orEmpty(),
+            ownerName = shareOwner?.nickname?.takeIf { it.isNotBlank() } ?: shareOwner?.username.orEmpty(),
             ownerUsername = shareOwner?.username.orEmpty(),
             ownerAvatar = shareOwner?.avatar.orEmpty(),
             files = files.ifEmpty { listOfNotNull(firstFile) },

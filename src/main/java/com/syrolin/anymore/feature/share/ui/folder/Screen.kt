@@ -310,7 +310,7 @@ private fun BrowsingFolderBackButton(onClick: () -> Unit) {
         ) {
             // The chevron is mirrored to point backwards.
             AppTintedIcon(
-                imageVector = AppIcons.Symbol.chevronRight,
+                icon = AppIcons.Symbol.chevronRight,
                 tint = colors.text.primary,
                 size = folderRowChevronSize,
                 modifier = Modifier.graphicsLayer { scaleX = -1f },
@@ -331,7 +331,7 @@ private fun BreadcrumbSegment(
 ) {
     if (showSeparator) {
         AppTintedIcon(
-            imageVector = AppIcons.Symbol.chevronRight,
+            icon = AppIcons.Symbol.chevronRight,
             tint = AppTheme.colors.text.secondary,
             size = folderRowChevronSize,
         )
@@ -374,15 +374,15 @@ private fun BrowsingActionRow(
         // action and the menu action are sent as events, so the choice of what to transfer is made
         // outside this screen.
         AppSplitActionButton(
-            text = if (count > 0) {
+            title = if (count > 0) {
                 stringResource(Res.string.folder_quick_transfer_selected, count)
             } else {
                 stringResource(Res.string.action_quick_transfer)
             },
-            onPrimaryClick = { event(ShareFolderAccessContract.Event.Transfer) },
+            onClick = { event(ShareFolderAccessContract.Event.Transfer) },
             menuActions = listOf(
                 AppMenuAction(
-                    contentDescription = stringResource(Res.string.action_transfer_to),
+                    text = stringResource(Res.string.action_transfer_to),
                     icon = AppIcons.Symbol.folderOutline,
                     onClick = { event(ShareFolderAccessContract.Event.TransferTo) },
                 ),
@@ -425,15 +425,15 @@ private fun FolderItemRow(
     onDownload: () -> Unit,
 ) {
     val colors = AppTheme.colors
-    val meta = listMetaLine(item)
+    val meta = item.listMetaLine()
     Row(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.spacedBy(0.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         ShareFolderListCircleCheckbox(
-            selected = selected,
-            onToggle = onToggleSelect,
+            checked = selected,
+            onCheckedChange = onToggleSelect,
         )
         // Tapping a folder row opens the folder, and tapping a file row toggles its selection. A
         // folder can therefore be selected only through its checkbox.
@@ -441,7 +441,7 @@ private fun FolderItemRow(
             fileName = item.fileName,
             meta = meta,
             isFolder = item.isFolder,
-            rowKind = ShareFolderRowKind.Preview,
+            kind = ShareFolderRowKind.Preview,
             modifier = Modifier
                 .weight(1f)
                 .padding(start = folderListCheckboxGap),
@@ -456,7 +456,7 @@ private fun FolderItemRow(
             trailing = {
                 if (item.isFolder) {
                     AppTintedIcon(
-                        imageVector = AppIcons.Symbol.chevronRight,
+                        icon = AppIcons.Symbol.chevronRight,
                         tint = colors.text.secondary,
                         size = folderRowChevronSize,
                     )
@@ -477,7 +477,7 @@ private fun FolderItemRow(
                             )
                         } else {
                             AppTintedIcon(
-                                imageVector = AppIcons.Symbol.arrowDownToLine,
+                                icon = AppIcons.Symbol.arrowDownToLine,
                                 tint = colors.text.secondary,
                                 size = folderTrailingActionSize,
                             )

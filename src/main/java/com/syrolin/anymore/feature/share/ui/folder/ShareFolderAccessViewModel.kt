@@ -88,7 +88,7 @@ class ShareFolderAccessViewModel(
         is Event.Transfer -> transfer(targetPath = TOTAL_ROOT_PATH)
         is Event.TransferTo -> openTransferPathPicker()
         is Event.DismissTransferPathPicker -> {
-          _state.update { it.copy(isTransferPickerVisible = false, transferPathPicker = TransferPathPickerState()) }
+          _state.update { it.copy(showTransferPathPicker = false, transferPathPicker = TransferPathPickerState()) }
         }
         is Event.TransferPathNavigate -> navigateTransferPath(event.path)
         is Event.ConfirmTransferPath -> {
@@ -97,15 +97,15 @@ class ShareFolderAccessViewModel(
           transfer(targetPath = _state.value.transferPathPicker.currentPath)
         }
         is Event.DismissTransferSuccess -> {
-          _state.update { it.copy(transferMessage = null) }
+          _state.update { it.copy(transferSuccessMessage = null) }
         }
 
         is Event.OpenReport -> {
           // Opening the report form clears any earlier draft.
-          _state.update { it.copy(isReportOpen = true, reportReason = "", reportDescription = "") }
+          _state.update { it.copy(showReportSheet = true, reportReason = "", reportDescription = "") }
         }
         is Event.CloseReport -> {
-          _state.update { it.copy(isReportOpen = false, isReportSubmitting = false) }
+          _state.update { it.copy(showReportSheet = false, isReportSubmitting = false) }
         }
         is Event.ReportReasonChange -> {
           _state.update { it.copy(reportReason = event.reason) }
@@ -136,7 +136,7 @@ class ShareFolderAccessViewModel(
       it.copy(
         isBrowsing = it.isBrowsing || !captureRootPeek,
         currentDirId = dirId,
-        loadMessage = null,
+        loadError = null,
         selectedIds = emptySet(),
       )
     }
@@ -172,18 +172,18 @@ class ShareFolderAccessViewModel(
   ) {
     val current = _state.value
     if (!isGrantValid(current.grantExpiresAt)) {
-      _state.update { it.copy(loadMessage = UserMessage.GrantExpired) }
+      _state.update { it.copy(loadError = UserMessage.GrantExpired) }
       return
     }
     // 只处理最新一次请求的结果
     val token = ++loadToken
     _state.update {
-      if (append) it.copy(isLoadingMore = true) else it.copy(isLoading = true, loadMessage = null)
+      if (append) it.copy(isLoadingMore = true) else it.copy(isLoading = true, loadError = null)
     }
     val dirId = _state.value.currentDirId
     val result =
       listShareFolderUseCase(
-        AppListShareFolderInput(shareUuid = _state.value.shareUuid, dirId = dirId, page = page, size = PAGE_SIZE),
+        AppListShareFolderInput(shareUuid = _state.value.shareUuid, dirId = dirId, page = page, pageSize = PAGE_SIZE),
       )
     when (result) {
       is AppResult.Success -> {
@@ -249,7 +249,7 @@ class ShareFolderAccessViewModel(
           it.copy(
             isLoading = false,
             isLoadingMore = false,
-            loadMessage = msg,
+            loadError = msg,
             items = if (append) it.items else emptyList(),
             total = if (append) it.total else 0,
           )
@@ -262,7 +262,7 @@ class ShareFolderAccessViewModel(
           it.copy(
             isLoading = false,
             isLoadingMore = false,
-            loadMessage = UserMessage.LoadFolderFailed,
+            loadError = UserMessage.LoadFolderFailed,
           )
         }
       }
@@ -317,7 +317,7 @@ class ShareFolderAccessViewModel(
     }
     _state.update {
       it.copy(
-        isTransferPickerVisible = true,
+        showTransferPathPicker = true,
         transferPathPicker = TransferPathPickerState(currentPath = TOTAL_ROOT_PATH),
       )
     }
@@ -331,7 +331,7 @@ class ShareFolderAccessViewModel(
         transferPathPicker =
           it.transferPathPicker.copy(
             currentPath = normalized,
-            message = null,
+            errorMessage = null,
           ),
       )
     }
@@ -340,10 +340,10 @@ class ShareFolderAccessViewModel(
 
   private suspend fun loadTransferFolders(path: String) {
     _state.update {
-      it.copy(transferPathPicker = it.transferPathPicker.copy(isLoading = true, message = null))
+      it.copy(transferPathPicker = it.transferPathPicker.copy(isLoading = true, errorMessage = null))
     }
     // Only the first page of up to 100 folders is listed for the picker.
-    when (val result = listFoldersUseCase(ListFoldersQuery(path = path, level = "temp", page = 1, size = 100))) {
+    when (val result = listFoldersUseCase(ListFoldersQuery(path = path, zone = "temp", page = 1, pageSize = 100))) {
       is AppResult.Success -> {
         val folders =
           result.data?.items.orEmpty().map { item ->
@@ -363,7 +363,7 @@ class ShareFolderAccessViewModel(
             transferPathPicker =
               it.transferPathPicker.copy(
                 isLoading = false,
-                message = result.error?.let(UserMessage::RemoteError) ?: UserMessage.LoadFolderFailed,
+                errorMessage = result.error?.let(UserMessage::RemoteError) ?: UserMessage.LoadFolderFailed,
               ),
           )
         }
@@ -375,7 +375,7 @@ class ShareFolderAccessViewModel(
             transferPathPicker =
               it.transferPathPicker.copy(
                 isLoading = false,
-                message = UserMessage.LoadFolderFailed,
+                errorMessage = UserMessage.LoadFolderFailed,
               ),
           )
         }
@@ -426,9 +426,9 @@ class ShareFolderAccessViewModel(
           it.copy(
             selectedIds = emptySet(),
             isTransferring = false,
-            isTransferPickerVisible = false,
+            showTransferPathPicker = false,
             transferPathPicker = TransferPathPickerState(),
-            transferMessage = message,
+            transferSuccessMessage = message,
           )
         }
       }
@@ -466,7 +466,7 @@ class ShareFolderAccessViewModel(
       is AppResult.Success -> {
         _state.update {
           it.copy(
-            isReportOpen = false,
+            showReportSheet = false,
             reportReason = "",
             reportDescription = "",
             isReportSubmitting = false,
@@ -497,9 +497,9 @@ class ShareFolderAccessViewModel(
       allowDownload = shareInfo?.allowDownload ?: true,
       title = shareInfo?.title?.ifBlank { null } ?: fileInfo?.fileName.orEmpty(),
       description = shareInfo?.description.orEmpty(),
-      nickname = owner?.nickname?.ifBlank { null } ?: owner?.username.orEmpty(),
-      username = owner?.username.orEmpty(),
-      avatar = owner?.avatar.orEmpty(),
+      ownerName = owner?.nickname?.ifBlank { null } ?: owner?.username.orEmpty(),
+      ownerUsername = owner?.username.orEmpty(),
+      ownerAvatar = owner?.avatar.orEmpty(),
       trafficBillingHint = shareInfo?.trafficBillingHint.orEmpty(),
       currentDirId = fileInfo?.fileId ?: 0L,
     )

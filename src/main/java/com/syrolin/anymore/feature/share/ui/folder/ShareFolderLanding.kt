@@ -79,9 +79,9 @@ internal fun ShareFolderLandingContent(
         // entirely.
         if (state.ownerName.isNotBlank() || state.ownerUsername.isNotBlank()) {
             ShareAccessOwnerCard(
-                ownerName = state.ownerName,
-                ownerUsername = state.ownerUsername,
-                ownerAvatar = state.ownerAvatar,
+                displayName = state.ownerName,
+                username = state.ownerUsername,
+                avatarUrl = state.ownerAvatar,
                 grantExpiresAt = state.grantExpiresAt,
                 onNavigateToUserProfile = onNavigateToUserProfile,
             )
@@ -124,8 +124,8 @@ internal fun ShareFolderLandingContent(
         // Disabled while a transfer is in progress, so further taps send no additional Transfer or
         // TransferTo events; loading shows the progress state instead.
         AppSplitActionButton(
-            primaryText = stringResource(Res.string.action_quick_transfer),
-            onPrimaryClick = remember(event) { { event(ShareFolderAccessContract.Event.Transfer) } },
+            title = stringResource(Res.string.action_quick_transfer),
+            onClick = remember(event) { { event(ShareFolderAccessContract.Event.Transfer) } },
             menuActions =
                 listOf(
                     AppMenuAction(
@@ -135,7 +135,7 @@ internal fun ShareFolderLandingContent(
                     ),
                 ),
             enabled = canOpen && !state.isTransferring,
-            loading = state.isTransferring,
+            isLoading = state.isTransferring,
             cornerRadius = shareAccessCornerRadius,
             verticalPadding = shareAccessButtonVerticalPadding,
         )
@@ -329,11 +329,11 @@ private fun ShareFolderHeaderRow(
         }
 
     ShareFolderFileRow(
-        title = title,
-        subtitle = metaText,
+        fileName = title,
+        meta = metaText,
         isFolder = true,
-        rowKind = ShareFolderRowKind.Header,
-        metaLoading = isSummaryLoading,
+        kind = ShareFolderRowKind.Header,
+        metaPlaceholder = isSummaryLoading,
         showChevron = false,
     )
 }
@@ -351,12 +351,12 @@ private fun ShareFolderPreviewSection(
     when {
         items.isNotEmpty() -> {
             items.forEach { item ->
-                val cover = appFileCoverOrNull(item)
+                val cover = item.appFileCoverOrNull()
                 ShareFolderFileRow(
-                    title = item.fileName,
-                    subtitle = listMetaLine(item),
+                    fileName = item.fileName,
+                    meta = item.listMetaLine(),
                     isFolder = item.isFolder,
-                    rowKind = ShareFolderRowKind.Preview,
+                    kind = ShareFolderRowKind.Preview,
                     cover = cover,
                     onClick = remember(onItemClick, item) { { onItemClick(item) } },
                     showChevron = item.isFolder,

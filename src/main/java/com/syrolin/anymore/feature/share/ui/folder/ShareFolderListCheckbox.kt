@@ -47,7 +47,7 @@ internal fun ShareFolderListCircleCheckbox(
         // The checkmark is 10.dp, so it sits inside the 16.dp circle with its 1.dp border.
         if (checked) {
             AppTintedIcon(
-                asset = AppIcons.Symbol.checkmark,
+                icon = AppIcons.Symbol.checkmark,
                 tint = colors.theme.primary,
                 size = 10.dp,
             )

@@ -69,7 +69,7 @@ internal fun ShareFolderFileRow(
             // Preview rows size the thumbnail from the tight title and meta styles, so the
             // thumbnail tracks the smaller text beside it; Header rows use the default size.
             ShareFolderRowKind.Preview ->
-                appFileListThumbnailSize(textStyleTitle = titleStyle, textStyleSubtitle = metaStyle)
+                appFileListThumbnailSize(titleStyle = titleStyle, metaStyle = metaStyle)
         }
     val thumbSize = rawThumb
     // Converts the meta line height from sp to dp so the skeleton placeholder is exactly as tall
@@ -115,8 +115,8 @@ internal fun ShareFolderFileRow(
                 verticalArrangement = Arrangement.spacedBy(AppFileListTitleMetaSpacing),
             ) {
                 AppFileListFileName(
-                    fileName = fileName,
-                    textStyle = titleStyle,
+                    text = fileName,
+                    style = titleStyle,
                     modifier = Modifier.fillMaxWidth(),
                 )
                 if (metaPlaceholder) {
@@ -143,9 +143,9 @@ internal fun ShareFolderFileRow(
             trailing != null -> trailing()
             showChevron -> {
                 AppTintedIcon(
-                    symbol = AppIcons.Symbol.chevronRight,
+                    icon = AppIcons.Symbol.chevronRight,
                     tint = colors.text.secondary,
-                    iconSize = folderRowChevronSize,
+                    size = folderRowChevronSize,
                 )
             }
         }
@@ -184,10 +184,10 @@ internal fun ShareFolderRowThumbnail(
             AppFileCoverIcon(
                 cover = if (renderCover) cover else null,
                 fileName = fileName,
-                isFolder = isFolder,
+                isDirectory = isFolder,
                 cornerRadius = 4.dp,
                 modifier = Modifier.fillMaxSize(),
-                iconSize = thumbIconSize,
+                size = thumbIconSize,
             )
         }
     }

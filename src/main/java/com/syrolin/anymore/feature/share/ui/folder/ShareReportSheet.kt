@@ -73,8 +73,8 @@ internal fun ShareFolderReportSheet(
     // chosen (a blank reason means none) and while a submit is in flight, which blocks double
     // submits. The description is optional.
     AppDialog(
-        open = true,
-        onOpenChange = { onEvent(ShareFolderAccessContract.Event.CloseReport) },
+        visible = true,
+        onDismissRequest = { onEvent(ShareFolderAccessContract.Event.CloseReport) },
         title = stringResource(Res.string.share_report_title),
         confirmText = stringResource(Res.string.submit),
         onConfirm = { onEvent(ShareFolderAccessContract.Event.SubmitReport) },
@@ -100,7 +100,7 @@ internal fun ShareFolderReportSheet(
                     rowReasons.forEach { reason ->
                         AppChip(
                             text = shareReportReasonLabel(reason),
-                            selected = state.reportReason == reason,
+                            isSelected = state.reportReason == reason,
                             onClick = { onEvent(ShareFolderAccessContract.Event.ReportReasonChange(reason)) },
                         )
                     }

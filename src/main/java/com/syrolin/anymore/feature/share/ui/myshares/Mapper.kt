@@ -30,7 +30,7 @@ internal fun ShareStats.toUi(): Contract.ShareStatsUi = Contract.ShareStatsUi(
     totalVisits = accessStats.totalVisits,
     uniqueVisitors = accessStats.uniqueVisitors,
     downloads = accessStats.downloads,
-    shareCreatedAt = shareInfo.createdAt,
+    createdAt = shareInfo.createdAt,
 )
 
 /** 单分享样式统计：由分享实体合成（独立访客默认为 0） */
@@ -46,5 +46,5 @@ internal fun ShareDetail.toStatsUi(uniqueVisitors: Int = 0): Contract.ShareStats
         allowDownload = allowDownload,
         allowPreview = allowPreview,
         requireLogin = requireLogin,
-        shareCreatedAt = createdAt,
+        createdAt = createdAt,
     )

@@ -17,6 +17,11 @@ import com.syrolin.anymore.feature.share.ui.myshares.Contract.ShareItemUi
 import com.syrolin.anymore.feature.share.ui.myshares.Contract.State
 import com.syrolin.anymore.feature.share.ui.myshares.Contract.SummaryCounts
 import com.syrolin.anymore.feature.share.ui.myshares.Contract.UserMessage
+import com.syrolin.anymore.feature.share.ui.myshares.copyCombo as emitCopyCombo
+import com.syrolin.anymore.feature.share.ui.myshares.copyLink as emitCopyLink
+import com.syrolin.anymore.feature.share.ui.myshares.copyPhrase as emitCopyPhrase
+import com.syrolin.anymore.feature.share.ui.myshares.copyPickup as emitCopyPickup
+import com.syrolin.anymore.feature.share.ui.myshares.savePoster as renderAndSavePoster
 import com.syrolin.anymore.service.file.FileWiring
 import com.syrolin.anymore.service.file.domain.ListFilesQuery
 import com.syrolin.anymore.service.share.domain.BatchCancelShareUseCase
@@ -57,14 +62,14 @@ class ViewModel(
     private val cancelShareUseCase: CancelShareUseCase,
     private val batchCancelShareUseCase: BatchCancelShareUseCase,
 ) : androidx.lifecycle.ViewModel() {
-    private val _state = MutableStateFlow(State())
+    internal val _state = MutableStateFlow(State())
     val state: StateFlow<State> = _state.asStateFlow()
 
     /**
      * This flow has no replay or buffer. emit suspends until every current collector has taken the
      * value, and an effect emitted while nothing collects is dropped.
      */
-    private val _effect = MutableSharedFlow<Effect>()
+    internal val _effect = MutableSharedFlow<Effect>()
     val effect: SharedFlow<Effect> = _effect.asSharedFlow()
 
     /**
@@ -121,8 +126,8 @@ class ViewModel(
                 _state.update {
                     it.copy(
                         showCreateSheet = false,
-                        isCreating = false,
-                        createError = null,
+                        isCreatingShare = false,
+                        createErrorMessage = null,
                         createStep = ShareCreateStep.Form,
                         createResult = null,
                     )
@@ -132,7 +137,7 @@ class ViewModel(
                 _state.update {
                     it.copy(
                         createFileId = event.value,
-                        createError = null,
+                        createErrorMessage = null,
                     )
                 }
             }
@@ -140,7 +145,7 @@ class ViewModel(
                 _state.update {
                     it.copy(
                         createForm = event.form,
-                        createError = null,
+                        createErrorMessage = null,
                     )
                 }
             }
@@ -153,13 +158,13 @@ class ViewModel(
                         createSelectedFiles = emptyList(),
                         createResult = null,
                         createStep = ShareCreateStep.Form,
-                        createError = null,
+                        createErrorMessage = null,
                         createFileName = "",
                     )
                 }
             }
             Event.DismissExistingShare -> {
-                _state.update { it.copy(existingShare = null) }
+                _state.update { it.copy(existingShareByPath = null) }
             }
             is Event.CopyText -> {
                 viewModelScope.launch {
@@ -176,9 +181,9 @@ class ViewModel(
                 _state.update {
                     it.copy(
                         statsTarget = null,
-                        statsLoading = false,
-                        statsError = null,
-                        statsSummary = null,
+                        isLoadingStats = false,
+                        statsErrorMessage = null,
+                        statsContent = null,
                     )
                 }
             }
@@ -202,8 +207,8 @@ class ViewModel(
                         editAllowDownload = true,
                         editAllowPreview = true,
                         editRequireLogin = false,
-                        editLoading = true,
-                        editError = null,
+                        editIsLoadingDetail = true,
+                        editErrorMessage = null,
                     )
                 }
                 loadEditDetail(event.item.id)
@@ -212,12 +217,12 @@ class ViewModel(
                 _state.update {
                     it.copy(
                         editTarget = null,
-                        isSaving = false,
-                        editError = null,
+                        isSavingEdit = false,
+                        editErrorMessage = null,
                     )
                 }
             }
-            is Event.EditTitleChange -> _state.update { it.copy(editTitle = event.value, editError = null) }
+            is Event.EditTitleChange -> _state.update { it.copy(editTitle = event.value, editErrorMessage = null) }
             is Event.EditExpiresDaysChange -> _state.update { it.copy(editExpiresDays = event.days) }
             is Event.EditDescriptionChange -> _state.update { it.copy(editDescription = event.value) }
             is Event.EditMaxVisitsChange -> _state.update { it.copy(editMaxVisits = event.value) }
@@ -364,7 +369,7 @@ class ViewModel(
         _state.update {
             it.copy(
                 showFilePicker = true,
-                isPickerLoading = true,
+                pickerLoading = true,
                 pickerFiles = emptyList(),
                 pickerSelectedIds = it.createSelectedFiles.map { file -> file.id }.toSet(),
             )
@@ -389,7 +394,7 @@ class ViewModel(
                         .orEmpty()
                     _state.update {
                         it.copy(
-                            isPickerLoading = false,
+                            pickerLoading = false,
                             pickerFiles = files,
                         )
                     }
@@ -398,8 +403,8 @@ class ViewModel(
                     val message = result.error
                     _state.update {
                         it.copy(
-                            isPickerLoading = false,
-                            userMessage = if (message != null) {
+                            pickerLoading = false,
+                            errorMessage = if (message != null) {
                                 UserMessage.RemoteError(message)
                             } else {
                                 null
@@ -411,8 +416,8 @@ class ViewModel(
                     val message = result.throwable.message
                     _state.update {
                         it.copy(
-                            isPickerLoading = false,
-                            userMessage = if (message != null) {
+                            pickerLoading = false,
+                            errorMessage = if (message != null) {
                                 UserMessage.RemoteError(message)
                             } else {
                                 UserMessage.LoadFilesFailed
@@ -449,7 +454,7 @@ class ViewModel(
                 createSelectedFiles = files,
                 showFilePicker = false,
                 pickerSelectedIds = emptySet(),
-                createError = null,
+                createErrorMessage = null,
             )
         }
         // An existing share is only looked up when exactly one file is selected.
@@ -463,10 +468,10 @@ class ViewModel(
                 if (data != null && data.shareId > 0L && data.shortUrl.isNotBlank()) {
                     _state.update {
                         it.copy(
-                            existingShare = ExistingShareUi(
+                            existingShareByPath = ExistingShareUi(
                                 title = data.title.ifBlank { data.fileName },
                                 shortUrl = data.shortUrl,
-                                pickupCode = data.sharePassword,
+                                sharePassword = data.sharePassword,
                                 fileName = data.fileName,
                             ),
                         )
@@ -485,7 +490,7 @@ class ViewModel(
                 it.copy(
                     isLoading = !refreshing && it.items.isEmpty(),
                     isRefreshing = refreshing,
-                    userMessage = null,
+                    errorMessage = null,
                 )
             }
             // A blank keyword is sent as null, so no search filter applies.
@@ -507,7 +512,7 @@ class ViewModel(
                         it.copy(
                             isLoading = false,
                             isRefreshing = false,
-                            hasLoaded = true,
+                            hasLoadedFirstPage = true,
                             items = items,
                             hasMore = items.size < totalCount,
                         )
@@ -521,8 +526,8 @@ class ViewModel(
                         it.copy(
                             isLoading = false,
                             isRefreshing = false,
-                            hasLoaded = true,
-                            userMessage = if (message != null) {
+                            hasLoadedFirstPage = true,
+                            errorMessage = if (message != null) {
                                 UserMessage.RemoteError(message)
                             } else {
                                 UserMessage.LoadSharesFailed
@@ -536,8 +541,8 @@ class ViewModel(
                         it.copy(
                             isLoading = false,
                             isRefreshing = false,
-                            hasLoaded = true,
-                            userMessage = fallback,
+                            hasLoadedFirstPage = true,
+                            errorMessage = fallback,
                         )
                     }
                 }
@@ -580,7 +585,7 @@ class ViewModel(
                     _state.update {
                         it.copy(
                             isLoadingMore = false,
-                            userMessage = if (message != null) {
+                            errorMessage = if (message != null) {
                                 UserMessage.RemoteError(message)
                             } else {
                                 null
@@ -602,20 +607,20 @@ class ViewModel(
             val snapshot = _state.value
             val fileIds = createShareTargets()
             if (fileIds.isEmpty()) {
-                _state.update { it.copy(createError = UserMessage.SelectShareFile) }
+                _state.update { it.copy(createErrorMessage = UserMessage.SelectShareFile) }
                 return@launch
             }
 
             // Any validation error from the form is reported as NeedDownloadOrPreview.
             if (snapshot.createForm.validate() != null) {
-                _state.update { it.copy(createError = UserMessage.NeedDownloadOrPreview) }
+                _state.update { it.copy(createErrorMessage = UserMessage.NeedDownloadOrPreview) }
                 return@launch
             }
 
             _state.update {
                 it.copy(
-                    isCreating = true,
-                    createError = null,
+                    isCreatingShare = true,
+                    createErrorMessage = null,
                 )
             }
 
@@ -627,15 +632,15 @@ class ViewModel(
             val result = if (fileIds.size > 1) {
                 val batchInput = snapshot.createForm.toBatchInput(
                     fileIds = fileIds,
-                    primaryFileId = fileIds.first(),
-                    fileName = detectedFileName,
+                    primaryId = fileIds.first(),
+                    fallbackTitle = detectedFileName,
                 )
                 batchCreateShareUseCase(batchInput).mapBatchResult()
             } else {
                 val fileId = fileIds.first()
                 val input = snapshot.createForm.toCreateInput(
                     fileId = fileId,
-                    fileName = detectedFileName,
+                    fallbackTitle = detectedFileName,
                 )
                 createShareUseCase(input).mapSingleResult()
             }
@@ -644,7 +649,7 @@ class ViewModel(
                 is AppResult.Success -> {
                     _state.update {
                         it.copy(
-                            isCreating = false,
+                            isCreatingShare = false,
                             createResult = result.data,
                             createStep = ShareCreateStep.Result,
                         )
@@ -657,8 +662,8 @@ class ViewModel(
                     val message = result.error
                     _state.update {
                         it.copy(
-                            isCreating = false,
-                            createError = if (message != null) {
+                            isCreatingShare = false,
+                            createErrorMessage = if (message != null) {
                                 UserMessage.RemoteError(message)
                             } else {
                                 UserMessage.CreateFailed
@@ -670,8 +675,8 @@ class ViewModel(
                     val message = result.throwable.message
                     _state.update {
                         it.copy(
-                            isCreating = false,
-                            createError = if (message != null) {
+                            isCreatingShare = false,
+                            createErrorMessage = if (message != null) {
                                 UserMessage.RemoteError(message)
                             } else {
                                 UserMessage.CreateFailed
@@ -725,8 +730,8 @@ class ViewModel(
             val target = snapshot.editTarget ?: return@launch
             _state.update {
                 it.copy(
-                    isSaving = true,
-                    editError = null,
+                    isSavingEdit = true,
+                    editErrorMessage = null,
                 )
             }
             val input = UpdateShareInput(
@@ -744,7 +749,7 @@ class ViewModel(
                 is AppResult.Success -> {
                     _state.update {
                         it.copy(
-                            isSaving = false,
+                            isSavingEdit = false,
                             editTarget = null,
                         )
                     }
@@ -756,8 +761,8 @@ class ViewModel(
                     val message = result.error
                     _state.update {
                         it.copy(
-                            isSaving = false,
-                            editError = if (message != null) {
+                            isSavingEdit = false,
+                            editErrorMessage = if (message != null) {
                                 UserMessage.RemoteError(message)
                             } else {
                                 UserMessage.SaveFailed
@@ -769,8 +774,8 @@ class ViewModel(
                     val message = result.throwable.message
                     _state.update {
                         it.copy(
-                            isSaving = false,
-                            editError = if (message != null) {
+                            isSavingEdit = false,
+                            editErrorMessage = if (message != null) {
                                 UserMessage.RemoteError(message)
                             } else {
                                 UserMessage.SaveFailed
@@ -789,7 +794,7 @@ class ViewModel(
                 is AppResult.Success -> {
                     val detail = result.data
                     if (detail == null) {
-                        _state.update { it.copy(editLoading = false) }
+                        _state.update { it.copy(editIsLoadingDetail = false) }
                         return@launch
                     }
                     // Remaining lifetime in whole days, at least one while the share has not expired yet.
@@ -816,15 +821,15 @@ class ViewModel(
                             editAllowDownload = detail.allowDownload,
                             editAllowPreview = detail.allowPreview,
                             editRequireLogin = detail.requireLogin,
-                            editLoading = false,
+                            editIsLoadingDetail = false,
                         )
                     }
                 }
                 is AppResult.Failure -> {
-                    _state.update { it.copy(editLoading = false) }
+                    _state.update { it.copy(editIsLoadingDetail = false) }
                 }
                 is AppResult.Exception -> {
-                    _state.update { it.copy(editLoading = false) }
+                    _state.update { it.copy(editIsLoadingDetail = false) }
                 }
             }
         }
@@ -868,9 +873,9 @@ class ViewModel(
             _state.update {
                 it.copy(
                     statsTarget = target,
-                    statsLoading = true,
-                    statsError = null,
-                    statsSummary = null,
+                    isLoadingStats = true,
+                    statsErrorMessage = null,
+                    statsContent = null,
                 )
             }
             // Detail and stats are fetched one after the other, and both are awaited before any
@@ -886,23 +891,23 @@ class ViewModel(
                     ?: 0
                 _state.update {
                     it.copy(
-                        statsLoading = false,
-                        statsSummary = detail.toStatsUi(uniqueVisitors),
+                        isLoadingStats = false,
+                        statsContent = detail.toStatsUi(uniqueVisitors),
                     )
                 }
             } else if (statsResult is AppResult.Success) {
                 _state.update {
                     it.copy(
-                        statsLoading = false,
-                        statsSummary = statsResult.data?.toUi(),
+                        isLoadingStats = false,
+                        statsContent = statsResult.data?.toUi(),
                     )
                 }
             } else if (detailResult is AppResult.Failure) {
                 val fallback = detailResult.error
                 _state.update {
                     it.copy(
-                        statsLoading = false,
-                        statsError = if (fallback != null) {
+                        isLoadingStats = false,
+                        statsErrorMessage = if (fallback != null) {
                             UserMessage.RemoteError(fallback)
                         } else {
                             UserMessage.LoadFailed
@@ -913,8 +918,8 @@ class ViewModel(
                 val fallback = statsResult.error
                 _state.update {
                     it.copy(
-                        statsLoading = false,
-                        statsError = if (fallback != null) {
+                        isLoadingStats = false,
+                        statsErrorMessage = if (fallback != null) {
                             UserMessage.RemoteError(fallback)
                         } else {
                             UserMessage.LoadFailed
@@ -924,8 +929,8 @@ class ViewModel(
             } else {
                 _state.update {
                     it.copy(
-                        statsLoading = false,
-                        statsError = UserMessage.LoadFailed,
+                        isLoadingStats = false,
+                        statsErrorMessage = UserMessage.LoadFailed,
                     )
                 }
             }
@@ -1011,7 +1016,7 @@ class ViewModel(
                     _state.update {
                         it.copy(
                             isBatchCancelling = false,
-                            userMessage = if (failureMessage != null) {
+                            errorMessage = if (failureMessage != null) {
                                 UserMessage.RemoteError(failureMessage)
                             } else {
                                 null
@@ -1024,7 +1029,7 @@ class ViewModel(
                     _state.update {
                         it.copy(
                             isBatchCancelling = false,
-                            userMessage = if (caught != null) {
+                            errorMessage = if (caught != null) {
                                 UserMessage.RemoteError(caught)
                             } else {
                                 UserMessage.BatchCancelFailed
@@ -1065,70 +1070,21 @@ class ViewModel(
         }
     }
 
+    // The copy and poster work stands in ViewModelCopy*.kt and ViewModelSavePoster.kt.
     private fun copyLink(item: ShareItemUi) {
-        viewModelScope.launch {
-            when (val result = copyShareLink(item)) {
-                is Success -> {
-                    _effect.emit(Effect.CopyText(result.data.copiedText))
-                    _effect.emit(Effect.ShowToast(UserMessage.Copied))
-                }
-                is Failure -> {
-                    _effect.emit(
-                        Effect.ShowToast(
-                            result.message ?: UserMessage.LoadFailed,
-                        ),
-                    )
-                }
-            }
-        }
+        viewModelScope.launch { emitCopyLink(item) }
     }
 
     private fun copyPhrase(item: ShareItemUi) {
-        viewModelScope.launch {
-            when (val result = copyShareAccessCode(item)) {
-                is Success -> _effect.emit(Effect.CopyText(result.data))
-                is Failure -> {
-                    _effect.emit(
-                        Effect.ShowToast(
-                            result.message ?: UserMessage.CopySetupFirst,
-                        ),
-                    )
-                }
-            }
-        }
+        viewModelScope.launch { emitCopyPhrase(item) }
     }
 
     private fun copyCombo(item: ShareItemUi) {
-        viewModelScope.launch {
-            when (val result = copyShareAccessAndLink(item)) {
-                is Success -> {
-                    _effect.emit(Effect.CopyText(result.data.text))
-                    _effect.emit(Effect.ShowToast(UserMessage.Copied))
-                }
-                is Failure -> {
-                    _effect.emit(
-                        Effect.ShowToast(
-                            result.message ?: UserMessage.CopySetupFirst,
-                        ),
-                    )
-                }
-            }
-        }
+        viewModelScope.launch { emitCopyCombo(item) }
     }
 
     private fun copyPickup(item: ShareItemUi) {
-        viewModelScope.launch {
-            when (val result = copySharePickupCode(item)) {
-                is Success -> _effect.emit(Effect.CopyText(result.data))
-                is Failure -> {
-                    _effect.emit(
-                        Effect.ShowToast(
-                            result.message ?: UserMessage.CopySetupFirst,
-                        ),
-                    )
-                }
-            }
-        }
+        viewModelScope.launch { emitCopyPickup(item) }
     }
 
     private fun savePoster(payload: SharePosterPayload) {
@@ -1136,19 +1092,7 @@ class ViewModel(
         // is dropped.
         if (_state.value.posterSaving) return
         _state.update { it.copy(posterSaving = true) }
-        viewModelScope.launch {
-            val saveResult = saveShareToPoster(payload)
-            _state.update {
-                it.copy(
-                    posterSaving = false,
-                    posterMessage = if (saveResult.isSuccess) {
-                        UserMessage.PosterSaved
-                    } else {
-                        UserMessage.PosterSaveFailed(saveResult.message)
-                    },
-                )
-            }
-        }
+        viewModelScope.launch { renderAndSavePoster(payload) }
     }
 
     companion object {

@@ -8,7 +8,7 @@ import com.syrolin.anymore.lib.ui.qrcode.generateQrPixels
 import kotlinx.coroutines.flow.update
 
 /**
- * Every exit path clears isSavingPoster and sets posterActionResult; the flag is never set true
+ * Every exit path clears posterSaving and sets posterMessage; the flag is never set true
  * here.
  */
 internal suspend fun ViewModel.savePoster(payload: SharePosterPayload) {
@@ -18,7 +18,7 @@ internal suspend fun ViewModel.savePoster(payload: SharePosterPayload) {
     // QR failure reports as a render failure, like a null PNG.
     if (pixels == null) {
         _state.update {
-            it.copy(isSavingPoster = false, posterActionResult = Contract.UserMessage.PosterRenderFailed)
+            it.copy(posterSaving = false, posterMessage = Contract.UserMessage.PosterRenderFailed)
         }
         return
     }
@@ -27,13 +27,13 @@ internal suspend fun ViewModel.savePoster(payload: SharePosterPayload) {
             payload = payload,
             qrPixels = pixels,
             qrSize = qrSize,
-            null,
+            IntArray(0),
             0,
             2.0f,
         )
     if (png == null) {
         _state.update {
-            it.copy(isSavingPoster = false, posterActionResult = Contract.UserMessage.PosterRenderFailed)
+            it.copy(posterSaving = false, posterMessage = Contract.UserMessage.PosterRenderFailed)
         }
         return
     }
@@ -44,6 +44,6 @@ internal suspend fun ViewModel.savePoster(payload: SharePosterPayload) {
             is PosterSaveResult.Failure -> Contract.UserMessage.PosterSaveFailed(saved.message)
         }
     _state.update {
-        it.copy(isSavingPoster = false, posterActionResult = msg)
+        it.copy(posterSaving = false, posterMessage = msg)
     }
 }
