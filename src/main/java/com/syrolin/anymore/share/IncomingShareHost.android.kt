@@ -63,7 +63,7 @@ actual fun IncomingShareHost() {
             is ShareDialogBlock.OverLimit -> stringResource(Res.string.incoming_share_batch_limit, block.max)
         }
         AppDialog(
-            open = true,
+            visible = true,
             onDismissRequest = { IncomingShareIntake.dismiss(content.id) },
             title = stringResource(Res.string.incoming_share_upload_title),
             message = message,
@@ -125,7 +125,7 @@ actual fun IncomingShareHost() {
             cancelText = if (closingBlock == null) stringResource(Res.string.incoming_share_upload_cancel) else null,
             onCancel = { IncomingShareIntake.dismiss(content.id) },
             // Lists the shared file names, one per line.
-            contentSlot = if (closingBlock == null && content.fileNames.isNotEmpty()) {
+            content = if (closingBlock == null && content.fileNames.isNotEmpty()) {
                 {
                     AppText(
                         text = content.fileNames.joinToString("\n"),

@@ -184,7 +184,7 @@ object IncomingShareIntake {
         val dropped = current.uris.size - cached.size
         return try {
             UploadTaskWiring.ensureInitialized()
-            UploadTaskManager.instance.enqueueAll(
+            UploadTaskManager.getInstance().enqueueAll(
                 cached.map { TargetFile(it.uploadName, it.file.absolutePath, REMOTE_ROOT, ZoneType.TEMP) }
             )
             // Pending is cleared only after enqueueAll returns, so on failure the prompt stays up

@@ -495,7 +495,7 @@ class RepositoryImpl(
         shareUuid: String,
         signParams: ShareSignParams,
         password: String?,
-    ): Map<String, Any> = buildMap {
+    ): Map<String, Any?> = buildMap {
         put("uuid", shareUuid)
         // Sign params are added after the uuid, so a sign param named "uuid" would replace it. The
         // password is added last and wins over any "password" key from the sign params.

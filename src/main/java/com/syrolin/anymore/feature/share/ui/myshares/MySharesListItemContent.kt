@@ -12,9 +12,9 @@ internal class MySharesListItemContent(
     private val state: Contract.State,
     private val isCompact: Boolean,
     private val event: (Contract.Event) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
         index: Int,
     ) {

@@ -242,14 +242,12 @@ fun MySharesScreen(
         snackbarHostState = snackbarHostState,
         containerColor = AppTheme.colors.screen.page,
     ) { paddingValues ->
-        MySharesWorkspacePanel(
+        mySharesScreenContent(
             state = state,
             event = event,
-            compact = compact,
-            contentPadding = paddingValues,
-            clipboardText = null,
-            recentShareLinks = emptyList(),
-            statusFilters = statusFilters,
+            isCompact = compact,
+            filters = statusFilters,
+            innerPadding = paddingValues,
         )
     }
 
@@ -263,10 +261,10 @@ fun MySharesScreen(
             // The access entry always opens blank, with no prefilled input or clipboard. The third
             // value of onOpenSuccess is dropped.
             ShareAccessEntry(
-                initialInput = "",
-                clipboardText = "",
-                showInlineError = false,
-                onBack = { event(Contract.Event.DismissAccessSheet) },
+                shortUrl = "",
+                pickupCode = "",
+                autoDownload = false,
+                onDismiss = { event(Contract.Event.DismissAccessSheet) },
                 onOpenSuccess = { shortUrl, pickupCode, _ ->
                     event(
                         Contract.Event.ShareAccessOpenSuccess(
@@ -284,7 +282,7 @@ fun MySharesScreen(
         // and only if it parses as a Long: "42" gives one target named createFileName, while "" or
         // "abc" gives an empty list.
         val fileTargets = state.createSelectedFiles
-            .map { file -> ShareCreateFileTarget(fileId = file.id, fileName = file.name) }
+            .map { file -> ShareCreateFileTarget(fileId = file.id.toLong(), fileName = file.name) }
             .ifEmpty {
                 state.createFileId.toLongOrNull()?.let { fileId ->
                     listOf(ShareCreateFileTarget(fileId = fileId, fileName = state.createFileName))
@@ -317,9 +315,8 @@ fun MySharesScreen(
             },
             selectedIds = state.pickerSelectedIds,
             isLoading = state.pickerLoading,
-            loadMoreThreshold = 20,
-            confirmText = stringResource(Res.string.confirm),
-            onToggleFile = { file -> event(Contract.Event.TogglePickerFile(file.id)) },
+            confirmLabel = stringResource(Res.string.confirm),
+            onToggle = { file -> event(Contract.Event.TogglePickerFile(file.id)) },
             onConfirm = { event(Contract.Event.ConfirmPickerSelection) },
             onDismiss = { event(Contract.Event.DismissFilePicker) },
         )
@@ -331,25 +328,25 @@ fun MySharesScreen(
         val copyInfoText = buildLinkAndPickupShareText(
             fileName = ShareComboTextBuilder.resolveFileName(share.title, share.fileName, unnamedShare),
             shortUrl = share.shortUrl,
-            password = share.sharePassword,
-            "",
+            pickupCode = share.sharePassword,
+            pickupPhrase = "",
         )
         AppDialog(
             visible = true,
             onDismissRequest = { event(Contract.Event.DismissExistingShare) },
             title = stringResource(Res.string.existing_share_title),
             message = copyInfoText,
-            primaryText = stringResource(Res.string.action_copy_link),
-            onPrimaryClick = { event(Contract.Event.CopyText(copyInfoText)) },
-            secondaryText = stringResource(Res.string.close),
+            confirmText = stringResource(Res.string.action_copy_link),
+            onConfirm = { event(Contract.Event.CopyText(copyInfoText)) },
+            cancelText = stringResource(Res.string.close),
         )
     }
 
     state.posterTarget?.let { target ->
         SharePosterSheet(
-            target = target,
+            item = target,
             isSaving = state.posterSaving,
-            message = state.posterMessage,
+            posterMessage = state.posterMessage,
             onSave = { payload -> event(Contract.Event.SavePoster(payload)) },
             onDismissMessage = { event(Contract.Event.DismissPosterMessage) },
             onDismiss = { event(Contract.Event.DismissPoster) },
@@ -358,14 +355,14 @@ fun MySharesScreen(
 
     state.detailTarget?.let { detail ->
         ShareDetailDialog(
-            target = detail,
-            detailLoading = state.detailLoading,
+            item = detail,
+            isLoadingDetail = state.detailLoading,
             snackbarHostState = snackbarHostState,
-            onCopyPrimary = { event(Contract.Event.CopyShareCombo(detail)) },
-            onCopyPhrase = { event(Contract.Event.CopySharePhrase(detail)) },
-            onCopyPickupCode = { event(Contract.Event.CopyPickupCode(detail)) },
+            onCopyCombo = { event(Contract.Event.CopyCombo(detail)) },
+            onCopyPhrase = { event(Contract.Event.CopyPhrase(detail)) },
+            onCopyPickup = { event(Contract.Event.CopyPickup(detail)) },
             onCopyLink = { event(Contract.Event.CopyLink(detail)) },
-            onOpenPoster = {
+            onShowPoster = {
                 event(Contract.Event.DismissDetail)
                 event(Contract.Event.ShowPoster(detail))
             },
@@ -378,8 +375,8 @@ fun MySharesScreen(
     if (state.statsTarget != null) {
         ShareStatsDialog(
             isLoading = state.isLoadingStats,
-            stats = state.statsContent,
-            errorMessage = state.statsErrorMessage,
+            ui = state.statsContent,
+            message = state.statsErrorMessage,
             onDismiss = { event(Contract.Event.DismissStats) },
             onRetry = { event(Contract.Event.RetryStats) },
         )
@@ -387,7 +384,7 @@ fun MySharesScreen(
 
     state.editTarget?.let { target ->
         ShareEditDialog(
-            target = target,
+            item = target,
             title = state.editTitle,
             description = state.editDescription,
             expiresDays = state.editExpiresDays,
@@ -407,7 +404,7 @@ fun MySharesScreen(
             onAllowDownloadChange = { event(Contract.Event.EditAllowDownloadChange(it)) },
             onAllowPreviewChange = { event(Contract.Event.EditAllowPreviewChange(it)) },
             onRequireLoginChange = { event(Contract.Event.EditRequireLoginChange(it)) },
-            onConfirm = { event(Contract.Event.ConfirmEdit) },
+            onSave = { event(Contract.Event.ConfirmEdit) },
             onDismiss = { event(Contract.Event.DismissEdit) },
         )
     }
@@ -418,10 +415,10 @@ fun MySharesScreen(
             onDismissRequest = { event(Contract.Event.DismissCancelConfirm) },
             title = stringResource(Res.string.cancel_share_title),
             message = stringResource(Res.string.cancel_share_message, target.title),
-            primaryText = stringResource(Res.string.action_cancel),
-            onPrimaryClick = { event(Contract.Event.ConfirmCancel) },
-            secondaryText = stringResource(Res.string.close),
-            onSecondaryClick = { event(Contract.Event.DismissCancelConfirm) },
+            confirmText = stringResource(Res.string.action_cancel),
+            onConfirm = { event(Contract.Event.ConfirmCancel) },
+            cancelText = stringResource(Res.string.close),
+            onCancel = { event(Contract.Event.DismissCancelConfirm) },
         )
     }
 
@@ -431,10 +428,10 @@ fun MySharesScreen(
             onDismissRequest = { event(Contract.Event.DismissBatchCancelConfirm) },
             title = stringResource(Res.string.batch_cancel_title),
             message = stringResource(Res.string.batch_cancel_message, state.selectedShareIds.size),
-            primaryText = stringResource(Res.string.action_cancel),
-            onPrimaryClick = { event(Contract.Event.ConfirmBatchCancel) },
-            secondaryText = stringResource(Res.string.close),
-            onSecondaryClick = { event(Contract.Event.DismissBatchCancelConfirm) },
+            confirmText = stringResource(Res.string.action_cancel),
+            onConfirm = { event(Contract.Event.ConfirmBatchCancel) },
+            cancelText = stringResource(Res.string.close),
+            onCancel = { event(Contract.Event.DismissBatchCancelConfirm) },
         )
     }
 }
@@ -551,14 +548,7 @@ private fun MySharesList(
         snapshotFlow { shouldLoadMore }.collect {
             // While a load is running, no second request is sent.
             if (it && state.hasMore && !state.isLoadingMore) {
-                // Reports the last loaded index rather than the last visible one: 20 items give 19
-                // and 20.
-                event(
-                    Contract.Event.LoadMoreIfNeeded(
-                        visibleLastIndex = state.items.size - 1,
-                        totalCount = state.items.size,
-                    )
-                )
+                event(Contract.Event.LoadMore)
             }
         }
     }
@@ -615,31 +605,32 @@ private fun SharePosterSheet(
         unnamedShare,
     ) {
         item.toPosterPayload(
-            appName = appName,
-            formatExpires = { ts ->
+            brandName = appName,
+            formatExpire = { ts ->
+                val seconds = ts ?: 0L
                 when {
                     // A timestamp of zero or less means the share never expires. Otherwise the
                     // date replaces "%1$s" in the already-loaded expiry label, because this lambda
                     // runs outside composition.
-                    ts <= 0L -> expireForever
+                    seconds <= 0L -> expireForever
                     else -> statsExpires.replace(
                         "%1\$s",
-                        Utils.time.formatDateFromTimestampSeconds(ts),
+                        Utils.time.formatDateFromTimestampSeconds(seconds),
                     )
                 }
             },
-            pickupLabel = pickupCode,
-            detailExpiresLabel = detailExpires,
+            pickupCodeLabel = pickupCode,
+            expiryLabel = detailExpires,
             linkLabel = posterLinkLabel,
-            fileBadge = posterBadgeFile,
-            folderBadge = posterBadgeFolder,
+            badgeFileText = posterBadgeFile,
+            badgeFolderText = posterBadgeFolder,
             scanWithAppText = posterScanWithApp,
             openAppScanText = posterOpenAppScan,
-            fallbackName = unnamedShare,
+            unnamedShareText = unnamedShare,
         )
     }
     // Keyed on the item, so switching items clears the old QR image until the new one is drawn.
-    var qrImage by remember(item) { mutableStateOf<ImageBitmap?>(null) }
+    val qrImage = remember(item) { mutableStateOf<ImageBitmap?>(null) }
 
     // This reruns only when the item changes, not when the payload changes. If the payload is
     // null, the QR falls back to the short URL.
@@ -648,7 +639,7 @@ private fun SharePosterSheet(
         // The QR is a 512 by 512 bitmap. If no pixels come back, qrImage stays null.
         val pixels = generateQrPixels(qrContent, 512)
         if (pixels != null) {
-            qrImage = pixelsToImageBitmap(pixels, 512, 512)
+            qrImage.value = pixelsToImageBitmap(pixels, 512, 512)
         }
     }
 
@@ -670,25 +661,26 @@ private fun SharePosterSheet(
         }
         // This dialog is composed before the poster dialog, so both can be open at once.
         AppDialog(
-            show = true,
+            visible = true,
             onDismissRequest = onDismissMessage,
             title = stringResource(Res.string.poster),
-            text = text,
+            message = text,
             confirmText = stringResource(Res.string.confirm),
             onConfirm = onDismissMessage,
         )
     }
 
     AppDialog(
-        show = true,
+        visible = true,
         onDismissRequest = onDismiss,
         title = stringResource(Res.string.poster_modal_title),
-        dismissText = stringResource(Res.string.close),
+        cancelText = stringResource(Res.string.close),
+        onCancel = onDismiss,
     ) {
         SharePosterSheetContent(
-            isSaving = isSaving,
-            qrCodeImage = qrImage,
-            posterPayload = payload,
+            isBusy = isSaving,
+            qrBitmapState = qrImage,
+            payload = payload,
             onSave = onSave,
         )
     }
@@ -787,63 +779,25 @@ private fun ShareDetailDialog(
         title = stringResource(Res.string.share_detail_title),
         confirmText = stringResource(Res.string.close),
         onConfirm = onDismiss,
-        host = { AppSnackbarHost(state = snackbarHostState) },
+        foreground = { AppSnackbarHost(state = snackbarHostState) },
         content = {
-            val infoBlock: @Composable () -> Unit = {
-                ShareInfoGrid(
-                    item = item,
-                    statusLabel = statusText,
-                    expiresLabel = expiresText,
-                    createdLabel = createdText,
-                    yesText = yesText,
-                    noText = noText,
-                    colors = colors,
-                    typography = typography,
-                    isLoadingDetail = isLoadingDetail,
-                )
-            }
-            val actionsBlock: @Composable () -> Unit = {
-                ShareDetailActions(
-                    item = item,
-                    onCopyLink = onCopyLink,
-                    onCopyPickup = onCopyPickup,
-                    onCopyCombo = onCopyCombo,
-                    onCopyPhrase = onCopyPhrase,
-                    onShowPoster = onShowPoster,
-                )
-            }
-            if (isCompact) {
-                Column(
-                    modifier = Modifier.fillMaxWidth(),
-                    verticalArrangement = Arrangement.spacedBy(AppSpacing.md),
-                ) {
-                    infoBlock()
-                    // Together with the column spacing, this puts a gap of md + 2dp + md between
-                    // info and actions.
-                    Spacer(modifier = Modifier.height(2.dp))
-                    actionsBlock()
-                }
-            } else {
-                Row(
-                    modifier = Modifier.fillMaxWidth(),
-                    horizontalArrangement = Arrangement.spacedBy(AppSpacing.md),
-                    verticalAlignment = Alignment.Top,
-                ) {
-                    // Equal weights split the width in half between info and actions.
-                    Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.TopStart) {
-                        infoBlock()
-                    }
-                    Column(
-                        modifier = Modifier.weight(1f),
-                        verticalArrangement = Arrangement.spacedBy(AppSpacing.md),
-                    ) {
-                        // With the column spacing, the first action starts md + 2dp below the top,
-                        // keeping a small offset against the info grid.
-                        Spacer(modifier = Modifier.height(2.dp))
-                        actionsBlock()
-                    }
-                }
-            }
+            ShareDetailDialogContent(
+                ui = item,
+                compact = isCompact,
+                scheme = colors,
+                typography = typography,
+                expiresText = expiresText,
+                createdText = createdText,
+                yesText = yesText,
+                noText = noText,
+                loading = isLoadingDetail,
+                statusLabel = statusText,
+                onCopyLink = onCopyLink,
+                onCopyPassword = onCopyPickup,
+                onCopyAll = onCopyCombo,
+                onCopyPhrase = onCopyPhrase,
+                onPoster = onShowPoster,
+            )
         },
     )
 }
@@ -897,14 +851,14 @@ private fun ShareDetailDialogContent(
                 glyph = AppUiGlyph.Eye,
                 value = ui.visitCount.toString(),
                 label = stringResource(Res.string.share_visit_label),
-                color = AppTheme.colors.interactive.primary,
+                tint = AppTheme.colors.interactive.primary,
                 modifier = Modifier.weight(1f),
             )
             MetricCard(
                 glyph = AppUiGlyph.BarChart,
                 value = ui.downloadCount.toString(),
                 label = stringResource(Res.string.share_download_label),
-                color = AppTheme.colors.interactive.primary,
+                tint = AppTheme.colors.interactive.primary,
                 modifier = Modifier.weight(1f),
             )
         }
@@ -1022,26 +976,26 @@ private fun ShareDetailDialogContent(
                 StatusBadge(statusLabel, ui.status, ui.isExpired())
             }
 
-            DetailLine(label = stringResource(Res.string.detail_expires), value = expiresText, compact = compact)
-            DetailLine(label = stringResource(Res.string.share_created_at), value = createdText, compact = compact)
+            DetailLine(label = stringResource(Res.string.detail_expires), value = expiresText, isCompact = compact)
+            DetailLine(label = stringResource(Res.string.share_created_at), value = createdText, isCompact = compact)
             // A null flag shows "—" rather than the no text, so an unknown setting is never shown
             // as switched off.
             DetailLine(
                 label = stringResource(Res.string.allow_download),
                 value = ui.allowDownload?.let { if (it) yesText else noText } ?: "—",
-                compact = compact
+                isCompact = compact
             )
             // Same three-way mapping: true gives yesText, false gives noText, null gives "—".
             DetailLine(
                 label = stringResource(Res.string.allow_preview),
                 value = ui.allowPreview?.let { if (it) yesText else noText } ?: "—",
-                compact = compact
+                isCompact = compact
             )
             // Same three-way mapping as the other permission lines; null is unknown, not false.
             DetailLine(
                 label = stringResource(Res.string.require_login),
                 value = ui.requireLogin?.let { if (it) yesText else noText } ?: "—",
-                compact = compact
+                isCompact = compact
             )
 
             // The spinner goes below the detail lines, which stay visible while loading.
@@ -1140,9 +1094,13 @@ private fun resolveShareStatusLabel(ui: Contract.ShareItemUi): String =
     when {
         ui.status == "deleted" -> stringResource(Res.string.status_cancelled)
         ui.status == "disabled" -> stringResource(Res.string.status_disabled)
-        isExpired(ui) -> stringResource(Res.string.status_expired)
+        ui.isExpired() -> stringResource(Res.string.status_expired)
         else -> stringResource(Res.string.status_active)
     }
+
+// Expired by status, or by an expiry time (epoch seconds) already passed; 0 means it never expires.
+private fun Contract.ShareItemUi.isExpired(): Boolean =
+    status == "expired" || (expiresAt > 0L && expiresAt <= Clock.System.now().epochSeconds)
 
 @Composable
 private fun DetailLine(
@@ -1184,63 +1142,20 @@ private fun ShareStatsDialog(
     // and dismiss go through onDismiss.
     AppDialog(
         true,
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         title = stringResource(Res.string.stats_title),
         confirmText = stringResource(Res.string.close),
         onConfirm = onDismiss,
     ) {
-        // Loading takes priority over an error message, and an error message over stats. When none
-        // applies, only the title and close button show.
-        when {
-            isLoading -> {
-                Box(
-                    modifier =
-                        Modifier
-                            .fillMaxWidth()
-                            .height(AppSpacing.listItemHeight)
-                            .padding(vertical = AppSpacing.md),
-                    contentAlignment = Alignment.Center,
-                ) {
-                    CircularProgressIndicator(color = colors.primary, strokeWidth = 2.5.dp)
-                }
-            }
-            message != null -> {
-                Column(
-                    modifier = Modifier.fillMaxWidth().padding(vertical = AppSpacing.md),
-                    verticalArrangement = Arrangement.spacedBy(AppSpacing.md),
-                    horizontalAlignment = Alignment.CenterHorizontally,
-                ) {
-                    AppText(
-                        localizedUserMessage(message),
-                        style = typography.bodyMedium,
-                        color = colors.text.secondary,
-                    )
-                    AppOutlinedButton(onClick = onRetry) {
-                        AppText(stringResource(Res.string.retry))
-                    }
-                }
-            }
-            ui != null -> {
-                Column(verticalArrangement = Arrangement.spacedBy(AppSpacing.space4)) {
-                    StatusBadge(
-                        label = resolveShareStatusLabel(ui),
-                        status = ui.status,
-                        isExpired = isExpired(ui),
-                    )
-                    AppText(ui.title, style = typography.titleSmall)
-                    AppText(
-                        createdAtTemplate.format(ui.createdAtText),
-                        style = typography.caption,
-                        color = colors.text.secondary,
-                    )
-                    AppText(
-                        formatServingCountText(resolvedViewCount(ui)),
-                        style = typography.bodySmall,
-                        color = colors.text.secondary,
-                    )
-                }
-            }
-        }
+        shareStatsDialogContent(
+            loading = isLoading,
+            message = message,
+            ui = ui,
+            scheme = colors,
+            onRetry = onRetry,
+            typography = typography,
+            createdAtTemplate = createdAtTemplate,
+        )
     }
 }
 
@@ -1365,7 +1280,7 @@ private fun shareStatsDialogContent(
                     ) {
                         AppUiGlyphIcon(
                             glyph = glyph,
-                            color = scheme.interactive.primary,
+                            tint = scheme.interactive.primary,
                             size = 20.dp,
                         )
                         AppText(
@@ -1418,18 +1333,18 @@ private fun ShareEditDialog(
     val typography = AppTheme.typography
     // Plain remember, not rememberSaveable, so the selected tab resets to Basic whenever the
     // dialog leaves composition and is shown again.
-    var tab by remember { mutableStateOf(ShareFormTab.Basic) }
+    val tab = remember { mutableStateOf(ShareFormTab.Basic) }
 
-    // show is fixed to true, so the caller controls visibility by composing or dropping this
+    // visible is fixed to true, so the caller controls visibility by composing or dropping this
     // dialog; both dismiss paths call onDismiss.
     AppDialog(
-        show = true,
-        onDismiss = onDismiss,
+        visible = true,
+        onDismissRequest = onDismiss,
         title = stringResource(Res.string.edit_share_title),
         confirmText = stringResource(Res.string.save),
         onConfirm = onSave,
-        dismissText = stringResource(Res.string.close),
-        onDismissBtn = onDismiss,
+        cancelText = stringResource(Res.string.close),
+        onCancel = onDismiss,
         content = {
             if (isLoadingDetail) {
                 AppLoadingIndicator()
@@ -1448,34 +1363,37 @@ private fun ShareEditDialog(
                     // A resolved errorMessage takes priority; the generic failure text appears
                     // only when it is null.
                     AppText(
-                        text = errorMessage?.resolve() ?: stringResource(Res.string.share_detail_failed),
+                        text = errorMessage?.let { resolveUserMessage(it) } ?: stringResource(Res.string.share_detail_failed),
                         style = typography.bodyMedium,
-                        color = colors.error
+                        color = colors.fill.error
                     )
                 }
                 return@AppDialog
             }
-            ShareFormPager(
-                currentTab = tab,
-            onTabChange = { tab = it },
-            detail = detail,
-            title = title,
-            description = description,
-            expiresDays = expiresDays,
-            maxVisits = maxVisits,
-            maxDownloads = maxDownloads,
-            allowDownload = allowDownload,
-            allowPreview = allowPreview,
-            requireLogin = requireLogin,
-            onTitleChange = onTitleChange,
-            onDescriptionChange = onDescriptionChange,
-            onExpiresDaysChange = onExpiresDaysChange,
-            onMaxVisitsChange = onMaxVisitsChange,
-            onMaxDownloadsChange = onMaxDownloadsChange,
-            onAllowDownloadChange = onAllowDownloadChange,
-            onAllowPreviewChange = onAllowPreviewChange,
-            onRequireLoginChange = onRequireLoginChange,
-        )
+            shareEditDialogContent(
+                isLoading = false,
+                ui = detail,
+                message = errorMessage,
+                scheme = colors,
+                typography = typography,
+                activeTab = tab,
+                expireDays = expiresDays,
+                onExpireDaysChange = onExpiresDaysChange,
+                maxVisits = maxVisits,
+                onMaxVisitsChange = onMaxVisitsChange,
+                maxDownloads = maxDownloads,
+                onMaxDownloadsChange = onMaxDownloadsChange,
+                allowDownload = allowDownload,
+                onAllowDownloadChange = onAllowDownloadChange,
+                allowPreview = allowPreview,
+                onAllowPreviewChange = onAllowPreviewChange,
+                requireLogin = requireLogin,
+                onRequireLoginChange = onRequireLoginChange,
+                title = title,
+                onTitleChange = onTitleChange,
+                description = description,
+                onDescriptionChange = onDescriptionChange,
+            )
         }
     )
 }
@@ -1533,15 +1451,15 @@ private fun shareEditDialogContent(
             // hoisted. Because of that, it survives this content switching to the spinner and
             // back.
             ShareFormFields(
-                tab = activeTab.value,
-                onTabChange = { activeTab.value = it },
-                expireContent = {
+                selectedTab = activeTab.value,
+                onSelectedTabChange = { activeTab.value = it },
+                basic = {
                     ExpireDaysRow(expireDays, onExpireDaysChange)
                 },
-                limitsContent = {
+                access = {
                     AppText(
                         text = stringResource(Res.string.access_limits),
-                        typography = typography.labelMedium,
+                        style = typography.labelMedium,
                         color = scheme.text.secondary,
                     )
                     Row(
@@ -1553,7 +1471,7 @@ private fun shareEditDialogContent(
                         Column(Modifier.weight(1f)) {
                             AppText(
                                 text = stringResource(Res.string.max_visits),
-                                typography = typography.caption,
+                                style = typography.caption,
                                 color = scheme.text.secondary,
                             )
                             // A limit of 0 or below shows as an empty field. Any text that does
@@ -1570,7 +1488,7 @@ private fun shareEditDialogContent(
                         Column(Modifier.weight(1f)) {
                             AppText(
                                 text = stringResource(Res.string.max_downloads),
-                                typography = typography.caption,
+                                style = typography.caption,
                                 color = scheme.text.secondary,
                             )
                             // Same mapping as max visits: 0 or below shows blank, and any
@@ -1584,13 +1502,13 @@ private fun shareEditDialogContent(
                     }
                     AppText(
                         text = stringResource(Res.string.unlimited_hint),
-                        typography = typography.caption,
+                        style = typography.caption,
                         color = scheme.text.secondary,
                     )
 
                     AppText(
                         text = stringResource(Res.string.share_permissions),
-                        typography = typography.labelMedium,
+                        style = typography.labelMedium,
                         color = scheme.text.secondary,
                     )
                     Row(
@@ -1621,10 +1539,10 @@ private fun shareEditDialogContent(
                         )
                     }
                 },
-                infoContent = {
+                meta = {
                     AppText(
                         text = stringResource(Res.string.share_title_label),
-                        typography = typography.labelMedium,
+                        style = typography.labelMedium,
                         color = scheme.text.secondary,
                     )
                     AppTextField(
@@ -1634,7 +1552,7 @@ private fun shareEditDialogContent(
                     )
                     AppText(
                         text = stringResource(Res.string.share_description_optional),
-                        typography = typography.labelMedium,
+                        style = typography.labelMedium,
                         color = scheme.text.secondary,
                     )
                     AppTextField(
@@ -1650,7 +1568,7 @@ private fun shareEditDialogContent(
             message?.let {
                 AppText(
                     text = resolveUserMessage(it),
-                    typography = typography.bodySmall,
+                    style = typography.bodySmall,
                     color = scheme.fill.error,
                 )
             }
