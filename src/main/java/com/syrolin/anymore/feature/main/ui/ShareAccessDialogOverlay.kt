@@ -33,12 +33,11 @@ fun ShareAccessDialogOverlay(
         // Detail navigation dismisses the dialog first and keeps the dialog's autoDownload flag,
         // ignoring the callback's third argument.
         ShareAccessEntry(
-            prefilledShortUrl = dialog.shortUrl,
-            prefilledPickupCode = dialog.pickupCode,
+            shortUrl = dialog.shortUrl,
+            pickupCode = dialog.pickupCode,
             autoDownload = dialog.autoDownload,
-            showIcon = true,
             onDismiss = navigationState::dismissShareAccessDialog,
-            onNavigateToDetail = { shortUrl, pickupCode, _ ->
+            onOpenSuccess = { shortUrl, pickupCode, _ ->
                 navigationState.dismissShareAccessDialog()
                 subPageNavigation.openViewShare(
                     shortUrl = shortUrl,
