@@ -11,4 +11,5 @@ val ALL_AREAS: List<(StubServer) -> Area> = listOf(
     ::ClientUpdateArea,
     ::MembershipArea,
     ::FilesArea,
+    ::ShareArea,
 )
