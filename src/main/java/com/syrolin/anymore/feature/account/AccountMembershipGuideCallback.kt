@@ -16,9 +16,9 @@ private class AccountMembershipGuideCallback(
      * Every call reuses the held controller and mode map.
      */
     override fun invoke(mode: MembershipPresentationMode) {
-        accountNavigateMembershipGuide(
-            navController = navController,
-            routePresentationModes = routePresentationModes,
+        navigateMembershipGuide(
+            controller = navController,
+            membershipModes = routePresentationModes,
             mode = mode,
         )
     }

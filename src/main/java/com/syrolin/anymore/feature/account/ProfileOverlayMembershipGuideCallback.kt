@@ -18,11 +18,11 @@ private class ProfileOverlayMembershipGuideCallback(
      * Only the mode changes between calls; the held states are shared.
      */
     override fun invoke(mode: MembershipPresentationMode) {
-        profileOverlayNavigateMembershipGuide(
-            navController = navController,
-            routePresentationModes = routePresentationModes,
-            selectedSection = selectedSection,
-            mode = mode,
+        navigateMembershipGuide(
+            controller = navController,
+            modes = routePresentationModes,
+            section = selectedSection,
+            presentationMode = mode,
         )
     }
 }

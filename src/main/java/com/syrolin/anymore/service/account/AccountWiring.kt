@@ -36,7 +36,7 @@ object AccountWiring {
      */
     private val repository by lazy {
         RepositoryImpl(
-            apiClient = BusinessApiProvider.getApiClient()
+            apiClient = BusinessApiProvider.apiClient
         )
     }
     /**

@@ -101,7 +101,7 @@ object PhoneBindingReminder {
         if (userId <= 0 || !hasSession()) return false
         // Here an unknown cached phone counts as ineligible, whereas evaluate() treats null as
         // missing.
-        val phone = BusinessSession.getCachedPhone() ?: return false
+        val phone = BusinessSession.cachedPhone ?: return false
         if (phone.isNotBlank()) return false
         return !hasShownToday(userId)
     }
@@ -126,7 +126,7 @@ object PhoneBindingReminder {
     }
 
     private fun hasSession(): Boolean =
-        !BusinessSession.getSessionToken().isNullOrBlank() || LightDatabase.sessionToken.isNotBlank()
+        !BusinessSession.sessionToken.isNullOrBlank() || LightDatabase.sessionToken.isNotBlank()
 
     private fun hasShownToday(userId: Int): Boolean {
         val lastShownAt = AppPreferences.phoneBindingReminderLastShownAt(userId)

@@ -26,14 +26,14 @@ fun UserInfoApi.Response.toDomain(): AccountInfo = AccountInfo(
     gender = gender,
     familyName = family_name,
     givenName = given_name,
-    membershipActive = membership.has_membership,
-    membershipPlan = membership.plan_name,
-    storageUsed = storage_usage.used
+    hasMembership = membership.has_membership,
+    membershipPlanName = membership.plan_name,
+    storageUsedBytes = storage_usage.used
 )
 
 fun IdentityApi.DetailResponse.toDomain(): IdentityVerificationDetail = IdentityVerificationDetail(
     status = IdentityStatus.fromApi(status),
-    realName = name,
+    name = name,
     idCardNumber = id_card_number,
     verifiedAt = verified_at
 )
@@ -43,7 +43,7 @@ fun IdentityApi.DetailResponse.toDomain(): IdentityVerificationDetail = Identity
  * exact value "pending", so null or any other status reads as not pending.
  */
 fun UpdateProfileApi.Response.toDomain(info: String): UpdateProfileResult = UpdateProfileResult(
-    nickname = info,
+    info = info,
     nicknameReviewPending = nickname_review_status == "pending"
 )
 
@@ -67,12 +67,12 @@ fun DeletionApi.CheckResponse.toDomain(): DeletionCheck = DeletionCheck(
  */
 fun DevicesApi.DeviceDto.toDomain(isCurrentDevice: Boolean): LoginDevice = LoginDevice(
     id = id,
-    name = device_name,
+    deviceName = device_name,
     deviceType = device_type,
     ipAddress = ip_address,
     createdAt = created_at,
     lastActiveAt = last_active_at,
-    logoutReason = status,
+    status = status,
     isCurrentDevice = is_current ?: isCurrentDevice
 )
 
@@ -116,9 +116,9 @@ fun AccountTaskApi.ListResponse.toDomain(): AccountTaskList = AccountTaskList(
     voucherValidDays = voucher_valid_days,
     claimableCount = claimable_count,
     claimableBytes = claimable_bytes,
-    claimableDisplay = claimable_bytes_display,
+    claimableBytesDisplay = claimable_bytes_display,
     totalBytes = total_bytes,
-    totalDisplay = total_bytes_display,
+    totalBytesDisplay = total_bytes_display,
     tasks = tasks.map { it.toDomain() }
 )
 
@@ -144,7 +144,7 @@ fun AccountTaskApi.ClaimResponse.toDomain(): AccountTaskClaimResult = AccountTas
     status = AccountTaskStatus.fromApi(status),
     voucherId = voucher_id,
     bytes = bytes,
-    display = bytes_display,
+    bytesDisplay = bytes_display,
     expiresAt = expires_at,
     expiresAtDisplay = expires_at_display
 )

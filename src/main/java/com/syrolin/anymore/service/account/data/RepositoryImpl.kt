@@ -25,6 +25,7 @@ import com.syrolin.anymore.service.api.provider.BusinessSession
 import com.syrolin.lib.api.core.ApiClient
 import com.syrolin.lib.api.core.MultipartField
 import com.syrolin.lib.api.core.MultipartFilePart
+import com.syrolin.lib.api.core.postMultipart
 import com.syrolin.lib.foundation.AppResult
 import com.syrolin.lib.foundation.map
 
@@ -33,7 +34,7 @@ import io.ktor.http.ContentType
 internal class RepositoryImpl(private val apiClient: ApiClient) : Repository {
     override suspend fun getAccountInfo(): AppResult<AccountInfo, String> {
         return BusinessSession.toStandardUnwrapResult(
-            apiClient.get<UserInfoApi.Response>("/api/user/info"),
+            apiClient.get<BusinessSession.ResponseDto<UserInfoApi.Response>, Unit>("/api/user/info"),
         )
             .map {
                 BusinessSession.updateCachedPhone(it.phone)
@@ -49,13 +50,13 @@ internal class RepositoryImpl(private val apiClient: ApiClient) : Repository {
 
     override suspend fun updateProfile(input: ProfileUpdateInput): AppResult<UpdateProfileResult, String> {
         return BusinessSession.toStandardUnwrapResult(
-            apiClient.post<UpdateProfileApi.Response>(
+            apiClient.post<BusinessSession.ResponseDto<UpdateProfileApi.Response>, Unit>(
                 "/api/user/updateProfile",
                 body = UpdateProfileApi.Request(
                     nickname = input.nickname,
                     gender = input.gender,
-                    familyName = input.familyName,
-                    givenName = input.givenName,
+                    family_name = input.familyName,
+                    given_name = input.givenName,
                 ),
             ),
         )
@@ -77,7 +78,7 @@ internal class RepositoryImpl(private val apiClient: ApiClient) : Repository {
         }
 
         return BusinessSession.toStandardUnwrapResult(
-            apiClient.postMultipart<AvatarApi.Response>(
+            apiClient.postMultipart<BusinessSession.ResponseDto<AvatarApi.Response>, Unit>(
                 "/api/user/updateAvatar",
                 files = listOf(
                     MultipartFilePart(
@@ -101,11 +102,11 @@ internal class RepositoryImpl(private val apiClient: ApiClient) : Repository {
 
     override suspend fun sendBindCode(mobile: String): AppResult<Unit, String> {
         return BusinessSession.toStandardUnwrapResult(
-            apiClient.post<List<Any?>>(
+            apiClient.post<BusinessSession.ResponseDto<List<Any?>>, Unit>(
                 "/api/account_mobile/sendBindCode",
                 body = BindMobileApi.SendCodeRequest(
                     mobile = mobile,
-                    deviceId = LightDatabase.getDeviceId(),
+                    device_id = LightDatabase.deviceId,
                 ),
             ),
         )
@@ -114,7 +115,7 @@ internal class RepositoryImpl(private val apiClient: ApiClient) : Repository {
 
     override suspend fun bindMobile(mobile: String, code: String): AppResult<Unit, String> {
         return BusinessSession.toStandardUnwrapResult(
-            apiClient.post<List<Any?>>(
+            apiClient.post<BusinessSession.ResponseDto<List<Any?>>, Unit>(
                 "/api/account_mobile/bindMobile",
                 body = BindMobileApi.BindRequest(mobile, code),
             ),
@@ -129,7 +130,7 @@ internal class RepositoryImpl(private val apiClient: ApiClient) : Repository {
 
     override suspend fun updatePassword(input: UpdatePasswordInput): AppResult<Unit, String> {
         return BusinessSession.toStandardUnwrapResult(
-            apiClient.post<List<Any?>>(
+            apiClient.post<BusinessSession.ResponseDto<List<Any?>>, Unit>(
                 "/api/account_password/updatePassword",
                 body = input.toApiRequest(),
             ),
@@ -139,14 +140,14 @@ internal class RepositoryImpl(private val apiClient: ApiClient) : Repository {
 
     override suspend fun getDeletionCheck(): AppResult<DeletionCheck, String> {
         return BusinessSession.toStandardUnwrapResult(
-            apiClient.post<DeletionApi.CheckResponse>("/api/account_deletion/getDeletionCheck"),
+            apiClient.post<BusinessSession.ResponseDto<DeletionApi.CheckResponse>, Unit>("/api/account_deletion/getDeletionCheck"),
         )
             .map { it.toDomain() ?: DeletionCheck(false, "无法获取注销状态", null, false, false, null, null) }
     }
 
     override suspend fun requestDeletion(password: String): AppResult<DeletionRequestResult, String> {
         return BusinessSession.toStandardUnwrapResult(
-            apiClient.post<DeletionApi.RequestResponse>(
+            apiClient.post<BusinessSession.ResponseDto<DeletionApi.RequestResponse>, Unit>(
                 "/api/account_deletion/requestDeletion",
                 body = DeletionApi.RequestBody(password),
             ),
@@ -156,25 +157,25 @@ internal class RepositoryImpl(private val apiClient: ApiClient) : Repository {
 
     override suspend fun cancelDeletion(): AppResult<Unit, String> {
         return BusinessSession.toStandardUnwrapResult(
-            apiClient.post<List<Any?>>("/api/account_deletion/cancelDeletion"),
+            apiClient.post<BusinessSession.ResponseDto<List<Any?>>, Unit>("/api/account_deletion/cancelDeletion"),
         )
             .map { }
     }
 
     override suspend fun getVerifyStatus(): AppResult<IdentityVerificationDetail, String> {
         return BusinessSession.toStandardUnwrapResult(
-            apiClient.post<IdentityApi.DetailResponse>("/api/account_identity/getVerifyStatus"),
+            apiClient.post<BusinessSession.ResponseDto<IdentityApi.DetailResponse>, Unit>("/api/account_identity/getVerifyStatus"),
         )
             .map { it.toDomain() }
     }
 
     override suspend fun submitVerifyInfo(input: VerifyInfoInput): AppResult<IdentityStatus, String> {
         return BusinessSession.toStandardUnwrapResult(
-            apiClient.post<IdentityApi.StatusResponse>(
+            apiClient.post<BusinessSession.ResponseDto<IdentityApi.StatusResponse>, Unit>(
                 "/api/account_identity/submitVerifyInfo",
                 body = IdentityApi.SubmitInfoRequest(
                     name = input.name,
-                    idCardNumber = input.idCardNumber,
+                    id_card_number = input.idCardNumber,
                 ),
             ),
         )
@@ -194,7 +195,7 @@ internal class RepositoryImpl(private val apiClient: ApiClient) : Repository {
             else -> ContentType.Application.OctetStream
         }
         return BusinessSession.toStandardUnwrapResult(
-            apiClient.postMultipart<IdentityApi.SaveDocumentResponse>(
+            apiClient.postMultipart<BusinessSession.ResponseDto<IdentityApi.SaveDocumentResponse>, Unit>(
                 "/api/account_identity/saveVerifyDocument",
                 fields = listOf(MultipartField("type", type.apiValue)),
                 files = listOf(
@@ -212,21 +213,21 @@ internal class RepositoryImpl(private val apiClient: ApiClient) : Repository {
 
     override suspend fun confirmVerifyDocuments(): AppResult<IdentityStatus, String> {
         return BusinessSession.toStandardUnwrapResult(
-            apiClient.post<IdentityApi.StatusResponse>("/api/account_identity/confirmVerifyDocuments"),
+            apiClient.post<BusinessSession.ResponseDto<IdentityApi.StatusResponse>, Unit>("/api/account_identity/confirmVerifyDocuments"),
         )
             .map { IdentityStatus.fromApi(it.status ?: "") }
     }
 
     override suspend fun submitVerifyReview(): AppResult<IdentityStatus, String> {
         return BusinessSession.toStandardUnwrapResult(
-            apiClient.post<IdentityApi.StatusResponse>("/api/account_identity/submitVerifyReview"),
+            apiClient.post<BusinessSession.ResponseDto<IdentityApi.StatusResponse>, Unit>("/api/account_identity/submitVerifyReview"),
         )
             .map { IdentityStatus.fromApi(it.status ?: "") }
     }
 
     override suspend fun updateLocale(locale: AppLocale): AppResult<Unit, String> {
         return BusinessSession.toStandardUnwrapResult(
-            apiClient.post<UpdateLocaleApi.Response>(
+            apiClient.post<BusinessSession.ResponseDto<UpdateLocaleApi.Response>, Unit>(
                 "/api/user/update_locale",
                 body = UpdateLocaleApi.Request(locale.apiValue),
             ),
@@ -236,23 +237,23 @@ internal class RepositoryImpl(private val apiClient: ApiClient) : Repository {
 
     override suspend fun getLoginDevices(): AppResult<List<LoginDevice>, String> {
         return BusinessSession.toStandardUnwrapResult(
-            apiClient.get<DevicesApi.ListResponse>("/api/user/devices"),
+            apiClient.get<BusinessSession.ResponseDto<DevicesApi.ListResponse>, Unit>("/api/user/devices"),
         )
             .map { (it.devices ?: emptyList()).toDomain() }
     }
 
     override suspend fun kickDevice(input: KickDeviceInput): AppResult<Unit, String> {
         return BusinessSession.toStandardUnwrapResult(
-            apiClient.post<Unit>(
+            apiClient.post<BusinessSession.ResponseDto<Unit>, Unit>(
                 "/api/user/kickDevice",
-                body = DevicesApi.KickRequest(sessionId = input.sessionId),
+                body = DevicesApi.KickRequest(session_id = input.sessionId),
             ),
         )
     }
 
     override suspend fun getAccountTaskList(): AppResult<AccountTaskList, String> {
         return BusinessSession.toStandardUnwrapResult(
-            apiClient.get<AccountTaskApi.ListResponse>("/api/account_task/list"),
+            apiClient.get<BusinessSession.ResponseDto<AccountTaskApi.ListResponse>, Unit>("/api/account_task/list"),
         )
             .map { it.toDomain() ?: AccountTaskList(false, 0, 0, 0L, "", 0L, "", emptyList()) }
     }
@@ -262,7 +263,7 @@ internal class RepositoryImpl(private val apiClient: ApiClient) : Repository {
         if (task == AccountTaskKind.Unknown) return AppResult.Failure("无效任务")
 
         return BusinessSession.toStandardUnwrapResult(
-            apiClient.post<AccountTaskApi.ClaimResponse>(
+            apiClient.post<BusinessSession.ResponseDto<AccountTaskApi.ClaimResponse>, Unit>(
                 "/api/account_task/claim",
                 body = AccountTaskApi.ClaimRequest(task.apiValue),
             ),

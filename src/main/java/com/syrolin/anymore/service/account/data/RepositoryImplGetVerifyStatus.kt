@@ -25,7 +25,7 @@ internal suspend fun ApiClient.getVerifyStatusPost(
             val dto = response.body<BusinessSession.ResponseDto<IdentityApi.DetailResponse>>()
             AppResult.Success(
                 ApiResponse(
-                    code = response.status.value,
+                    status = response.status.value,
                     headers = flatHeaders,
                     body = dto
                 )
@@ -33,7 +33,7 @@ internal suspend fun ApiClient.getVerifyStatusPost(
         } else {
             AppResult.Failure(
                 ApiResponse(
-                    code = response.status.value,
+                    status = response.status.value,
                     headers = flatHeaders,
                     body = null
                 )
@@ -44,10 +44,10 @@ internal suspend fun ApiClient.getVerifyStatusPost(
         // twice, then returned as Exception.
         AppLog.e("lib-api-core/ApiClient", apiRequest.path, e)
         ConfigScopeLogger.logApiException(
-            methodName = apiRequest.method.name,
+            method = apiRequest.method.name,
             path = apiRequest.path,
-            exception = e,
-            ts = Clock.System.now().toEpochMilliseconds()
+            throwable = e,
+            timestampMillis = Clock.System.now().toEpochMilliseconds()
         )
         AppResult.Exception(e)
     }

@@ -26,7 +26,7 @@ internal suspend fun ApiClient.kickDevicePost(
             val dto = response.body<BusinessSession.ResponseDto<Unit>>()
             AppResult.Success(
                 ApiResponse(
-                    code = response.status.value,
+                    status = response.status.value,
                     headers = flatHeaders,
                     body = dto
                 )
@@ -35,7 +35,7 @@ internal suspend fun ApiClient.kickDevicePost(
             // Non-2xx statuses keep code and headers but drop the body.
             AppResult.Failure(
                 ApiResponse(
-                    code = response.status.value,
+                    status = response.status.value,
                     headers = flatHeaders,
                     body = null
                 )
@@ -44,10 +44,10 @@ internal suspend fun ApiClient.kickDevicePost(
     } catch (e: Exception) {
         AppLog.e("lib-api-core/ApiClient", apiRequest.path, e)
         ConfigScopeLogger.logApiException(
-            methodName = apiRequest.method.name,
+            method = apiRequest.method.name,
             path = apiRequest.path,
-            exception = e,
-            ts = Clock.System.now().toEpochMilliseconds()
+            throwable = e,
+            timestampMillis = Clock.System.now().toEpochMilliseconds()
         )
         AppResult.Exception(e)
     }

@@ -32,7 +32,7 @@ internal suspend fun ApiClient.updateProfilePost(
         } else {
             AppResult.Success(
                 ApiResponse(
-                    statusCode = statusCode,
+                    status = statusCode,
                     headers = headers,
                     body = response.body<BusinessSession.ResponseDto<UpdateProfileApi.Response>>(),
                 ),

@@ -29,14 +29,14 @@ class SendBindCodePost(
         if (response.status.isSuccess()) {
             AppResult.Success(
                 ApiResponse(
-                    statusCode = statusCode,
+                    status = statusCode,
                     headers = headers,
-                    data = response.body<BusinessSession.ResponseDto<List<String>>>(),
+                    body = response.body<BusinessSession.ResponseDto<List<String>>>(),
                 )
             )
         } else {
             // Non-2xx statuses skip reading the body, so data is always null here.
-            AppResult.Failure(ApiResponse(statusCode = statusCode, headers = headers, data = null))
+            AppResult.Failure(ApiResponse(status = statusCode, headers = headers, body = null))
         }
     } catch (e: Exception) {
         AppLog.e("lib-api-core/ApiClient", apiRequest.path, e)
@@ -44,7 +44,7 @@ class SendBindCodePost(
             method = apiRequest.method.name,
             path = apiRequest.path,
             throwable = e,
-            timestamp = Clock.System.now().toEpochMilliseconds(),
+            timestampMillis = Clock.System.now().toEpochMilliseconds(),
         )
         // Any exception ends here after both logs, including a 2xx body that fails to parse.
         AppResult.Exception(e)

@@ -29,15 +29,15 @@ class SubmitVerifyInfoPost(
         if (response.status.isSuccess()) {
             AppResult.Success(
                 ApiResponse(
-                    statusCode = statusCode,
+                    status = statusCode,
                     headers = headers,
-                    data = response.body<BusinessSession.ResponseDto<IdentityApi.StatusResponse>>(),
+                    body = response.body<BusinessSession.ResponseDto<IdentityApi.StatusResponse>>(),
                 )
             )
         } else {
             // For non-success statuses the body is never decoded, so callers get only the status
             // code and headers.
-            AppResult.Failure(ApiResponse(statusCode = statusCode, headers = headers, data = null))
+            AppResult.Failure(ApiResponse(status = statusCode, headers = headers, body = null))
         }
     } catch (e: Exception) {
         AppLog.e("lib-api-core/ApiClient", apiRequest.path, e)
@@ -45,7 +45,7 @@ class SubmitVerifyInfoPost(
             method = apiRequest.method.name,
             path = apiRequest.path,
             throwable = e,
-            timestamp = Clock.System.now().toEpochMilliseconds(),
+            timestampMillis = Clock.System.now().toEpochMilliseconds(),
         )
         // Reached for request errors and for a 2xx body that cannot decode into StatusResponse,
         // after logging to both sinks.

@@ -16,15 +16,15 @@ import kotlin.time.ExperimentalTime
 
 @OptIn(ExperimentalTime::class)
 suspend inline fun ApiClient.submitVerifyReviewPost(apiRequest: ApiRequest): AppResult<ApiResponse<BusinessSession.ResponseDto<IdentityApi.StatusResponse>>, ApiResponse<Unit>> = try {
-    val response = executeRequest(request = apiRequest)
+    val response = executeRequest(apiRequest)
     // Each header name appears once, with its values joined by commas, so two values a and b
     // become "a,b".
     val headers = buildMap { response.headers.entries().forEach { put(it.key, it.value.joinToString(",")) } }
     when (response.status.isSuccess()) {
         // A body that fails to decode throws here and ends as AppResult.Exception, not Failure.
-        true -> AppResult.Success(success = ApiResponse(statusCode = response.status.value, headers = headers, body = response.call.body<BusinessSession.ResponseDto<IdentityApi.StatusResponse>>()))
+        true -> AppResult.Success(ApiResponse(status = response.status.value, headers = headers, body = response.call.body<BusinessSession.ResponseDto<IdentityApi.StatusResponse>>()))
         // The error body type is Unit, so no body is read.
-        else -> AppResult.Failure(error = ApiResponse(statusCode = response.status.value, headers = headers, body = null))
+        else -> AppResult.Failure(error = ApiResponse(status = response.status.value, headers = headers, body = null))
     }
 } catch (exception: Exception) {
     AppLog.e(tag = "lib-api-core/ApiClient", message = apiRequest.path, throwable = exception)
@@ -35,5 +35,5 @@ suspend inline fun ApiClient.submitVerifyReviewPost(apiRequest: ApiRequest): App
         throwable = exception,
         timestampMillis = Clock.System.now().toEpochMilliseconds()
     )
-    AppResult.Exception(exception = exception)
+    AppResult.Exception(exception)
 }

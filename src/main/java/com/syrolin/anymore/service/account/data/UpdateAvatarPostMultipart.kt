@@ -16,16 +16,16 @@ import kotlin.time.ExperimentalTime
 
 @OptIn(ExperimentalTime::class)
 suspend inline fun ApiClient.updateAvatarPostMultipart(apiRequest: ApiRequest): AppResult<ApiResponse<BusinessSession.ResponseDto<AvatarApi.Response>>, ApiResponse<Unit>> = try {
-    val response = executeRequest(request = apiRequest)
+    val response = executeRequest(apiRequest)
     // Multi-valued headers collapse into one comma-joined string per name, so values a and b give
     // "a,b".
     val headers = buildMap { response.headers.entries().forEach { put(it.key, it.value.joinToString(",")) } }
     when (response.status.isSuccess()) {
         // If decoding the success body throws, the catch below returns AppResult.Exception instead
         // of Failure.
-        true -> AppResult.Success(success = ApiResponse(statusCode = response.status.value, headers = headers, body = response.call.body<BusinessSession.ResponseDto<AvatarApi.Response>>()))
+        true -> AppResult.Success(ApiResponse(status = response.status.value, headers = headers, body = response.call.body<BusinessSession.ResponseDto<AvatarApi.Response>>()))
         // The error body type is Unit, so no body is read.
-        else -> AppResult.Failure(error = ApiResponse(statusCode = response.status.value, headers = headers, body = null))
+        else -> AppResult.Failure(error = ApiResponse(status = response.status.value, headers = headers, body = null))
     }
 } catch (exception: Exception) {
     AppLog.e(tag = "lib-api-core/ApiClient", message = apiRequest.path, throwable = exception)
@@ -37,5 +37,5 @@ suspend inline fun ApiClient.updateAvatarPostMultipart(apiRequest: ApiRequest): 
         throwable = exception,
         timestampMillis = Clock.System.now().toEpochMilliseconds()
     )
-    AppResult.Exception(exception = exception)
+    AppResult.Exception(exception)
 }

@@ -14,7 +14,7 @@ import kotlin.time.Clock
 /**
  * Repeated header values join with commas, so values "a" and "b" become "a,b".
  */
-suspend fun ApiClient.updateLocalePost(
+internal suspend fun ApiClient.updateLocalePost(
     request: ApiRequest
 ): AppResult<ApiResponse<BusinessSession.ResponseDto<UpdateLocaleApi.Response>>, ApiResponse<Unit>> {
     return try {

@@ -12,7 +12,7 @@ class SyncUserLocaleAfterLoginUseCase(
     suspend operator fun invoke() {
         // A blank stored value falls back to the system locale. A non-blank but unknown value goes
         // through fromApiValueOrDefault instead.
-        val locale = AppPreferences.getAppLocale()
+        val locale = AppPreferences.appLocale
             .takeIf { it.isNotBlank() }
             ?.let(AppLocale::fromApiValueOrDefault)
             ?: AppLocale.detectFromSystem()

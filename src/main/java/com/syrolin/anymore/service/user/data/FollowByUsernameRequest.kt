@@ -22,7 +22,7 @@ suspend fun followByUsernameRequest(client: ApiClient, apiRequest: ApiRequest) =
     if (response.status.isSuccess())
         AppResult.Success(
             data = ApiResponse(
-                httpCode = response.status.value,
+                status = response.status.value,
                 headers = headers,
                 body = response.body<BusinessSession.ResponseDto<Unit>>(),
             )
@@ -30,8 +30,8 @@ suspend fun followByUsernameRequest(client: ApiClient, apiRequest: ApiRequest) =
     else
         AppResult.Failure(
             // Unit error bodies are not read from the response
-            failure = ApiResponse(
-                httpCode = response.status.value,
+            error = ApiResponse(
+                status = response.status.value,
                 headers = headers,
                 body = null
             )
@@ -41,9 +41,9 @@ suspend fun followByUsernameRequest(client: ApiClient, apiRequest: ApiRequest) =
     ConfigScopeLogger.logApiException(
         method = apiRequest.method.name,
         path = apiRequest.path,
-        exception = e,
-        requestTimestamp = Clock.System.now().toEpochMilliseconds()
+        throwable = e,
+        timestampMillis = Clock.System.now().toEpochMilliseconds()
     )
     // A 2xx body that fails to decode ends here as an exception, not as Failure.
-    AppResult.Exception(exception = e)
+    AppResult.Exception(e)
 }

@@ -19,7 +19,7 @@ suspend fun getProfileRequest(client: ApiClient, apiRequest: ApiRequest) = try {
     if (response.status.isSuccess())
         AppResult.Success(
             data = ApiResponse(
-                httpCode = response.status.value,
+                status = response.status.value,
                 headers = headers,
                 body = response.body<BusinessSession.ResponseDto<ProfileApi.ShowResponse>>(),
             )
@@ -27,8 +27,8 @@ suspend fun getProfileRequest(client: ApiClient, apiRequest: ApiRequest) = try {
     else
         AppResult.Failure(
             // Unit error bodies are not read from the response
-            failure = ApiResponse(
-                httpCode = response.status.value,
+            error = ApiResponse(
+                status = response.status.value,
                 headers = headers,
                 body = null
             )
@@ -39,10 +39,10 @@ suspend fun getProfileRequest(client: ApiClient, apiRequest: ApiRequest) = try {
     ConfigScopeLogger.logApiException(
         method = apiRequest.method.name,
         path = apiRequest.path,
-        exception = e,
-        requestTimestamp = Clock.System.now().toEpochMilliseconds()
+        throwable = e,
+        timestampMillis = Clock.System.now().toEpochMilliseconds()
     )
     // Transport errors and a 2xx body that does not decode as ResponseDto<ShowResponse> both end
     // here.
-    AppResult.Exception(exception = e)
+    AppResult.Exception(e)
 }

@@ -1,5 +1,6 @@
 package com.syrolin.anymore.service.user.data
 
+import com.syrolin.anymore.service.im.data.ImUserApi
 import com.syrolin.anymore.service.user.domain.ImUserProfileBrief
 import com.syrolin.anymore.service.user.domain.ProfileBreadcrumb
 import com.syrolin.anymore.service.user.domain.ProfileBusinessCode
@@ -85,7 +86,7 @@ fun ProfileSettingsApi.Response.toDomain(): ProfileSettings =
             // a placeholder, e.g. id 42 gives "文件 #42".
             !pinned_files.isNullOrEmpty() -> pinned_files.map { file ->
                 ProfilePinnedFile(
-                    fileId = file.id,
+                    id = file.id,
                     fileName = file.file_name.orEmpty().ifBlank { "文件 #${file.id}" },
                     filePath = file.file_path.orEmpty(),
                 )
@@ -94,7 +95,7 @@ fun ProfileSettingsApi.Response.toDomain(): ProfileSettings =
             // path.
             !pinned_file_ids.isNullOrEmpty() -> pinned_file_ids.map { fileId ->
                 ProfilePinnedFile(
-                    fileId = fileId,
+                    id = fileId,
                     fileName = "文件 #$fileId",
                     filePath = "",
                 )
@@ -120,10 +121,10 @@ fun ProfileSettingsApi.StatsResponse.toDomain(): ProfileStats =
  */
 fun ProfileSettingsUpdate.toApiRequest(): ProfileSettingsApi.UpdateRequest =
     ProfileSettingsApi.UpdateRequest(
-        requireFollow = requireFollow,
-        signature = signature,
-        theme = theme?.apiValue,
-        shareCoverTraffic = shareCoverTraffic,
+        profile_resource_require_follow = requireFollow,
+        profile_signature = signature,
+        profile_theme = theme?.apiValue,
+        share_cover_traffic = shareCoverTraffic,
     )
 
 fun ImRelationApi.RelationUserDto.toDomain(): RelationUser {
@@ -137,7 +138,7 @@ fun ImRelationApi.RelationUserDto.toDomain(): RelationUser {
         nickname = nickname.ifBlank { fallbackUser?.nickname.orEmpty() },
         avatar = avatar.ifBlank { fallbackUser?.avatar.orEmpty() },
         signature = signature.ifBlank { fallbackUser?.signature.orEmpty() },
-        isMutual = this.mutual,
+        mutual = this.mutual,
         followAt = follow_at,
     )
 }
@@ -204,7 +205,7 @@ fun ProfileFilesApi.BreadcrumbDto.toDomain(): ProfileBreadcrumb =
 
 fun ProfileFilesApi.ListResponse.toDomain(): ProfileFilePage =
     ProfileFilePage(
-        files = data.map { it.toDomain() },
+        items = data.map { it.toDomain() },
         page = page,
         pageSize = page_size,
         total = total,
@@ -214,27 +215,27 @@ fun ProfileFilesApi.ListResponse.toDomain(): ProfileFilePage =
 
 fun ProfileFilesApi.RecentResponse.toDomain(): ProfileRecentFiles =
     ProfileRecentFiles(
-        files = data.map { it.toDomain() },
+        items = data.map { it.toDomain() },
         sinceDays = since_days,
     )
 
 fun ProfileFilesQuery.toApiRequest(): ProfileFilesApi.ListRequest =
     ProfileFilesApi.ListRequest(
         username = username,
-        parentPath = parentPath,
+        parent_path = parentPath,
         page = page,
-        pageSize = pageSize,
+        page_size = pageSize,
         keyword = keyword,
-        fileType = fileType,
-        sortBy = sortBy,
-        sortOrder = sortOrder,
+        file_type = fileType,
+        sort_by = sortBy,
+        sort_order = sortOrder,
     )
 
 fun ProfileTransferInput.toApiRequest(): ProfileResourceApi.TransferRequest =
     ProfileResourceApi.TransferRequest(
         username = username,
-        fileIds = fileIds,
-        targetPath = targetPath,
+        file_ids = fileIds,
+        target_path = targetPath,
     )
 
 fun ProfileResourceApi.TransferResponse.toDomain(): ProfileTransferResult =
@@ -247,7 +248,7 @@ fun ProfileResourceApi.TransferResponse.toDomain(): ProfileTransferResult =
 /**
  * A blank description is sent as null, so whitespace-only text is never submitted.
  */
-fun ProfileReportInput.toApiRequest(): ProfileReportApi.ReportRequest =
+internal fun ProfileReportInput.toApiRequest(): ProfileReportApi.ReportRequest =
     ProfileReportApi.ReportRequest(
         username = username,
         reason = reason,

@@ -1,5 +1,6 @@
 package com.syrolin.anymore.service.user.data
 
+import com.syrolin.anymore.service.im.data.ImUserApi
 import com.syrolin.anymore.service.api.provider.BusinessSession
 import com.syrolin.lib.api.core.ApiClient
 import com.syrolin.lib.api.core.ApiRequest

@@ -15,7 +15,7 @@ import kotlin.time.Clock
  * Only a 2xx status yields Success with the decoded report response. Other statuses yield Failure
  * without reading any body.
  */
-suspend fun ApiClient.postReportProfile(apiRequest: ApiRequest) =
+internal suspend fun ApiClient.postReportProfile(apiRequest: ApiRequest) =
     try {
         val response = executeRequest(apiRequest)
         // Multiple values of one header are merged into a single comma-separated string.

@@ -1,5 +1,6 @@
 package com.syrolin.anymore.service.user.data
 
+import com.syrolin.anymore.service.im.data.ImUserApi
 import com.syrolin.anymore.service.api.provider.BusinessSession
 import com.syrolin.anymore.service.user.domain.ImUserProfileBrief
 import com.syrolin.anymore.service.user.domain.ProfileFilePage
@@ -36,7 +37,7 @@ class RepositoryImpl(
         val request = ApiRequest(ApiRequest.Method.GET, "/api/profile/show", params = mapOf("username" to username))
         // The request and its await run on Dispatchers.IO, so callers may invoke this from any
         // dispatcher. The same pattern holds for every method here.
-        val raw = withContext(Dispatchers.IO) { apiClient.get<ProfileApi.ShowResponse>(request).await() }
+        val raw = withContext(Dispatchers.IO) { apiClient.request<BusinessSession.ResponseDto<ProfileApi.ShowResponse>, Unit>(request) }
 
         // 门控码优先于标准解包
         if (raw is AppResult.Success) {
@@ -64,7 +65,7 @@ class RepositoryImpl(
 
     override suspend fun listProfileFiles(query: ProfileFilesQuery): AppResult<ProfileFilePage, String> {
         val request = ApiRequest(ApiRequest.Method.POST, "/api/profile/files", body = query.toApiRequest())
-        val result = withContext(Dispatchers.IO) { apiClient.post<ProfileFilesApi.ListResponse>(request).await() }
+        val result = withContext(Dispatchers.IO) { apiClient.request<BusinessSession.ResponseDto<ProfileFilesApi.ListResponse>, Unit>(request) }
 
         // When the response maps to null, this returns an empty page that echoes the query's page,
         // pageSize and parentPath with a total of 0. Callers keep their paging position instead of
@@ -81,7 +82,7 @@ class RepositoryImpl(
             "/api/profile/recent",
             params = mapOf("username" to username, "limit" to limit.coerceIn(1, 20)),
         )
-        val result = withContext(Dispatchers.IO) { apiClient.get<ProfileFilesApi.RecentResponse>(request).await() }
+        val result = withContext(Dispatchers.IO) { apiClient.request<BusinessSession.ResponseDto<ProfileFilesApi.RecentResponse>, Unit>(request) }
 
         return BusinessSession.toStandardUnwrapResult(result).map { resp ->
             resp.toDomain()
@@ -95,7 +96,7 @@ class RepositoryImpl(
             "/api/profile_resource/transfer",
             body = input.toApiRequest(),
         )
-        val result = withContext(Dispatchers.IO) { apiClient.post<ProfileResourceApi.TransferResponse>(request).await() }
+        val result = withContext(Dispatchers.IO) { apiClient.request<BusinessSession.ResponseDto<ProfileResourceApi.TransferResponse>, Unit>(request) }
 
         return BusinessSession.toStandardUnwrapResult(result).map { ret ->
             ret.toDomain() ?: ProfileTransferResult(0, input.fileIds.size, emptyList())
@@ -106,7 +107,7 @@ class RepositoryImpl(
         val request = ApiRequest(ApiRequest.Method.POST, "/api/profile/report", body = input.toApiRequest())
         // Report replies are unwrapped through the info variant, which yields a String on success.
         return BusinessSession.toStandardUnwrapInfoResult(
-            withContext(Dispatchers.IO) { apiClient.post<Any>(request).await() }
+            withContext(Dispatchers.IO) { apiClient.request<BusinessSession.ResponseDto<Any>, Unit>(request) }
         )
     }
 
@@ -117,7 +118,7 @@ class RepositoryImpl(
             body = ImRelationApi.ListRequest(type.toApiType(), cursor, limit),
         )
         return BusinessSession.toStandardUnwrapResult(
-            withContext(Dispatchers.IO) { apiClient.post<ImRelationApi.ListResponse>(request).await() }
+            withContext(Dispatchers.IO) { apiClient.request<BusinessSession.ResponseDto<ImRelationApi.ListResponse>, Unit>(request) }
         )
             .map { it.toDomain() ?: RelationListPage(emptyList(), 0L, false, 0) }
     }
@@ -129,7 +130,7 @@ class RepositoryImpl(
             body = ImRelationApi.FollowByUsernameRequest(peerUsername),
         )
         return BusinessSession.toStandardUnwrapResult(
-            withContext(Dispatchers.IO) { apiClient.post<Unit>(request).await() }
+            withContext(Dispatchers.IO) { apiClient.request<BusinessSession.ResponseDto<Unit>, Unit>(request) }
         )
     }
 
@@ -140,7 +141,7 @@ class RepositoryImpl(
             body = ImRelationApi.UnfollowByUsernameRequest(peerUsername),
         )
         return BusinessSession.toStandardUnwrapResult(
-            withContext(Dispatchers.IO) { apiClient.post<Unit>(request).await() }
+            withContext(Dispatchers.IO) { apiClient.request<BusinessSession.ResponseDto<Unit>, Unit>(request) }
         )
     }
 
@@ -151,7 +152,7 @@ class RepositoryImpl(
             body = ImRelationApi.ProfileRelationRequest(peerUsername),
         )
         return BusinessSession.toStandardUnwrapResult(
-            withContext(Dispatchers.IO) { apiClient.post<ImRelationApi.ProfileRelationResponse>(request).await() }
+            withContext(Dispatchers.IO) { apiClient.request<BusinessSession.ResponseDto<ImRelationApi.ProfileRelationResponse>, Unit>(request) }
         )
             .map { it.toDomain() ?: ProfileRelationStatus(false, "", false, false, false, false, "stranger") }
     }
@@ -163,14 +164,14 @@ class RepositoryImpl(
             body = ImRelationApi.UnblockRequest(peerUid),
         )
         return BusinessSession.toStandardUnwrapResult(
-            withContext(Dispatchers.IO) { apiClient.post<Unit>(request).await() }
+            withContext(Dispatchers.IO) { apiClient.request<BusinessSession.ResponseDto<Unit>, Unit>(request) }
         )
     }
 
     override suspend fun getProfileSettings(): AppResult<ProfileSettings, String> {
         val request = ApiRequest(ApiRequest.Method.GET, "/api/user/profile_settings")
         return BusinessSession.toStandardUnwrapResult(
-            withContext(Dispatchers.IO) { apiClient.get<ProfileSettingsApi.Response>(request).await() }
+            withContext(Dispatchers.IO) { apiClient.request<BusinessSession.ResponseDto<ProfileSettingsApi.Response>, Unit>(request) }
         )
             .map {
                 // A null mapping falls back to default settings with the Spring theme, empty
@@ -189,7 +190,7 @@ class RepositoryImpl(
         // The settings response is decoded but dropped; only success or failure reaches the
         // caller.
         return BusinessSession.toStandardUnwrapResult(
-            withContext(Dispatchers.IO) { apiClient.post<ProfileSettingsApi.Response>(request).await() }
+            withContext(Dispatchers.IO) { apiClient.request<BusinessSession.ResponseDto<ProfileSettingsApi.Response>, Unit>(request) }
         )
             .map { Unit }
     }
@@ -197,7 +198,7 @@ class RepositoryImpl(
     override suspend fun getProfileStats(): AppResult<ProfileStats, String> {
         val request = ApiRequest(ApiRequest.Method.GET, "/api/user/profile_stats")
         return BusinessSession.toStandardUnwrapResult(
-            withContext(Dispatchers.IO) { apiClient.get<ProfileSettingsApi.StatsResponse>(request).await() }
+            withContext(Dispatchers.IO) { apiClient.request<BusinessSession.ResponseDto<ProfileSettingsApi.StatsResponse>, Unit>(request) }
         )
             .map { it.toDomain() ?: ProfileStats(7, 0, 0, 0) }
     }
@@ -211,7 +212,7 @@ class RepositoryImpl(
         // As with the settings update, the decoded response is discarded and only the outcome is
         // kept.
         return BusinessSession.toStandardUnwrapResult(
-            withContext(Dispatchers.IO) { apiClient.post<ProfileSettingsApi.Response>(request).await() }
+            withContext(Dispatchers.IO) { apiClient.request<BusinessSession.ResponseDto<ProfileSettingsApi.Response>, Unit>(request) }
         )
             .map { Unit }
     }
@@ -225,7 +226,7 @@ class RepositoryImpl(
             body = ImUserApi.ProfileBatchRequest(uids),
         )
         return BusinessSession.toStandardUnwrapResult(
-            withContext(Dispatchers.IO) { apiClient.post<ImUserApi.ProfileBatchResponse>(request).await() }
+            withContext(Dispatchers.IO) { apiClient.request<BusinessSession.ResponseDto<ImUserApi.ProfileBatchResponse>, Unit>(request) }
         )
             .map { resp -> resp.list.orEmpty().map { it.toDomain() } }
     }

@@ -82,7 +82,7 @@ class AccountDeletionViewModel : ViewModel() {
                     _state.update {
                         it.copy(
                             isLoading = false,
-                            deletionCheck = result.data,
+                            check = result.data,
                         )
                     }
                     syncApplyCountdown(result.data)

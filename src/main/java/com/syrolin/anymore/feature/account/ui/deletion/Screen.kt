@@ -95,7 +95,7 @@ fun AccountDeletionScreen(
             title            = stringResource(Res.string.deletion_apply),
             confirmText      = stringResource(Res.string.deletion_confirm),
             onConfirm        = remember(onEvent) { { onEvent(Contract.Event.ConfirmRequest) } },
-            confirmEnabled   = state.password.isNotBlank() && !state.isSubmitting,
+            confirmEnabled   = state.password.isNotBlank() && !state.isActionLoading,
             dismissText      = stringResource(Res.string.cancel),
             onDismiss        = remember(onEvent) { { onEvent(Contract.Event.ClosePasswordDialog) } },
         ) {
@@ -187,8 +187,8 @@ private fun CanApplyContent(
         modifier  = Modifier.fillMaxWidth(),
         style     = AppButtonStyle.Destructive,
         size      = AppButtonSize.Large,
-        loading   = state.isSubmitting,
-        enabled   = !state.isSubmitting && state.applyCountdown <= 0,
+        loading   = state.isActionLoading,
+        enabled   = !state.isActionLoading && state.applyCountdown <= 0,
     )
 }
 
@@ -238,8 +238,8 @@ private fun PendingContent(
         modifier  = Modifier.fillMaxWidth(),
         style     = AppButtonStyle.Secondary,
         size      = AppButtonSize.Large,
-        loading   = state.isSubmitting,
-        enabled   = !state.isSubmitting,
+        loading   = state.isActionLoading,
+        enabled   = !state.isActionLoading,
     )
 }
 

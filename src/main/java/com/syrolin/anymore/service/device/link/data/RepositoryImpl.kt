@@ -8,7 +8,7 @@ import com.syrolin.lib.foundation.map
 
 class RepositoryImpl(private val apiClient: ApiClient) : Repository {
 
-    override suspend fun report(wdi: String, scene: String?): AppResult<Unit, String> {
+    override suspend fun report(wdi: String, scene: String): AppResult<Unit, String> {
         val session = BusinessSession
         // Null, empty or blank scene values are all sent as null, so the request never carries a
         // blank scene.
@@ -21,7 +21,7 @@ class RepositoryImpl(private val apiClient: ApiClient) : Repository {
         )
 
         // The response payload is dropped; callers get only success or the error string.
-        return map(session.toStandardUnwrapResult(response)) {
+        return session.toStandardUnwrapResult(response).map {
             Unit
         }
     }
