@@ -11,7 +11,7 @@ internal class AppLockOverlayUnlockCollector(
         if (!value) return
         // Only true emissions act; the auto prompt is consumed even when already unlocked.
         store.consumeAutoPrompt()
-        if (store.isLocked()) {
+        if (store.isLocked) {
             store.unlockWithBiometry(unlockReason, cancel)
         }
     }

@@ -67,7 +67,7 @@ import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 
 @Composable
-fun AppLockPasscodeView(
+internal fun AppLockPasscodeView(
     title: String,
     message: AppLockPasscodeMessage?,
     pin: String,

@@ -107,3 +107,11 @@ internal object AppLockPersistence {
         null
     }
 }
+
+private fun ByteArray.toHex(): String = joinToString("") { (it.toInt() and 0xff).toString(16).padStart(2, '0') }
+
+// Null for an odd length or a non-hex digit, so a damaged file fails verification.
+private fun String.hexToBytes(): ByteArray? {
+    if (length % 2 != 0) return null
+    return ByteArray(length / 2) { i -> substring(2 * i, 2 * i + 2).toIntOrNull(16)?.toByte() ?: return null }
+}

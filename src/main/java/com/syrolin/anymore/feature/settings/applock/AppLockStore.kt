@@ -57,7 +57,7 @@ object AppLockStore {
         get() = isBiometryUnlockEnabled && canUseBiometry
 
     fun ensureReady() {
-        if (!isAppLockSupported) return
+        if (!isAppLockSupported()) return
         if (ready) return
         ready = true
         // A lock that is enabled but has no stored PIN could never be opened, so the saved flag
@@ -75,7 +75,7 @@ object AppLockStore {
     }
 
     fun refreshBiometry() {
-        if (!isAppLockSupported) {
+        if (!isAppLockSupported()) {
             canUseBiometry = false
             biometryKind = AppLockBiometryKind.None
             return
@@ -289,7 +289,7 @@ object AppLockStore {
 
     private fun persist(snapshot: AppLockSnapshot) {
         // Unsupported platforms never write state.
-        if (!isAppLockSupported) return
+        if (!isAppLockSupported()) return
         AppLockPersistence.save(snapshot)
     }
 

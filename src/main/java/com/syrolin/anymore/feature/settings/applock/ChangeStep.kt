@@ -1,6 +1,6 @@
 package com.syrolin.anymore.feature.settings.applock
 
 /**
- * File-private, so only code in this file can use these steps.
+ * The three steps of the change-passcode flow.
  */
-private enum class ChangeStep { Current, New, Confirm }
+internal enum class ChangeStep { Current, New, Confirm }

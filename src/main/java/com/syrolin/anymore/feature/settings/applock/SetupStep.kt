@@ -1,6 +1,6 @@
 package com.syrolin.anymore.feature.settings.applock
 
 /**
- * File-private; only code in this file can reference these setup steps.
+ * The two steps of the setup flow.
  */
-private enum class SetupStep { Create, Confirm }
+internal enum class SetupStep { Create, Confirm }

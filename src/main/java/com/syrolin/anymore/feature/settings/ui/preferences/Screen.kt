@@ -112,7 +112,8 @@ fun PreferencesScreen(
     var showLocaleDialog by remember { mutableStateOf(false) }
     var showNotificationSoundDialog by remember { mutableStateOf(false) }
     var showClearCompletedConfirm by remember { mutableStateOf(false) }
-    var localeSyncing by remember { mutableStateOf(false) }
+    val localeSyncingState = remember { mutableStateOf(false) }
+    var localeSyncing by localeSyncingState
     var intranetAwakened by remember { mutableStateOf(IntranetMode.awakened) }
     var intranetEnabled by remember { mutableStateOf(IntranetMode.enabled) }
     var intranetTitleClicks by remember { mutableIntStateOf(0) }
@@ -135,7 +136,7 @@ fun PreferencesScreen(
     AppSettingsPage(
         title = stringResource(Res.string.preferences_title),
         subtitle = stringResource(Res.string.preferences_subtitle),
-        pageWidth = AppPageWidth.Standard,
+        contentWidth = AppPageWidth.Standard,
         snackbarHostState = snackbarHostState,
         // Repeated title taps within the click window unlock intranet mode.
         onTitleClick = if (isWindows) {
@@ -165,7 +166,7 @@ fun PreferencesScreen(
                         intranetEnabled = true
                         intranetTitleClicks = 0
                         scope.launch {
-                            snackbarHostState.showMessage(intranetAwakenedText)
+                            showIntranetAwakenedMessage(snackbarHostState, intranetAwakenedText)
                         }
                     }
                 }
@@ -189,7 +190,7 @@ fun PreferencesScreen(
             if (isWindows && intranetAwakened) {
                 AppSettingsSectionCard {
                     AppSettingsToggleRow(
-                        label = stringResource(Res.string.preferences_intranet_mode),
+                        title = stringResource(Res.string.preferences_intranet_mode),
                         checked = intranetEnabled,
                         onCheckedChange = {
                             intranetEnabled = it
@@ -202,13 +203,13 @@ fun PreferencesScreen(
                 AppSettingsSectionCard {
                     AppSettingsRow(
                         title = stringResource(Res.string.preferences_language),
-                        value = locale.nativeDisplayName,
+                        subtitle = locale.nativeDisplayName,
                         onClick = {
                             if (!localeSyncing) showLocaleDialog = true
                         },
                         showChevron = false,
-                        leadingIcon = desktopLocaleFlag(locale, size = 28.dp),
-                        trailingContent = {
+                        leading = desktopLocaleFlag(locale, size = 28.dp),
+                        trailing = {
                             if (localeSyncing) {
                                 AppCircularProgress()
                             } else {
@@ -219,7 +220,7 @@ fun PreferencesScreen(
                 }
             }
             PreferencesSection(title = stringResource(Res.string.preferences_theme)) {
-                AppSettingsSectionCard(horizontalPadding = AppSpacing.base) {
+                AppSettingsSectionCard(contentPadding = AppSpacing.base) {
                     ThemeSegmentedControl(
                         themeMode = themeMode,
                         onThemeModeChange = onThemeModeChange
@@ -234,7 +235,7 @@ fun PreferencesScreen(
                     mutableStateOf(AppNavBarStyle.fromStorage(AppPreferences.tabBarStyle))
                 }
                 PreferencesSection(title = stringResource(Res.string.preferences_tab_bar)) {
-                    AppSettingsSectionCard(horizontalPadding = AppSpacing.base) {
+                    AppSettingsSectionCard(contentPadding = AppSpacing.base) {
                         AppText(
                             text = stringResource(Res.string.preferences_tab_bar_style),
                             style = AppTheme.typography.labelMedium,
@@ -260,18 +261,18 @@ fun PreferencesScreen(
             PreferencesSection(title = stringResource(Res.string.preferences_audio)) {
                 AppSettingsSectionCard {
                     AppSettingsToggleRow(
-                        label = stringResource(Res.string.preferences_voice_broadcast),
+                        title = stringResource(Res.string.preferences_voice_broadcast),
                         checked = voiceBroadcastEnabled,
                         onCheckedChange = {
                             voiceBroadcastEnabled = it
                             AppPreferences.voiceBroadcastEnabled = it
                         },
-                        description = stringResource(Res.string.preferences_voice_broadcast_desc)
+                        subtitle = stringResource(Res.string.preferences_voice_broadcast_desc)
                     )
                     SettingsCardDivider()
                     AppSettingsRow(
                         title = stringResource(Res.string.preferences_notification_sound),
-                        value = notificationSoundLabel(notificationSound),
+                        subtitle = notificationSoundLabel(notificationSound),
                         onClick = { showNotificationSoundDialog = true }
                     )
                     // The preview row is hidden for `None`, since there is nothing to play.
@@ -283,7 +284,7 @@ fun PreferencesScreen(
                             ),
                             onClick = {
                                 scope.launch {
-                                    playNotificationSoundPreview(notificationSound)
+                                    playSound(notificationSound)
                                 }
                             },
                             showChevron = false
@@ -300,7 +301,7 @@ fun PreferencesScreen(
             PreferencesSection(title = stringResource(Res.string.preferences_chat)) {
                 AppSettingsSectionCard {
                     AppSettingsToggleRow(
-                        label = stringResource(
+                        title = stringResource(
                             Res.string.preferences_im_show_send_button
                         ),
                         checked = imShowSendButton,
@@ -308,7 +309,7 @@ fun PreferencesScreen(
                             imShowSendButton = it
                             AppPreferences.imShowSendButton = it
                         },
-                        description = stringResource(
+                        subtitle = stringResource(
                             Res.string.preferences_im_show_send_button_desc
                         )
                     )
@@ -361,14 +362,14 @@ fun PreferencesScreen(
                 // The locale is set and the dialog closed before the sync result is reported. The
                 // `localeSyncing` callback drives the spinner and blocks reopening the picker
                 // until the report finishes.
-                localeController.setLocale(selected)
+                localeController.locale = selected
                 showLocaleDialog = false
                 scope.launch {
-                    showLocaleSyncResult(
-                        current = selected,
+                    syncLocale(
+                        locale = selected,
                         snackbarHostState = snackbarHostState,
-                        failureMessage = localeSyncFailedText,
-                        localeSyncing = { localeSyncing = it }
+                        localeSyncFailedMsg = localeSyncFailedText,
+                        isSyncingLocale = localeSyncingState,
                     )
                 }
             }
@@ -385,7 +386,7 @@ fun PreferencesScreen(
             if (sound != NotificationSound.None) {
                 // Choosing any sound other than `None` plays it right away after the dialog
                 // closes.
-                scope.launch { playSoundPreview(sound) }
+                scope.launch { playSound(sound) }
             }
         }
     )
@@ -428,54 +429,54 @@ private fun MobileTransferPreferencesSection(
     PreferencesSection(title = stringResource(Res.string.preferences_transfer)) {
         AppSettingsSectionCard {
             AppSettingsToggleRow(
-                label = stringResource(Res.string.preferences_wifi_only),
+                title = stringResource(Res.string.preferences_wifi_only),
                 checked = wifiOnly,
                 onCheckedChange = onWifiOnlyChange,
-                description = stringResource(Res.string.preferences_wifi_only_desc)
+                subtitle = stringResource(Res.string.preferences_wifi_only_desc)
             )
             SettingsCardDivider()
             AppSettingsToggleRow(
-                label = stringResource(Res.string.preferences_night_resume),
+                title = stringResource(Res.string.preferences_night_resume),
                 checked = nightResume,
                 onCheckedChange = onNightResumeChange,
-                description = stringResource(Res.string.preferences_night_resume_desc)
+                subtitle = stringResource(Res.string.preferences_night_resume_desc)
             )
             SettingsCardDivider()
             AppSettingsStepperRow(
-                label = stringResource(Res.string.preferences_speed_limit),
-                value = formatSpeedLimitLabel(speedLimit),
-                onDecrease = { onSpeedLimitChange((speedLimit - 512).coerceAtLeast(0)) },
-                onIncrease = { onSpeedLimitChange((speedLimit + 512).coerceAtMost(100 * 1024)) },
-                canDecrease = speedLimit > 0,
-                canIncrease = speedLimit < 100 * 1024
+                title = stringResource(Res.string.preferences_speed_limit),
+                valueLabel = formatSpeedLimitLabel(speedLimit),
+                onDecrement = { onSpeedLimitChange((speedLimit - 512).coerceAtLeast(0)) },
+                onIncrement = { onSpeedLimitChange((speedLimit + 512).coerceAtMost(100 * 1024)) },
+                decrementEnabled = speedLimit > 0,
+                incrementEnabled = speedLimit < 100 * 1024
             )
             SettingsCardDivider()
             // Concurrent downloads and uploads are each kept in 1..8, so a step can never reach
             // zero or go past eight.
             AppSettingsStepperRow(
-                label = stringResource(Res.string.preferences_max_downloads),
-                value = maxDownloads.toString(),
-                onDecrease = {
+                title = stringResource(Res.string.preferences_max_downloads),
+                valueLabel = maxDownloads.toString(),
+                onDecrement = {
                     onMaxDownloadsChange((maxDownloads - 1).coerceAtLeast(1))
                 },
-                onIncrease = {
+                onIncrement = {
                     onMaxDownloadsChange((maxDownloads + 1).coerceAtMost(8))
                 },
-                canDecrease = maxDownloads > 1,
-                canIncrease = maxDownloads < 8
+                decrementEnabled = maxDownloads > 1,
+                incrementEnabled = maxDownloads < 8
             )
             SettingsCardDivider()
             AppSettingsStepperRow(
-                label = stringResource(Res.string.preferences_max_uploads),
-                value = maxUploads.toString(),
-                onDecrease = {
+                title = stringResource(Res.string.preferences_max_uploads),
+                valueLabel = maxUploads.toString(),
+                onDecrement = {
                     onMaxUploadsChange((maxUploads - 1).coerceAtLeast(1))
                 },
-                onIncrease = {
+                onIncrement = {
                     onMaxUploadsChange((maxUploads + 1).coerceAtMost(8))
                 },
-                canDecrease = maxUploads > 1,
-                canIncrease = maxUploads < 8
+                decrementEnabled = maxUploads > 1,
+                incrementEnabled = maxUploads < 8
             )
         }
         AppText(
@@ -579,8 +580,8 @@ private fun LocalePickerDialog(
                     title = locale.nativeDisplayName,
                     onClick = { onSelect(locale) },
                     showChevron = false,
-                    leadingIcon = desktopLocaleFlag(locale, size = 24.dp),
-                    trailingContent = {
+                    leading = desktopLocaleFlag(locale, size = 24.dp),
+                    trailing = {
                         if (selected) {
                             // A check mark marks the current locale, and the other rows leave the
                             // trailing slot empty.
@@ -625,7 +626,7 @@ private fun NotificationSoundPickerDialog(
                     title = notificationSoundLabel(sound),
                     onClick = { onSelect(sound) },
                     showChevron = false,
-                    trailingContent = {
+                    trailing = {
                         if (selected) {
                             AppText(
                                 text = "\u2713",
