@@ -186,7 +186,7 @@ fun AccountNavigator(
                 // recomposition keeps it stable.
                 AppTopBar(
                     title = override?.title ?: detailTitleForRoute(currentRoute),
-                    onBack = override?.onBack ?: remember(navController) { { navController.popBackStack() } },
+                    onBackClick = override?.onBack ?: remember(navController) { { navController.popBackStack() } },
                     actions = { override?.actions?.invoke(this) },
                 )
             }
@@ -632,7 +632,7 @@ private fun TaskBindPhonePage(
     ) {
       // onBack is wired only to this bar; success still goes through onBindSuccess in both
       // branches.
-      AppTopBar(title = stringResource(Res.string.account_bind_phone), onBack = onBack)
+      AppTopBar(title = stringResource(Res.string.account_bind_phone), onBackClick = onBack)
       BindPhoneNavigator(onBindSuccess = onBindSuccess)
     }
   }
@@ -798,7 +798,7 @@ private fun NavGraphBuilder.accountDetailRoutes(
             themeMode = themeMode,
             onThemeModeChange = { mode ->
                 themeMode = mode
-                themeController?.setMode(mode)
+                themeController?.mode = mode
             },
         )
     }

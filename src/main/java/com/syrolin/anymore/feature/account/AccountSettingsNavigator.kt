@@ -79,8 +79,8 @@ fun AccountSettingsNavigator(
             if (onNavigateBindPhone == null) {
                 BindPhoneDialog(
                     visible = showBindPhoneDialog.value,
-                    onDismiss = { showBindPhoneDialog.value = false },
-                    onBound = {
+                    onDismissRequest = { showBindPhoneDialog.value = false },
+                    onBindSuccess = {
                         showBindPhoneDialog.value = false
                         viewModel.onEvent(Contract.Event.Load)
                     },
@@ -102,12 +102,12 @@ fun AccountSettingsNavigator(
                 AvatarCropScreen(
                     sourcePath = cropPath,
                     sourceExtension = cropExt,
-                    onBack = { navController.popBackStack() },
+                    onCancel = { navController.popBackStack() },
                     onConfirm = { path ->
                         viewModel.onEvent(Contract.Event.AvatarPicked(path))
                         navController.popBackStack()
                     },
-                    onError = {
+                    onCropFailed = {
                         viewModel.onEvent(Contract.Event.CropFailed)
                         navController.popBackStack()
                     },
@@ -178,7 +178,7 @@ private fun handleSettingsEvent(
                     sourceExtension = event.extension,
                     onConfirm = { path -> viewModel.onEvent(Contract.Event.AvatarPicked(path)) },
                     onCancel = { viewModel.onEvent(Contract.Event.CloseAvatarCrop) },
-                    onError = { viewModel.onEvent(Contract.Event.CropFailed) },
+                    onCropFailed = { viewModel.onEvent(Contract.Event.CropFailed) },
                 )
             } else {
                 navController.navigate("account-settings/avatar-crop")
@@ -269,8 +269,8 @@ fun IdentityVerificationNavigator(
     if (onNavigateBindPhone == null) {
         BindPhoneDialog(
             visible = showBindPhoneDialog.value,
-            onDismiss = { showBindPhoneDialog.value = false },
-            onBound = {
+            onDismissRequest = { showBindPhoneDialog.value = false },
+            onBindSuccess = {
                 showBindPhoneDialog.value = false
                 viewModel.onEvent(IdentityContract.Event.Refresh)
             },

@@ -95,7 +95,7 @@ fun ProfileSectionOverlayEntry(
                 MembershipInitialTab.Vip -> MembershipNavigator(
                     presentationMode = MembershipPresentationMode.Full,
                     initialTab = MembershipEntryTab.Membership,
-                    openRightHolding = true,
+                    forceInitialTab = true,
                 )
                 // Traffic and Wallet keep the caller's presentation mode, unlike the dedicated
                 // traffic and wallet sections below, which always use Full.
@@ -115,8 +115,8 @@ fun ProfileSectionOverlayEntry(
             )
 
             ProfileOverlaySection.AccountTask -> AccountTaskNavigator(
-                onOpenTaskBindPhone = onOpenTaskBindPhone,
-                onOpenTaskIdentity = onOpenTaskIdentity,
+                onOpenBindPhone = onOpenTaskBindPhone,
+                onOpenIdentity = onOpenTaskIdentity,
             )
             ProfileOverlaySection.CheckIn -> {
                 // Keyed on the callback so both guide actions keep the same identity across
@@ -142,7 +142,7 @@ fun ProfileSectionOverlayEntry(
             // Logging out from account settings is reported through onLogout.
             ProfileOverlaySection.Account -> AccountSettingsNavigator(
                 onNavigateBindPhone = onNavigateBindPhone,
-                onNavigateToLogin = onLogout,
+                onLogout = onLogout,
             )
             ProfileOverlaySection.Identity -> IdentityVerificationNavigator(
                 onNavigateBindPhone = onNavigateBindPhone,
@@ -165,15 +165,15 @@ fun ProfileSectionOverlayEntry(
                         currentMode = mode
                         // The local mode is updated first, so the picker still shows the choice
                         // when no theme controller is provided.
-                        controller?.setMode(mode)
+                        controller?.mode = mode
                         // controller?.setMode yields a nullable result, so an explicit Unit keeps
                         // the lambda typed as (AppThemeMode) -> Unit.
                         Unit
                     }
                 }
                 PreferencesNavigator(
-                    currentMode = currentMode,
-                    onModeChange = onModeChange,
+                    themeMode = currentMode,
+                    onThemeModeChange = onModeChange,
                 )
             }
             ProfileOverlaySection.About -> AboutNavigator()
@@ -193,8 +193,8 @@ fun ProfileSectionOverlayEntry(
                 initialTab = MembershipEntryTab.Traffic,
             )
             ProfileOverlaySection.MyShares -> ShareNavigator(
-                onEditShareFiles = onNavigateToFiles,
-                onOpenShare = onNavigateToOpenedShare,
+                onNavigateToFiles = onNavigateToFiles,
+                onNavigateToOpenedShare = onNavigateToOpenedShare,
             )
         }
     }

@@ -80,7 +80,7 @@ fun ProfileSidebarUserButton(
                 .padding(top = AppSpacing.xs),
             style = AppFont.sidebarUserName,
             color = if (isActive) colors.nav.accent else colors.text.secondary,
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )

@@ -169,7 +169,7 @@ private fun ProfileTransferPathPicker(
         Column(modifier = Modifier.fillMaxSize()) {
             AppTopBar(
                 title = pickerTitle,
-                onBack = onDismiss,
+                onBackClick = onDismiss,
             )
             ProfileTransferPathPickerBody(
                 state = state,

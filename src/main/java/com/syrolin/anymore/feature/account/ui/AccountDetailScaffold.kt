@@ -22,7 +22,7 @@ fun AccountDetailScaffold(
     ) {
         // The top bar always comes first, with content stacked below it from the top-left; this
         // Column adds no scrolling.
-        AppTopBar(title = title, onBack = onBack)
+        AppTopBar(title = title, onBackClick = onBack)
         content()
     }
 }

@@ -35,7 +35,7 @@ import com.syrolin.anymore.ui.theme.AppTheme
 import org.jetbrains.compose.resources.painterResource
 
 @Composable
-fun rememberProfileServiceRows(baseItems: List<ProfileSectionSpec>): List<ProfileServiceRow> {
+internal fun rememberProfileServiceRows(baseItems: List<ProfileSectionSpec>): List<ProfileServiceRow> {
     val slots by AdStore.slots.collectAsState()
     LaunchedEffect(Unit) {
         AdStore.loadIfNeeded(listOf(AdSlotCode.ProfileMenu))

@@ -406,8 +406,8 @@ private fun ProfileSectionSpec.toSidebarItemOrNull(): AppSidebarItem<ProfileOver
     return AppSidebarItem(
         id = section,
         title = title,
-        icon = { menuSelected -> AppSidebarGlyphIcon(iconRes = iconRes, menuSelected = menuSelected) },
-        trailingContent = {
+        icon = { menuSelected -> AppSidebarGlyphIcon(iconRes = iconRes, selected = menuSelected) },
+        trailing = {
             if (showPendingLabel) {
                 AccountTaskPendingCapsule()
             }
@@ -431,7 +431,7 @@ fun List<ProfileSectionSpec>.insertAccountTaskAfterCheckIn(
     )
 }
 
-fun List<ProfileServiceRow>.insertAccountTaskAfterCheckIn(
+internal fun List<ProfileServiceRow>.insertAccountTaskAfterCheckIn(
     accountTask: ProfileSectionSpec?,
 ): List<ProfileServiceRow> {
     // A null task leaves the rows unchanged.

@@ -161,14 +161,14 @@ private fun AppLockSetupPage(store: AppLockStore) {
             store.finishFlow(AppLockToast.Enabled)
         },
         title = stringResource(Res.string.app_lock_biometry_alert_title),
-        text = stringResource(Res.string.app_lock_biometry_alert_message),
+        message = stringResource(Res.string.app_lock_biometry_alert_message),
         confirmText = stringResource(Res.string.app_lock_biometry_alert_enable),
         onConfirm = {
             offerBiometry = false
             scope.launch { appLockSetupEnableBiometry(store, enableReason, cancel) }
         },
-        dismissText = stringResource(Res.string.app_lock_biometry_alert_later),
-        onDismiss = {
+        cancelText = stringResource(Res.string.app_lock_biometry_alert_later),
+        onCancel = {
             offerBiometry = false
             store.finishFlow(AppLockToast.Enabled)
         },
@@ -318,14 +318,14 @@ internal fun AppLockOverlay() {
         visible = showForgot,
         onDismissRequest = { showForgot = false },
         title = stringResource(Res.string.app_lock_forgot_title),
-        text = stringResource(Res.string.app_lock_forgot_message),
+        message = stringResource(Res.string.app_lock_forgot_message),
         confirmText = stringResource(Res.string.app_lock_forgot_confirm),
         onConfirm = {
             showForgot = false
             store.requestForgotPasscode()
         },
-        dismissText = cancel,
-        onDismiss = { showForgot = false },
+        cancelText = cancel,
+        onCancel = { showForgot = false },
     )
 }
 

@@ -67,7 +67,7 @@ class AccountTaskViewModel : ViewModel() {
     viewModelScope.launch {
       // The spinner shows only while the list is empty, so a refresh keeps the current tasks on
       // screen. Any earlier message is cleared at the start.
-      _state.update { it.copy(loading = it.tasks.isEmpty(), userMessage = null) }
+      _state.update { it.copy(isLoading = it.tasks.isEmpty(), userMessage = null) }
       when (val result = AccountWiring.getAccountTaskListUseCase()) {
         is AppResult.Success -> {
           val data = result.data
@@ -76,9 +76,9 @@ class AccountTaskViewModel : ViewModel() {
           if (data?.enabled == true) {
             _state.update {
               it.copy(
-                loading = false,
-                loaded = true,
-                totalBytesDisplay = data.totalBytesDisplay,
+                isLoading = false,
+                enabled = true,
+                totalRewardDisplay = data.totalBytesDisplay,
                 voucherValidDays = data.voucherValidDays,
                 tasks = data.tasks.map { item ->
                   Contract.TaskUi(
@@ -94,7 +94,7 @@ class AccountTaskViewModel : ViewModel() {
               )
             }
           } else {
-            _state.update { it.copy(loading = false, loaded = false, tasks = emptyList()) }
+            _state.update { it.copy(isLoading = false, enabled = false, tasks = emptyList()) }
           }
         }
         is AppResult.Failure -> {
@@ -104,7 +104,7 @@ class AccountTaskViewModel : ViewModel() {
           _effect.emit(Contract.Effect.ShowInfo(msg))
           _state.update {
             it.copy(
-              loading = false,
+              isLoading = false,
               userMessage = Contract.UserMessage.RemoteError(msg),
             )
           }
@@ -113,7 +113,7 @@ class AccountTaskViewModel : ViewModel() {
           _effect.emit(Contract.Effect.ShowLoadFailed)
           _state.update {
             it.copy(
-              loading = false,
+              isLoading = false,
               userMessage = Contract.UserMessage.LoadFailed,
             )
           }

@@ -45,7 +45,7 @@ class ProfileAccountTaskMenuViewModel : ViewModel() {
                 else -> {
                     // Only enabled changes on failure; hasPending keeps its last value, so a
                     // failed refresh does not clear an earlier pending result.
-                    _state.update { it.copy(enabled = true) }
+                    _state.update { it.copy(showEntry = true) }
                 }
             }
         }

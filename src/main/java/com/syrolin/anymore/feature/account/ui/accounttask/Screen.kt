@@ -20,7 +20,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.LifecycleResumeEffect
-import androidx.lifecycle.compose.onPauseOrDispose
 
 import anymore.feature_account.generated.resources.Res
 import anymore.feature_account.generated.resources.account_load_failed
@@ -85,8 +84,8 @@ fun AccountTaskScreen(
     AppSettingsTabPage(
         title = stringResource(Res.string.account_task_center),
         modifier = modifier,
-        loading = state.isLoading && state.tasks.isEmpty(),
-        pageWidth = AppPageWidth.Standard,
+        isLoading = state.isLoading && state.tasks.isEmpty(),
+        contentWidth = AppPageWidth.Standard,
         snackbarHostState = snackbarHostState,
     ) {
         Box(
@@ -169,7 +168,7 @@ private fun AccountTaskCard(
     claiming: Boolean,
     onEvent: (Contract.Event) -> Unit,
 ) {
-    AppCard(modifier = Modifier.fillMaxWidth(), contentPadding = 16.dp, cornerRadius = 8.dp) {
+    AppCard(modifier = Modifier.fillMaxWidth(), contentPadding = 16.dp, radius = 8.dp) {
         Column(
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.spacedBy(AppSpacing.sm),

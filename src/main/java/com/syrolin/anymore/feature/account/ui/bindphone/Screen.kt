@@ -74,7 +74,7 @@ fun BindPhoneScreen(
 ) {
     AppSettingsTabPage(
         title = stringResource(Res.string.account_bind_phone),
-        maxContentWidth = AppPageWidth.Standard,
+        contentWidth = AppPageWidth.Standard,
     ) {
         Column(
             modifier = Modifier

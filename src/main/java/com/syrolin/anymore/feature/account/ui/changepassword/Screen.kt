@@ -39,7 +39,7 @@ import org.jetbrains.compose.resources.stringResource
 public fun ChangePasswordScreen(state: Contract.State, onEvent: (Contract.Event) -> Unit) {
     AppSettingsTabPage(
         title = stringResource(Res.string.change_password_title),
-        pageWidth = AppPageWidth.Standard,
+        contentWidth = AppPageWidth.Standard,
     ) {
         // weight(1f) gives this column the page's remaining height, so long content scrolls inside
         // it rather than running past the bottom.

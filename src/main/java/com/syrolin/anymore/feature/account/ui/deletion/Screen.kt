@@ -46,7 +46,7 @@ fun AccountDeletionScreen(
     // present keeps the current content on screen.
     AppSettingsPage(
         title = stringResource(Res.string.deletion_title),
-        loading = state.isLoading && check == null,
+        isLoading = state.isLoading && check == null,
         width = AppPageWidth.Standard,
     ) {
         // Order matters. If canRequest and a pending request are both true, the apply content

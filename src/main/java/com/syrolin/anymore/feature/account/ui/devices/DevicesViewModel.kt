@@ -39,7 +39,7 @@ class DevicesViewModel(
                 confirmKick()
             }
             Contract.Event.DismissMessage -> {
-                _state.update { it.copy(message = null) }
+                _state.update { it.copy(userMessage = null) }
             }
         }
     }
@@ -50,10 +50,10 @@ class DevicesViewModel(
             _state.update {
                 it.copy(
                     // The full-screen loader is only shown for the first load of an empty list
-                    loading = !refreshing && it.devices.isEmpty(),
-                    refreshing = refreshing,
-                    loadError = false,
-                    message = null,
+                    isLoading = !refreshing && it.devices.isEmpty(),
+                    isRefreshing = refreshing,
+                    loadFailed = false,
+                    userMessage = null,
                 )
             }
             when (val result = getLoginDevicesUseCase()) {
@@ -61,10 +61,10 @@ class DevicesViewModel(
                     // A null list in a success result becomes an empty list.
                     _state.update {
                         it.copy(
-                            loading = false,
-                            refreshing = false,
+                            isLoading = false,
+                            isRefreshing = false,
                             devices = result.data.orEmpty().map { device -> device.toUi() },
-                            loadError = false,
+                            loadFailed = false,
                         )
                     }
                 }
@@ -73,20 +73,20 @@ class DevicesViewModel(
                     // stays visible beside the error.
                     _state.update {
                         it.copy(
-                            loading = false,
-                            refreshing = false,
-                            loadError = true,
-                            message = Contract.UserMessage.RemoteError(result.error.orEmpty()),
+                            isLoading = false,
+                            isRefreshing = false,
+                            loadFailed = true,
+                            userMessage = Contract.UserMessage.RemoteError(result.error.orEmpty()),
                         )
                     }
                 }
                 is AppResult.Exception -> {
                     _state.update {
                         it.copy(
-                            loading = false,
-                            refreshing = false,
-                            loadError = true,
-                            message = Contract.UserMessage.LoadFailed,
+                            isLoading = false,
+                            isRefreshing = false,
+                            loadFailed = true,
+                            userMessage = Contract.UserMessage.LoadFailed,
                         )
                     }
                 }
@@ -102,17 +102,17 @@ class DevicesViewModel(
         // pending confirmation stays in state.
         if (target.isCurrentDevice) return
         viewModelScope.launch {
-            _state.update { it.copy(kicking = true) }
+            _state.update { it.copy(isKicking = true) }
             when (val result = kickDeviceUseCase(KickDeviceInput(target.id))) {
                 is AppResult.Success -> {
                     // On success the device is removed from the local list by id instead of
                     // reloading from the server.
                     _state.update {
                         it.copy(
-                            kicking = false,
+                            isKicking = false,
                             kickTarget = null,
                             devices = it.devices.filterNot { item -> item.id == target.id },
-                            message = Contract.UserMessage.KickSuccess,
+                            userMessage = Contract.UserMessage.KickSuccess,
                         )
                     }
                 }
@@ -121,18 +121,18 @@ class DevicesViewModel(
                     // confirmation whether or not the kick went through.
                     _state.update {
                         it.copy(
-                            kicking = false,
+                            isKicking = false,
                             kickTarget = null,
-                            message = Contract.UserMessage.RemoteError(result.error.orEmpty()),
+                            userMessage = Contract.UserMessage.RemoteError(result.error.orEmpty()),
                         )
                     }
                 }
                 is AppResult.Exception -> {
                     _state.update {
                         it.copy(
-                            kicking = false,
+                            isKicking = false,
                             kickTarget = null,
-                            message = Contract.UserMessage.KickFailed,
+                            userMessage = Contract.UserMessage.KickFailed,
                         )
                     }
                 }

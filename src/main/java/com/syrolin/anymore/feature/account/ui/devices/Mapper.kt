@@ -6,10 +6,10 @@ import com.syrolin.lib.utils.Utils
 fun LoginDevice.toUi(): Contract.DeviceUi =
     Contract.DeviceUi(
         id = id,
-        name = deviceName,
-        type = deviceType,
+        deviceName = deviceName,
+        deviceType = deviceType,
         ipAddress = ipAddress.orEmpty().ifBlank { "-" },
-        createdAtText = if (createdAt > 0) {
+        loginTimeDisplay = if (createdAt > 0) {
             // createdAt is passed as seconds; zero or negative values show "-" instead of a date.
             Utils.time.formatDateFromTimestampSeconds(createdAt)
         } else {

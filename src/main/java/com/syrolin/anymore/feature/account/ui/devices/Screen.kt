@@ -68,7 +68,7 @@ fun DevicesScreen(
     AppSettingsTabPage(
         title = stringResource(Res.string.devices_title),
         isLoading = state.isLoading && state.devices.isEmpty(),
-        maxContentWidth = AppPageWidth.Standard,
+        contentWidth = AppPageWidth.Standard,
     ) {
         // Takes only the remaining height so the message text below the list stays on screen.
         Box(modifier = Modifier.weight(1f).fillMaxWidth()) {

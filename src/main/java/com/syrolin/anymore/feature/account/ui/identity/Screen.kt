@@ -88,7 +88,7 @@ fun IdentityScreen(
     AppSettingsPage(
         title = stringResource(Res.string.identity_title),
         isLoading = state.isLoading,
-        pageWidth = AppPageWidth.Standard,
+        contentWidth = AppPageWidth.Standard,
     ) {
         // The status label and value are joined with a full-width colon.
         AppText(

@@ -44,15 +44,15 @@ class AccountSettingsViewModel : ViewModel() {
             is Contract.Event.AvatarPicked -> uploadAvatar(event.filePath)
             Contract.Event.CropFailed -> {
                 _state.update {
-                    it.copy(message = Contract.UserMessage.CropFailed)
+                    it.copy(userMessage = Contract.UserMessage.CropFailed)
                 }
             }
-            Contract.Event.DismissMessage -> _state.update { it.copy(message = null) }
-            Contract.Event.OpenDeleteConfirm -> _state.update { it.copy(showDeleteConfirm = true) }
-            Contract.Event.CloseDeleteConfirm -> _state.update { it.copy(showDeleteConfirm = false) }
+            Contract.Event.DismissMessage -> _state.update { it.copy(userMessage = null) }
+            Contract.Event.OpenDeleteConfirm -> _state.update { it.copy(showDeleteConfirmDialog = true) }
+            Contract.Event.CloseDeleteConfirm -> _state.update { it.copy(showDeleteConfirmDialog = false) }
             // Only closes the confirm dialog here; this ViewModel keeps no other state for the
             // move.
-            Contract.Event.NavigateDeletion -> _state.update { it.copy(showDeleteConfirm = false) }
+            Contract.Event.NavigateDeletion -> _state.update { it.copy(showDeleteConfirmDialog = false) }
             // These events produce no state change in this ViewModel.
             Contract.Event.NavigateChangePassword -> Unit
             Contract.Event.NavigateBindPhone -> Unit
@@ -62,13 +62,13 @@ class AccountSettingsViewModel : ViewModel() {
     private fun load() {
         viewModelScope.launch {
             // Clears any earlier message so a stale one is not shown beside the new result.
-            _state.update { it.copy(isLoading = true, message = null) }
+            _state.update { it.copy(isLoading = true, userMessage = null) }
             when (val result = AccountWiring.getAccountInfoUseCase()) {
                 is AppResult.Success -> {
                     // A success without data is reported as a load failure.
                     val info = result.data ?: run {
                         _state.update {
-                            it.copy(isLoading = false, message = Contract.UserMessage.LoadFailed)
+                            it.copy(isLoading = false, userMessage = Contract.UserMessage.LoadFailed)
                         }
                         return@launch
                     }
@@ -78,14 +78,14 @@ class AccountSettingsViewModel : ViewModel() {
                         it.copy(
                             isLoading = false,
                             username = info.username,
-                            displayName = info.displayName,
+                            nickname = info.displayName,
                             avatarUrl = info.avatar,
                             phone = info.phone,
                             editGender = info.gender,
                             editNickname = info.nickname,
                             editFamilyName = ProfileFieldSanitizer.sanitizeNameField(info.familyName),
                             editGivenName = ProfileFieldSanitizer.sanitizeNameField(info.givenName),
-                            originalGender = info.gender
+                            gender = info.gender
                         )
                     }
                 }
@@ -93,13 +93,13 @@ class AccountSettingsViewModel : ViewModel() {
                     _state.update {
                         it.copy(
                             isLoading = false,
-                            message = Contract.UserMessage.RemoteError(result.error ?: "")
+                            userMessage = Contract.UserMessage.RemoteError(result.error ?: "")
                         )
                     }
                 }
                 is AppResult.Exception -> {
                     _state.update {
-                        it.copy(isLoading = false, message = Contract.UserMessage.LoadFailed)
+                        it.copy(isLoading = false, userMessage = Contract.UserMessage.LoadFailed)
                     }
                 }
             }
@@ -112,7 +112,7 @@ class AccountSettingsViewModel : ViewModel() {
             // made while the save is in flight are neither sent nor copied into displayName or
             // originalGender.
             val snapshot = _state.value
-            _state.update { it.copy(isSaving = true, message = null) }
+            _state.update { it.copy(isSaving = true, userMessage = null) }
             val input = ProfileUpdateInput(
                 nickname = snapshot.editNickname.ifBlank { null },
                 gender = snapshot.editGender.takeIf {
@@ -131,9 +131,9 @@ class AccountSettingsViewModel : ViewModel() {
                     _state.update {
                         it.copy(
                             isSaving = false,
-                            displayName = snapshot.editNickname,
-                            originalGender = snapshot.editGender,
-                            message = if (!info.isNullOrBlank()) {
+                            nickname = snapshot.editNickname,
+                            gender = snapshot.editGender,
+                            userMessage = if (!info.isNullOrBlank()) {
                                 Contract.UserMessage.SaveInfo(info)
                             } else {
                                 Contract.UserMessage.SaveSuccess
@@ -147,13 +147,13 @@ class AccountSettingsViewModel : ViewModel() {
                     _state.update {
                         it.copy(
                             isSaving = false,
-                            message = Contract.UserMessage.RemoteError(result.error ?: "")
+                            userMessage = Contract.UserMessage.RemoteError(result.error ?: "")
                         )
                     }
                 }
                 is AppResult.Exception -> {
                     _state.update {
-                        it.copy(isSaving = false, message = Contract.UserMessage.SaveFailed)
+                        it.copy(isSaving = false, userMessage = Contract.UserMessage.SaveFailed)
                     }
                 }
             }
@@ -162,7 +162,7 @@ class AccountSettingsViewModel : ViewModel() {
 
     private fun uploadAvatar(filePath: String) {
         viewModelScope.launch {
-            _state.update { it.copy(isUploadingAvatar = true, message = null) }
+            _state.update { it.copy(isUploadingAvatar = true, userMessage = null) }
             when (val result = AccountWiring.updateAvatarUseCase(filePath)) {
                 is AppResult.Success -> {
                     val payload = result.data
@@ -173,7 +173,7 @@ class AccountSettingsViewModel : ViewModel() {
                         it.copy(
                             isUploadingAvatar = false,
                             avatarUrl = url.ifBlank { it.avatarUrl },
-                            message = if (pending) {
+                            userMessage = if (pending) {
                                 Contract.UserMessage.AvatarPending
                             } else {
                                 Contract.UserMessage.AvatarUpdated
@@ -190,13 +190,13 @@ class AccountSettingsViewModel : ViewModel() {
                     _state.update {
                         it.copy(
                             isUploadingAvatar = false,
-                            message = Contract.UserMessage.RemoteError(result.error ?: "")
+                            userMessage = Contract.UserMessage.RemoteError(result.error ?: "")
                         )
                     }
                 }
                 is AppResult.Exception -> {
                     _state.update {
-                        it.copy(isUploadingAvatar = false, message = Contract.UserMessage.UploadFailed)
+                        it.copy(isUploadingAvatar = false, userMessage = Contract.UserMessage.UploadFailed)
                     }
                 }
             }

@@ -70,7 +70,7 @@ fun AccountSettingsScreen(
     AppSettingsTabPage(
         title = stringResource(Res.string.account_title),
         isLoading = state.isLoading,
-        pageSize = AppPageWidth.Standard,
+        contentWidth = AppPageWidth.Standard,
         snackbarHostState = snackbarHostState,
     ) {
         // The weight gives this scrolling column the remaining height. That keeps the delete
@@ -87,41 +87,9 @@ fun AccountSettingsScreen(
                     username = state.username,
                     isUploading = state.isUploadingAvatar,
                     onPickAvatar = {
-                        scope.launch {
-                            // A null result means no image was picked. It is reported as an error
-                            // and nothing else runs.
-                            val picked = FilePicker.pickImage()
-                            if (picked == null) {
-                                snackbarHostState.showError(message = AvatarCropError.NoImageSelected.fallbackMessage())
-                                return@launch
-                            }
-
-                            // Only a Success here leads on to cropping. Error and Pending each
-                            // show a snackbar and end the flow without sending any event.
-                            when (val cropRequest = buildAvatarCropRequest(picked)) {
-                                is AvatarImageLoadResult.Error -> {
-                                    snackbarHostState.showError(message = cropRequest.error.fallbackMessage())
-                                }
-                                AvatarImageLoadResult.Pending -> {
-                                    // getString is used instead of stringResource because this
-                                    // runs inside a coroutine, outside composition.
-                                    snackbarHostState.showInfo(message = getString(Res.string.account_avatar_pending))
-                                }
-                                is AvatarImageLoadResult.Success -> {
-                                    // The crop is encoded as JPEG, and UploadAvatar is sent only
-                                    // when the crop succeeds, so a failed crop never starts an
-                                    // upload.
-                                    when (val result = cropAvatarImageData(cropRequest.request, AppImageFormat.JPEG)) {
-                                        is AvatarCropResult.Error -> {
-                                            snackbarHostState.showError(message = result.error.fallbackMessage())
-                                        }
-                                        is AvatarCropResult.Success -> {
-                                            onEvent(Contract.Event.UploadAvatar(result.data))
-                                        }
-                                    }
-                                }
-                            }
-                        }
+                        // The picked file goes to the crop route through OpenAvatarCrop; an
+                        // unsupported format only shows a snackbar.
+                        scope.launch { pickAvatar(snackbarHostState, onEvent) }
                     },
                 )
             }
@@ -201,7 +169,7 @@ fun AccountSettingsScreen(
                     AppSettingsRow(
                         title = stringResource(Res.string.account_phone),
                         onClick = { onEvent(Contract.Event.NavigateBindPhone) },
-                        value = {
+                        trailing = {
                             AppText(
                                 text = stringResource(Res.string.account_phone_unbound),
                                 style = typography.bodyMedium,
@@ -299,8 +267,8 @@ private fun AvatarRow(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         AvatarImage(
-            imageUrl = avatarUrl,
-            name = displayName,
+            url = avatarUrl,
+            displayName = displayName,
             modifier = Modifier
                 .size(72.dp)
                 .clip(CircleShape)

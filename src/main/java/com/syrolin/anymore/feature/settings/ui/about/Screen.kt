@@ -113,7 +113,7 @@ fun AboutScreen() {
 
     AppSettingsPage(
          title = stringResource(Res.string.about_title),
-        pageWidth = AppPageWidth.Standard,
+        contentWidth = AppPageWidth.Standard,
         snackbarHostState = snackbarHostState,
     ) {
         // 品牌区：Logo、产品名与版本信息。

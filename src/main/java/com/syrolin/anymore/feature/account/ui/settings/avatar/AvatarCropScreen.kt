@@ -110,7 +110,7 @@ fun AvatarCropScreen(
         ) {
             AppTopBar(
                 title = title,
-                onBack = onCancel,
+                onBackClick = onCancel,
                 actions = cropActions,
             )
             Box(
@@ -221,13 +221,13 @@ private fun AvatarCropContent(
                     val result = AvatarImageProcessor.cropAndCompress(
                         sourcePath = sourcePath,
                         sourceExtension = sourceExtension,
-                        viewportWidth = currentViewWidth.value,
-                        viewportHeight = currentViewHeight.value,
+                        viewWidthPx = currentViewWidth.value,
+                        viewHeightPx = currentViewHeight.value,
                         scale = currentScale.value,
                         offsetX = currentOffsetX.value,
                         offsetY = currentOffsetY.value,
-                        baseDrawnWidth = snapshotPreview.bitmap.width,
-                        baseDrawnHeight = snapshotPreview.bitmap.height,
+                        previewWidth = snapshotPreview.bitmap.width,
+                        previewHeight = snapshotPreview.bitmap.height,
                         sourcePixelWidth = snapshotPreview.pixelWidth,
                         sourcePixelHeight = snapshotPreview.pixelHeight,
                     )
@@ -269,37 +269,37 @@ private fun AvatarCropContent(
             // again against it.
             val clamped = AvatarCropper.clampedOffset(
                 offset = AvatarCropper.Offset(offsetX, offsetY),
-                baseDrawnSize = baseDrawnSize,
+                drawnSize = baseDrawnSize,
                 scale = scale,
-                viewportWidth = viewWidth,
-                viewportHeight = viewHeight,
+                viewWidth = viewWidth,
+                viewHeight = viewHeight,
             )
             offsetX = clamped.x
             offsetY = clamped.y
         }
         .avatarCropGestures(
             enabled = canAdjust,
-            onPanDelta = { pan ->
+            onPan = { pan ->
                 val candidate = AvatarCropper.Offset(offsetX + pan.x, offsetY + pan.y)
                 val clamped = AvatarCropper.clampedOffset(
                     offset = candidate,
-                    baseDrawnSize = baseDrawnSize,
+                    drawnSize = baseDrawnSize,
                     scale = scale,
-                    viewportWidth = viewWidth,
-                    viewportHeight = viewHeight,
+                    viewWidth = viewWidth,
+                    viewHeight = viewHeight,
                 )
                 offsetX = clamped.x
                 offsetY = clamped.y
             },
-            onScaleDelta = { zoom ->
+            onZoom = { zoom ->
                 val newScale = (scale * zoom).coerceIn(1f, 5f)
                 scale = newScale
                 val clamped = AvatarCropper.clampedOffset(
                     offset = AvatarCropper.Offset(offsetX, offsetY),
-                    baseDrawnSize = baseDrawnSize,
+                    drawnSize = baseDrawnSize,
                     scale = scale,
-                    viewportWidth = viewWidth,
-                    viewportHeight = viewHeight,
+                    viewWidth = viewWidth,
+                    viewHeight = viewHeight,
                 )
                 offsetX = clamped.x
                 offsetY = clamped.y

@@ -69,8 +69,8 @@ internal object AvatarImageProcessor {
             var cropRect = AvatarCropper.circleImageRect(
                 viewWidthPx,
                 viewHeightPx,
-                AvatarCropper.Size(previewWidth, previewHeight),
-                AvatarCropper.Size(sourcePixelWidth, sourcePixelHeight),
+                AvatarCropper.Size(previewWidth.toFloat(), previewHeight.toFloat()),
+                AvatarCropper.Size(sourcePixelWidth.toFloat(), sourcePixelHeight.toFloat()),
                 scale,
                 AvatarCropper.Offset(offsetX, offsetY),
             )
