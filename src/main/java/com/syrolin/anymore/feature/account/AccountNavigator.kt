@@ -87,7 +87,7 @@ import com.syrolin.anymore.feature.account.ui.accounttask.AccountTaskPendingCaps
 import com.syrolin.anymore.feature.account.ui.bindphone.BindPhoneNavigator
 import com.syrolin.anymore.ui.component.AppMenuIconLeading
 import com.syrolin.anymore.ui.component.AppSettingsRow
-import com.syrolin.anymore.ui.component.localParentTopBarController
+import com.syrolin.anymore.ui.component.LocalParentTopBarController
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.setValue
 import anymore.feature_account.generated.resources.feature_about_enter
@@ -475,12 +475,12 @@ private fun ProfileRootScreen(
       // scroll offset change.
       val scrollY = profileRootScrollState.value.toFloat()
       ProfileHeroHeader(
-        scrollYPx = scrollY,
-        statusBarTopInsetPx = statusBarTopPx,
+        scrollOffsetPx = scrollY,
+        topInsetPx = statusBarTopPx,
         hazeState = heroHazeState,
-        onPassportClick = { onNavigate("account/membership") },
+        onMembershipClick = { onNavigate("account/membership") },
         onFollowingClick = { onNavigate(AccountRoute.relationsRoute(0)) },
-        onFollowerClick = { onNavigate(AccountRoute.relationsRoute(1)) },
+        onFollowersClick = { onNavigate(AccountRoute.relationsRoute(1)) },
       )
       val overlay = LocalAppBottomOverlayPadding.current
       Column(
@@ -506,7 +506,7 @@ private fun ProfileRootScreen(
               // Only the service block mixes ad rows into its items and adds the account task
               // after check-in. The other sections render their specs directly.
               val adRows = rememberProfileServiceRows(menuItems)
-              val profileServiceRows = insertAccountTaskAfterCheckIn(adRows, accountTaskSpec)
+              val profileServiceRows = adRows.insertAccountTaskAfterCheckIn(accountTaskSpec)
               profileServiceRows.forEachIndexed { index, row ->
                 when (row) {
                   is ProfileServiceRow.Menu -> {
@@ -618,7 +618,7 @@ private fun TaskBindPhonePage(
   onBack: () -> Unit,
   onBindSuccess: () -> Unit,
 ) {
-  val parentTopBar = localParentTopBarController.current
+  val parentTopBar = LocalParentTopBarController.current
   // With a parent top bar present, no own bar is drawn here, so onBack is not used in this branch
   // and back handling stays with the parent. Drawing AppTopBar here too would stack two bars.
   if (parentTopBar != null) {

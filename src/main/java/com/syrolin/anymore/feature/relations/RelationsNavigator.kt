@@ -58,7 +58,7 @@ fun RelationsNavigator(
     // A newer message replaces this one and restarts the effect under a new key, which cancels the
     // snackbar still showing.
     pendingMessage?.let { message ->
-        val resolved = message.resolveUserMessage()
+        val resolved = resolveUserMessage(message)
         LaunchedEffect(message) {
             snackbarHostState.showSnackbar(resolved)
             // This runs only after showSnackbar returns, when the snackbar is dismissed or times

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.syrolin.anymore.service.user.UserWiring
 import kotlin.reflect.KClass
 
-private class ViewModelFactory(
+internal class ViewModelFactory(
     private val initialTabIndex: Int,
 ) : ViewModelProvider.Factory {
     /**

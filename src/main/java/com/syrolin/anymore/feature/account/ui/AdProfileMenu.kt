@@ -71,9 +71,9 @@ fun AdProfileMenuRow(item: AdItem) {
     LaunchedEffect(item.id) { AdStore.trackImpression(item) }
     val colors = AppTheme.colors
     AppSettingsRow(
-        label = item.menuLabel,
+        title = item.menuLabel,
         onClick = { AdStore.open(item) },
-        icon = {
+        leading = {
             val iconUrl = item.creative.trimmedIconUrl
             var iconLoadFailed by remember(iconUrl) { mutableStateOf(false) }
             val showRemoteIcon = iconUrl != null && !iconLoadFailed
@@ -94,7 +94,7 @@ fun AdProfileMenuRow(item: AdItem) {
                 AdProfileMenuDefaultIcon()
             }
         },
-        value = {
+        trailing = {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // The compliance badge shows only when it is forced and has text.
                 if (item.shouldForceComplianceBadge) {

@@ -131,7 +131,7 @@ fun ProfileScreen(
             showDialog = true,
             onDismissRequest = { onEvent(Contract.Event.DismissReportResult) },
             title = stringResource(Res.string.action_report),
-            text = info,
+            message = info,
             confirmText = stringResource(Res.string.report_result_ok),
             onConfirm = { onEvent(Contract.Event.DismissReportResult) },
         )
@@ -141,7 +141,7 @@ fun ProfileScreen(
             showDialog = true,
             onDismissRequest = { onEvent(Contract.Event.DismissTransferResult) },
             title = stringResource(Res.string.action_transfer),
-            text = resolveStateMessage(message),
+            message = resolveStateMessage(message),
             confirmText = stringResource(Res.string.confirm),
             onConfirm = { onEvent(Contract.Event.DismissTransferResult) },
         )

@@ -7,7 +7,7 @@ import android.view.ViewOutlineProvider
 /**
  * Clips a view to a centered circle using the view bounds.
  */
-private object CircleOutlineProvider : ViewOutlineProvider() {
+internal object CircleOutlineProvider : ViewOutlineProvider() {
 	override fun getOutline(view: View, outline: Outline) {
 		val size = minOf(view.width, view.height)
 		// Before layout the width or height is 0, so the outline stays empty rather than a

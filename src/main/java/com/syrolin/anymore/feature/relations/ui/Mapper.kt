@@ -22,8 +22,8 @@ internal fun relationRowText(user: RelationUserUi): RelationRowText {
 		else -> ""
 	}
 	return RelationRowText(
-		displayName = displayName,
-		userId = userId,
+		title = displayName,
+		preview = userId,
 	)
 }
 

@@ -89,8 +89,8 @@ fun RelationsScreen(
         // The row takes plain indices, and label maps each index back to its localized string.
         AppTabRow(
             tabs = tabs.indices.toList(),
-            selectedIndex = state.selectedTabIndex,
-            onTabSelected = { index ->
+            selectedTab = state.selectedTabIndex,
+            onSelectedTabChange = { index ->
                 onEvent(Contract.Event.SelectTab(index))
             },
             modifier = Modifier.background(colors.screen.card),
@@ -114,9 +114,9 @@ fun RelationsScreen(
                 state.users.isEmpty() -> {
                     // An error takes the place of the empty text only while the list is empty.
                     // When users are present, errorMessage is not shown by this screen.
-                    val emptyMessage = state.errorMessage?.resolveUserMessage() ?: stringResource(Res.string.empty_relations)
+                    val emptyMessage = state.errorMessage?.let { resolveUserMessage(it) } ?: stringResource(Res.string.empty_relations)
                     AppEmptyState(
-                        message = emptyMessage,
+                        title = emptyMessage,
                         modifier = Modifier.fillMaxSize(),
                     )
                 }
@@ -230,8 +230,8 @@ private fun RelationUserRow(
     ) {
         // The display title doubles as the avatar's accessibility description.
         RelationAvatarImage(
-            imageUri = item.avatar,
-            contentDescription = text.title,
+            url = item.avatar,
+            displayName = text.title,
             modifier = Modifier.size(avatarSize),
         )
         Column(
@@ -284,7 +284,7 @@ private fun RelationCompactButton(
             modifier = Modifier.height(AppSize.Button.heightSm),
             style = style,
             size = AppButtonSize.Small,
-            isLoading = isLoading,
+            loading = isLoading,
             enabled = enabled,
             false,
         )

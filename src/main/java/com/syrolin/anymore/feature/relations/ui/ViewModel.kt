@@ -82,7 +82,7 @@ class ViewModel(
                 it.copy(
                     isLoading = !refreshing && it.users.isEmpty(),
                     isRefreshing = refreshing,
-                    userMessage = null,
+                    errorMessage = null,
                 )
             }
             // The tab is read once, so rows are mapped with the same type that was requested.
@@ -111,7 +111,7 @@ class ViewModel(
                         it.copy(
                             isLoading = false,
                             isRefreshing = false,
-                            userMessage = if (!error.isNullOrBlank()) Contract.UserMessage.RemoteError(error) else Contract.UserMessage.LoadFailed,
+                            errorMessage = if (!error.isNullOrBlank()) Contract.UserMessage.RemoteError(error) else Contract.UserMessage.LoadFailed,
                         )
                     }
                 }
@@ -120,7 +120,7 @@ class ViewModel(
                         it.copy(
                             isLoading = false,
                             isRefreshing = false,
-                            userMessage = Contract.UserMessage.LoadFailed,
+                            errorMessage = Contract.UserMessage.LoadFailed,
                         )
                     }
                 }
@@ -197,8 +197,8 @@ class ViewModel(
                                 users = state.users.map { user ->
                                     if (user.uid == uid) {
                                         user.copy(
-                                            isFollowing = true,
-                                            relationAction = Contract.RelationAction.Unfollow,
+                                            mutual = true,
+                                            action = Contract.RelationAction.Unfollow,
                                         )
                                     } else {
                                         user
@@ -251,8 +251,8 @@ class ViewModel(
                                 state.users.map { user ->
                                     if (user.uid == uid) {
                                         user.copy(
-                                            isFollowing = false,
-                                            relationAction = Contract.RelationAction.FollowBack,
+                                            mutual = false,
+                                            action = Contract.RelationAction.FollowBack,
                                         )
                                     } else {
                                         user

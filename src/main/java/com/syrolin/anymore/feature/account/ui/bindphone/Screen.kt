@@ -46,13 +46,13 @@ fun BindPhoneFormContent(
         AppTextField(
             value = state.mobile,
             onValueChange = { onEvent(Contract.Event.MobileChange(it)) },
-            label = stringResource(Res.string.account_mobile_hint),
+            placeholder = stringResource(Res.string.account_mobile_hint),
             modifier = Modifier.fillMaxWidth(),
         )
         AppTextField(
             value = state.code,
             onValueChange = { onEvent(Contract.Event.CodeChange(it)) },
-            label = stringResource(Res.string.account_verify_code),
+            placeholder = stringResource(Res.string.account_verify_code),
             modifier = Modifier.fillMaxWidth(),
         )
         // Disabled only while isSendingCode, which blocks repeat requests while one is in flight.
@@ -113,7 +113,7 @@ fun BindPhoneMessageDialog(
         visible = true,
         onDismissRequest = { onEvent(Contract.Event.DismissMessage) },
         title = stringResource(Res.string.account_bind_phone),
-        text = resolveUserMessage(message),
+        message = resolveUserMessage(message),
         confirmText = stringResource(Res.string.confirm),
         onConfirm = { onEvent(Contract.Event.DismissMessage) },
     )

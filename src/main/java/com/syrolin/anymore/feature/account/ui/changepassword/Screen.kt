@@ -64,21 +64,21 @@ public fun ChangePasswordScreen(state: Contract.State, onEvent: (Contract.Event)
                 onValueChange = { onEvent(Contract.Event.OldPasswordChange(it)) },
                 placeholder = stringResource(Res.string.change_password_old_hint),
                 enabled = !state.isSubmitting,
-                showPasswordToggle = true,
+                isSecure = true,
             )
             AppAuthTextField(
                 value = state.newPassword,
                 onValueChange = { onEvent(Contract.Event.NewPasswordChange(it)) },
                 placeholder = stringResource(Res.string.change_password_new_hint),
                 enabled = !state.isSubmitting,
-                showPasswordToggle = true,
+                isSecure = true,
             )
             AppAuthTextField(
                 value = state.confirmPassword,
                 onValueChange = { onEvent(Contract.Event.ConfirmPasswordChange(it)) },
                 placeholder = stringResource(Res.string.change_password_confirm_hint),
                 enabled = !state.isSubmitting,
-                showPasswordToggle = true,
+                isSecure = true,
             )
 
             // The button also stays disabled while a request is in flight, so repeated taps cannot
@@ -88,8 +88,8 @@ public fun ChangePasswordScreen(state: Contract.State, onEvent: (Contract.Event)
                 onClick = { onEvent(Contract.Event.Submit) },
                 modifier = Modifier.fillMaxWidth(),
                 style = AppButtonStyle.Primary,
-                isLoading = state.isSubmitting,
-                isEnabled = meetsMinimumInput(state) && !state.isSubmitting,
+                loading = state.isSubmitting,
+                enabled = meetsMinimumInput(state) && !state.isSubmitting,
             )
 
             // Nothing is drawn when there is no error. An empty or blank message still shows the

@@ -47,7 +47,7 @@ fun AccountDeletionScreen(
     AppSettingsPage(
         title = stringResource(Res.string.deletion_title),
         isLoading = state.isLoading && check == null,
-        width = AppPageWidth.Standard,
+        contentWidth = AppPageWidth.Standard,
     ) {
         // Order matters. If canRequest and a pending request are both true, the apply content
         // wins. Pending needs both canCancel and hasPendingRequest; anything else falls through to
@@ -96,8 +96,8 @@ fun AccountDeletionScreen(
             confirmText      = stringResource(Res.string.deletion_confirm),
             onConfirm        = remember(onEvent) { { onEvent(Contract.Event.ConfirmRequest) } },
             confirmEnabled   = state.password.isNotBlank() && !state.isActionLoading,
-            dismissText      = stringResource(Res.string.cancel),
-            onDismiss        = remember(onEvent) { { onEvent(Contract.Event.ClosePasswordDialog) } },
+            cancelText      = stringResource(Res.string.cancel),
+            onCancel        = remember(onEvent) { { onEvent(Contract.Event.ClosePasswordDialog) } },
         ) {
             Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
                 AppText(
@@ -109,8 +109,8 @@ fun AccountDeletionScreen(
                         { v -> onEvent(Contract.Event.PasswordChange(v)) }
                     },
                     modifier          = Modifier.fillMaxWidth(),
-                    label             = stringResource(Res.string.account_password),
-                    isPassword        = true,
+                    placeholder             = stringResource(Res.string.account_password),
+                    isSecure        = true,
                 )
             }
         }
@@ -124,8 +124,8 @@ fun AccountDeletionScreen(
             message          = stringResource(Res.string.deletion_cancel_message),
             confirmText      = stringResource(Res.string.deletion_confirm_cancel),
             onConfirm        = remember(onEvent) { { onEvent(Contract.Event.ConfirmCancel) } },
-            dismissText      = stringResource(Res.string.cancel),
-            onDismiss        = remember(onEvent) { { onEvent(Contract.Event.CloseCancelDialog) } },
+            cancelText      = stringResource(Res.string.cancel),
+            onCancel        = remember(onEvent) { { onEvent(Contract.Event.CloseCancelDialog) } },
         )
     }
 

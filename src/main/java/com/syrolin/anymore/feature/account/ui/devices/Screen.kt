@@ -133,17 +133,17 @@ fun DevicesScreen(
     // button both send CancelKick.
     state.kickTarget?.let { target ->
         AppDialog(
-            show = true,
+            visible = true,
             onDismissRequest = { onEvent(Contract.Event.CancelKick) },
             title = stringResource(Res.string.devices_confirm_kick_title),
-            text = stringResource(
+            message = stringResource(
                 Res.string.devices_confirm_kick,
                 resolveDeviceName(target.deviceName),
             ),
             confirmText = stringResource(Res.string.devices_confirm_kick_action),
             onConfirm = { onEvent(Contract.Event.ConfirmKick) },
-            dismissText = stringResource(Res.string.cancel),
-            onDismiss = { onEvent(Contract.Event.CancelKick) },
+            cancelText = stringResource(Res.string.cancel),
+            onCancel = { onEvent(Contract.Event.CancelKick) },
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.syrolin.anymore.feature.account.ui.hero
 
 import androidx.compose.foundation.Canvas
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -54,7 +54,7 @@ import com.syrolin.anymore.ui.component.AppLottie
 import com.syrolin.anymore.ui.component.AppLottieLoopMode
 import com.syrolin.anymore.ui.component.AppRootTitle
 import com.syrolin.anymore.ui.component.AppText
-import com.syrolin.anymore.ui.component.appRootTitleAreaHeight
+import com.syrolin.anymore.ui.component.AppRootTitleAreaHeight
 import com.syrolin.anymore.ui.shape.ContinuousRoundedCornerShape
 import com.syrolin.anymore.ui.theme.AppFont
 import com.syrolin.anymore.ui.theme.AppSpacing
@@ -131,15 +131,15 @@ private fun ProfileHeroHeaderContent(
     var cardHeightPx by remember { mutableFloatStateOf(0f) }
     var expandedHeaderRowHeightPx by remember { mutableFloatStateOf(0f) }
 
-    val topInsetDp = density.toDp(topInsetPx)
-    val scrollOffsetDp = density.toDp(scrollOffsetPx).coerceAtLeast(0.dp)
+    val topInsetDp = with(density) { topInsetPx.toDp() }
+    val scrollOffsetDp = with(density) { scrollOffsetPx.toDp() }.coerceAtLeast(0.dp)
     val clampedScrollPx = scrollOffsetPx.coerceAtLeast(0f)
 
     // Until the card has been measured, cardHeightPx is 0 and a fixed fallback stands in. The
     // collapse distance can therefore change once after the first expanded layout.
     val expandedCardHeight =
         if (cardHeightPx > 0f) {
-            density.toDp(cardHeightPx)
+            with(density) { cardHeightPx.toDp() }
         } else {
             ProfileCollapsingHeroMetrics.fallbackCardHeight
         }
@@ -186,7 +186,7 @@ private fun ProfileHeroHeaderContent(
     // Before the header row has been measured, the expanded avatar size stands in for its height.
     val expandedHeaderRowHeight =
         if (expandedHeaderRowHeightPx > 0f) {
-            density.toDp(expandedHeaderRowHeightPx)
+            with(density) { expandedHeaderRowHeightPx.toDp() }
         } else {
             ProfileScreenMetrics.avatarExpandedSize
         }
@@ -406,7 +406,7 @@ private fun ProfileHeroHeaderContent(
                     // bottom-right corner. Its offsets can make it extend past the card edge.
                     mascotLottie?.let { json ->
                         AppLottie(
-                            jsonString = json,
+                            animationJson = json,
                             modifier =
                                 Modifier
                                     .align(Alignment.BottomEnd)
@@ -421,8 +421,7 @@ private fun ProfileHeroHeaderContent(
                                         height = mascotSize,
                                     ),
                             loopMode = AppLottieLoopMode.PlayOnce,
-                            maxProgress = 0.95f,
-                            iterations = 1,
+                            endProgress = 0.95f,
                         )
                     }
                 }
@@ -433,7 +432,7 @@ private fun ProfileHeroHeaderContent(
                 modifier =
                     Modifier
                         .fillMaxWidth()
-                        .height(appRootTitleAreaHeight.dp)
+                        .height(AppRootTitleAreaHeight.dp)
                         .padding(top = topInsetDp)
                         .alpha(titleOpacity),
                 contentAlignment = Alignment.CenterStart,

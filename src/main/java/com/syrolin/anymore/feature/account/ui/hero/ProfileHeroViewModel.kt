@@ -91,11 +91,11 @@ class ProfileHeroViewModel : ViewModel() {
                             hasMembership = membershipUi.hasMembership,
                             membershipPlanName = membershipUi.planName,
                             imEnabled = bundle.imEnabled,
-                            totalTrafficDisplay = t.totalDisplay,
-                            extraTrafficDisplay = t.extraDisplay,
-                            monthlyRemainingDisplay = t.monthlyRemainingDisplay,
-                            monthlyQuotaAvailable = t.hasMonthlyQuota,
-                            monthlyUsagePercent = t.usagePercent,
+                            trafficTotalDisplay = t.totalDisplay,
+                            trafficExtraDisplay = t.extraDisplay,
+                            trafficMonthlyRemainingDisplay = t.monthlyRemainingDisplay,
+                            trafficHasMonthlyQuota = t.hasMonthlyQuota,
+                            trafficUsagePercent = t.usagePercent,
                         )
                     }
                 }

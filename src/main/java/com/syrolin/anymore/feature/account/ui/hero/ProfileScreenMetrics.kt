@@ -2,7 +2,7 @@ package com.syrolin.anymore.feature.account.ui.hero
 
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.syrolin.anymore.ui.component.appRootTitleAreaHeight
+import com.syrolin.anymore.ui.component.AppRootTitleAreaHeight
 import com.syrolin.anymore.ui.theme.AppSpacing
 
 internal object ProfileScreenMetrics {
@@ -33,7 +33,7 @@ internal object ProfileScreenMetrics {
         get() {
             val titleHeightEstimate = 34.dp
             // For example, a 56dp title area gives (56 - 34) / 2 = 11dp.
-            val titleTopPad = (appRootTitleAreaHeight - titleHeightEstimate) / 2f
+            val titleTopPad = (AppRootTitleAreaHeight.dp - titleHeightEstimate) / 2f
             return titleTopPad + titleHeightEstimate + AppSpacing.md
         }
 

@@ -77,11 +77,11 @@ fun ProfileSidebarHeader(
                 AppCircularProgress(modifier = Modifier.size(48.dp))
             } else {
                 AvatarImage(
-                    avatarUrl = state.avatarUrl,
+                    url = state.avatarUrl,
                     displayName = displayName,
                     modifier = Modifier.size(48.dp),
-                    accessibilityInitial = displayName,
-                    initialTextStyle = AppFont.title3,
+                    contentDescription = displayName,
+                    placeholderTextStyle = AppFont.title3,
                 )
             }
             Column(

@@ -45,7 +45,7 @@ internal class IdentityViewModel : ViewModel() {
 
     private fun load() {
         viewModelScope.launch {
-            _state.update { it.copy(loading = true, userMessage = null) }
+            _state.update { it.copy(isLoading = true, userMessage = null) }
             runCatching {
                 // Both requests run in parallel inside one scope. If either throws, the other is
                 // cancelled and the whole load ends in onFailure with LoadFailed.
@@ -60,7 +60,7 @@ internal class IdentityViewModel : ViewModel() {
                 val identityStatus = detail?.status ?: IdentityStatus.Unknown
                 _state.update {
                     it.copy(
-                        loading = false,
+                        isLoading = false,
                         hasBoundPhone = info?.hasBoundPhone == true,
                         status = identityStatus,
                         realName = detail?.name?.ifBlank { it.realName } ?: it.realName,
@@ -70,7 +70,7 @@ internal class IdentityViewModel : ViewModel() {
             }.onFailure {
                 _state.update {
                     it.copy(
-                        loading = false,
+                        isLoading = false,
                         userMessage = Contract.UserMessage.LoadFailed,
                     )
                 }
@@ -83,7 +83,7 @@ internal class IdentityViewModel : ViewModel() {
             // The input is read before submitting is set, so the request uses the fields as they
             // were when the event arrived. Surrounding whitespace is trimmed before sending.
             val current = _state.value
-            _state.update { it.copy(submitting = true, userMessage = null) }
+            _state.update { it.copy(isSubmitting = true, userMessage = null) }
             val result = AccountWiring.submitVerifyInfoUseCase(
                 VerifyInfoInput(
                     current.realName.trim(),
@@ -93,19 +93,19 @@ internal class IdentityViewModel : ViewModel() {
             when (result) {
                 is AppResult.Success -> _state.update {
                     it.copy(
-                        submitting = false,
+                        isSubmitting = false,
                         status = result.data ?: IdentityStatus.Unknown,
                         userMessage = Contract.UserMessage.InfoSubmitted,
                     )
                 }
                 is AppResult.Failure -> _state.update {
                     it.copy(
-                        submitting = false,
+                        isSubmitting = false,
                         userMessage = Contract.UserMessage.RemoteError(result.error.orEmpty()),
                     )
                 }
                 is AppResult.Exception -> _state.update {
-                    it.copy(submitting = false, userMessage = Contract.UserMessage.SubmitFailed)
+                    it.copy(isSubmitting = false, userMessage = Contract.UserMessage.SubmitFailed)
                 }
             }
         }
@@ -118,7 +118,7 @@ internal class IdentityViewModel : ViewModel() {
                 Contract.DocumentPickType.Back -> VerifyDocumentType.Back
                 Contract.DocumentPickType.Video -> VerifyDocumentType.Video
             }
-            _state.update { it.copy(uploading = true, userMessage = null) }
+            _state.update { it.copy(isUploading = true, userMessage = null) }
             val result = AccountWiring.saveVerifyDocumentUseCase(verifyType, filePath)
             when (result) {
                 is AppResult.Success -> {
@@ -127,7 +127,7 @@ internal class IdentityViewModel : ViewModel() {
                         // earlier one. Once a flag is true it stays true for the life of this view
                         // model.
                         it.copy(
-                            uploading = false,
+                            isUploading = false,
                             frontUploaded = it.frontUploaded || type == Contract.DocumentPickType.Front,
                             backUploaded = it.backUploaded || type == Contract.DocumentPickType.Back,
                             videoUploaded = it.videoUploaded || type == Contract.DocumentPickType.Video,
@@ -147,12 +147,12 @@ internal class IdentityViewModel : ViewModel() {
                 }
                 is AppResult.Failure -> _state.update {
                     it.copy(
-                        uploading = false,
+                        isUploading = false,
                         userMessage = Contract.UserMessage.RemoteError(result.error.orEmpty()),
                     )
                 }
                 is AppResult.Exception -> _state.update {
-                    it.copy(uploading = false, userMessage = Contract.UserMessage.UploadFailed)
+                    it.copy(isUploading = false, userMessage = Contract.UserMessage.UploadFailed)
                 }
             }
         }
@@ -160,23 +160,23 @@ internal class IdentityViewModel : ViewModel() {
 
     private fun confirmDocuments() {
         viewModelScope.launch {
-            _state.update { it.copy(submitting = true, userMessage = null) }
+            _state.update { it.copy(isSubmitting = true, userMessage = null) }
             when (val result = AccountWiring.confirmVerifyDocumentsUseCase()) {
                 is AppResult.Success -> _state.update {
                     it.copy(
-                        submitting = false,
+                        isSubmitting = false,
                         status = result.data ?: IdentityStatus.Unknown,
                         userMessage = Contract.UserMessage.DocsConfirmed,
                     )
                 }
                 is AppResult.Failure -> _state.update {
                     it.copy(
-                        submitting = false,
+                        isSubmitting = false,
                         userMessage = Contract.UserMessage.RemoteError(result.error.orEmpty()),
                     )
                 }
                 is AppResult.Exception -> _state.update {
-                    it.copy(submitting = false, userMessage = Contract.UserMessage.OperationFailed)
+                    it.copy(isSubmitting = false, userMessage = Contract.UserMessage.OperationFailed)
                 }
             }
         }
@@ -193,23 +193,23 @@ internal class IdentityViewModel : ViewModel() {
     private suspend fun submitReviewInternal() {
         // Every action clears userMessage at start, so a stale message never outlives a new
         // request.
-        _state.update { it.copy(submitting = true, userMessage = null) }
+        _state.update { it.copy(isSubmitting = true, userMessage = null) }
         when (val result = AccountWiring.submitVerifyReviewUseCase()) {
             is AppResult.Success -> _state.update {
                 it.copy(
-                    submitting = false,
+                    isSubmitting = false,
                     status = result.data ?: IdentityStatus.Unknown,
                     userMessage = Contract.UserMessage.ReviewSubmitted,
                 )
             }
             is AppResult.Failure -> _state.update {
                 it.copy(
-                    submitting = false,
+                    isSubmitting = false,
                     userMessage = Contract.UserMessage.RemoteError(result.error.orEmpty()),
                 )
             }
             is AppResult.Exception -> _state.update {
-                it.copy(submitting = false, userMessage = Contract.UserMessage.SubmitFailed)
+                it.copy(isSubmitting = false, userMessage = Contract.UserMessage.SubmitFailed)
             }
         }
     }

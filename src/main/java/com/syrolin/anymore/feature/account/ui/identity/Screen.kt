@@ -155,9 +155,9 @@ fun IdentityScreen(
     state.userMessage?.let { msg ->
         AppDialog(
             visible = true,
-            onDismiss = { onEvent(Contract.Event.DismissMessage) },
+            onDismissRequest = { onEvent(Contract.Event.DismissMessage) },
             title = stringResource(Res.string.identity_title),
-            description = resolveUserMessage(msg),
+            message = resolveUserMessage(msg),
             confirmText = stringResource(Res.string.confirm),
             onConfirm = { onEvent(Contract.Event.DismissMessage) },
         )
@@ -177,13 +177,13 @@ private fun identityFormContent(
             AppTextField(
                 value = state.realName,
                 onValueChange = { onEvent(Contract.Event.RealNameChange(it)) },
-                label = stringResource(Res.string.identity_real_name),
+                placeholder = stringResource(Res.string.identity_real_name),
                 modifier = Modifier.fillMaxWidth(),
             )
             AppTextField(
                 value = state.idCard,
                 onValueChange = { onEvent(Contract.Event.IdCardChange(it)) },
-                label = stringResource(Res.string.identity_id_card),
+                placeholder = stringResource(Res.string.identity_id_card),
                 modifier = Modifier.fillMaxWidth(),
             )
             AppText(
@@ -213,13 +213,8 @@ private fun identityFormContent(
                 uploaded = state.frontUploaded,
                 isUploading = state.isUploading,
                 onClick = {
-                    scope.launch {
-                        // A cancelled or empty pick yields null and ends the job without sending
-                        // any event.
-                        val file =
-                            PlatformFilePicker.pickImage() ?: return@launch
-                        onEvent(Contract.Event.UploadFront(file.bytes, file.fileName))
-                    }
+                    // A cancelled pick sends no event.
+                    scope.launch { pickFrontDocumentAndReport(onEvent) }
                 },
             )
             UploadButton(
@@ -227,11 +222,7 @@ private fun identityFormContent(
                 uploaded = state.backUploaded,
                 isUploading = state.isUploading,
                 onClick = {
-                    scope.launch {
-                        val file =
-                            PlatformFilePicker.pickImage() ?: return@launch
-                        onEvent(Contract.Event.UploadBack(file.bytes, file.fileName))
-                    }
+                    scope.launch { pickBackDocumentAndReport(onEvent) }
                 },
             )
             AppButton(
@@ -444,16 +435,8 @@ private fun LivenessSection(
                 text = stringResource(Res.string.identity_liveness_start),
                 style = AppButtonStyle.Primary,
                 onClick = {
-                    scope.launch {
-                        // A null capture, such as a cancelled recording, sends nothing.
-                        val file = PlatformCameraCapture.captureVideo() ?: return@launch
-                        onEvent(
-                            Contract.Event.UploadLivenessVideo(
-                                videoBytes = file.videoBytes,
-                                fileName = file.videoFileName,
-                            ),
-                        )
-                    }
+                    // A null capture, such as a cancelled recording, sends nothing.
+                    scope.launch { pickLivenessVideoAndReport(onEvent) }
                 },
                 modifier = Modifier.fillMaxWidth(),
                 enabled = true,

@@ -77,8 +77,8 @@ fun FollowTransferPromptDialog(
             }
         },
         confirmEnabled = confirmEnabled,
-        dismissText = dismissText,
-        onDismiss = { onEvent(Contract.Event.DismissFollowTransferPrompt) },
+        cancelText = dismissText,
+        onCancel = { onEvent(Contract.Event.DismissFollowTransferPrompt) },
     ) {
         Column(verticalArrangement = Arrangement.spacedBy(AppSpacing.md)) {
             AppText(

@@ -200,8 +200,7 @@ fun AboutScreen() {
         }
 
         AppSettingsSectionCard {
-            FeatureRow("安服模拟测评", "不同年龄段的安全服务模拟检测")
-            FeatureRow("续保/理赔模拟", "动态风险感知与赔付测算")
+            AboutFeatureRows()
         }
 
         // The four legal agreement rows share one subtitle, and each opens its own page on the
@@ -285,7 +284,7 @@ fun AboutScreen() {
         AppUpdateDialog(
             visible = true,
             title = stringResource(I18nRes.string.client_release_title, info.latestVersion),
-            body = info.releaseNotes.ifBlank { stringResource(I18nRes.string.client_release_default_notes) },
+            text = info.releaseNotes.ifBlank { stringResource(I18nRes.string.client_release_default_notes) },
             confirmText = stringResource(I18nRes.string.client_release_update_now),
             onConfirm = {
                 val artifact = info.artifact
@@ -302,7 +301,7 @@ fun AboutScreen() {
                             if (!openAppStoreUpdatePage(
                                     storeUrl = storeUrl,
                                     marketPackage = info.marketPackage,
-                                    fallbackToastMessage = getString(I18nRes.string.client_release_update_via_store),
+                                    openFailedMessage = getString(I18nRes.string.client_release_update_via_store),
                                 )
                             ) {
                                 actions.openUrl(storeUrl)
@@ -343,9 +342,9 @@ private suspend fun checkForHiddenUpdate(app: AppProtocol): HiddenUpdateOutcome 
         ClientReleaseWiring
             .checkClientReleaseUseCase(
                 releaseKey = app.releaseKey,
-                version = app.version,
-                currentBuild = app.buildNumber,
-                channel = app.track,
+                currentVersion = app.version,
+                buildNumber = app.buildNumber,
+                track = app.track,
                 deviceId = LightDatabase.deviceId,
             )
     return when (result) {
@@ -368,7 +367,7 @@ private suspend fun checkForHiddenUpdate(app: AppProtocol): HiddenUpdateOutcome 
 }
 
 @Composable
-private fun FeatureRow(
+internal fun FeatureRow(
     title: String,
     subtitle: String,
 ) {
@@ -386,7 +385,7 @@ private fun ContactUsDialog(
     // Confirm and dismiss both just close the dialog. There is no separate confirm action.
     AppDialog(
         visible = visible,
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         title = stringResource(Res.string.about_contact),
         confirmText = stringResource(Res.string.about_contact_close),
         onConfirm = onDismiss,

@@ -281,9 +281,9 @@ fun ClearCacheScreen(state: Contract.State, onEvent: (Contract.Event) -> Unit) {
     // Confirm dialog
     AppDialog(
         visible = state.showConfirm,
-        onDismiss = remember(onEvent) { { onEvent(Event.DismissConfirm) } },
+        onDismissRequest = remember(onEvent) { { onEvent(Event.DismissConfirm) } },
         title = stringResource(Res.string.clear_cache_title),
-        text = stringResource(Res.string.clear_cache_confirm),
+        message = stringResource(Res.string.clear_cache_confirm),
         confirmText = stringResource(Res.string.confirm),
         onConfirm = remember(onEvent) { { onEvent(Event.ConfirmClear) } },
         cancelText = stringResource(Res.string.cancel),
@@ -297,9 +297,9 @@ fun ClearCacheScreen(state: Contract.State, onEvent: (Contract.Event) -> Unit) {
         // dismiss send DismissCleared.
         AppDialog(
             visible = true,
-            onDismiss = remember(onEvent) { { onEvent(Event.DismissCleared) } },
+            onDismissRequest = remember(onEvent) { { onEvent(Event.DismissCleared) } },
             title = stringResource(Res.string.clear_cache_cleared),
-            text =
+            message =
                 if (it == "0 B") {
                     // This branch is chosen only when the message equals the exact string "0 B". A
                     // zero size formatted any other way falls through to the detail text.

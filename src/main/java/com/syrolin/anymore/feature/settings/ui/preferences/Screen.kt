@@ -499,7 +499,7 @@ private fun MobileTransferPreferencesSection(
     }
     AppDialog(
         visible = showClearCompletedConfirm,
-        onDismiss = { onShowClearCompletedConfirmChange(false) },
+        onDismissRequest = { onShowClearCompletedConfirmChange(false) },
         title = stringResource(Res.string.preferences_clear_completed_confirm_title),
         message = stringResource(Res.string.preferences_clear_completed_confirm_message),
         confirmText = stringResource(Res.string.confirm),
@@ -508,8 +508,8 @@ private fun MobileTransferPreferencesSection(
             uploadTaskManager.clearCompleted()
             onShowClearCompletedConfirmChange(false)
         },
-        dismissText = stringResource(Res.string.cancel),
-        onDismissAction = { onShowClearCompletedConfirmChange(false) }
+        cancelText = stringResource(Res.string.cancel),
+        onCancel = { onShowClearCompletedConfirmChange(false) }
     )
 }
 
@@ -568,10 +568,10 @@ private fun LocalePickerDialog(
 ) {
     AppDialog(
         visible = visible,
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         title = stringResource(Res.string.preferences_language),
-        dismissText = stringResource(Res.string.cancel),
-        onDismissAction = onDismiss
+        cancelText = stringResource(Res.string.cancel),
+        onCancel = onDismiss
     ) {
         AppSettingsSectionCard {
             AppLocale.entries.forEachIndexed { index, locale ->
@@ -611,10 +611,10 @@ private fun NotificationSoundPickerDialog(
 ) {
     AppDialog(
         visible = visible,
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         title = stringResource(Res.string.preferences_notification_sound),
-        dismissText = stringResource(Res.string.cancel),
-        onDismissAction = onDismiss
+        cancelText = stringResource(Res.string.cancel),
+        onCancel = onDismiss
     ) {
         AppSettingsSectionCard {
             NotificationSound.entries.forEachIndexed { index, sound ->
