@@ -95,7 +95,7 @@ internal class RepositoryImpl(private val apiClient: ApiClient) : Repository {
                 // "pending"; anything else, including null, counts as not pending.
                 UpdateAvatarResult(
                     avatarUrl = it.avatar_url.orEmpty(),
-                    isPendingReview = it.avatar_review_status == "pending",
+                    reviewPending = it.avatar_review_status == "pending",
                 )
             }
     }

@@ -27,7 +27,7 @@ suspend fun ApiClient.postProfileBatch(apiRequest: ApiRequest) =
         if (response.status.isSuccess()) {
             AppResult.Success(
                 ApiResponse(
-                    code = responseCode,
+                    status = responseCode,
                     headers = responseHeaders,
                     body = response.body<BusinessSession.ResponseDto<ImUserApi.ProfileBatchResponse>>()
                 )

@@ -25,7 +25,7 @@ internal suspend fun ApiClient.postReportProfile(apiRequest: ApiRequest) =
         if (response.status.isSuccess()) {
             AppResult.Success(
                 ApiResponse(
-                    code = responseCode,
+                    status = responseCode,
                     headers = responseHeaders,
                     body = response.body<BusinessSession.ResponseDto<ProfileReportApi.ReportResponse>>()
                 )

@@ -28,10 +28,10 @@ internal suspend inline fun <reified T> ApiClient.getProfileStatsInlined(
     if (response.status.isSuccess()) {
         // A Unit body is never read from the response
         val body: T? = if (T::class == Unit::class) null else response.body<T>()
-        AppResult.Success(ApiResponse(code = code, header = headers, body = body))
+        AppResult.Success(ApiResponse(status = code, headers = headers, body = body))
     } else {
         // Error responses keep the status code and headers, but the body is never read.
-        AppResult.Failure(ApiResponse(code = code, header = headers, body = null))
+        AppResult.Failure(ApiResponse(status = code, headers = headers, body = null))
     }
 } catch (e: Exception) {
     // Both request errors and body parsing failures on a success status land here.

@@ -31,7 +31,7 @@ class ClearCacheViewModel : ViewModel() {
             Contract.Event.DismissConfirm -> _state.update { it.copy(showConfirm = false) }
             Contract.Event.ConfirmClear -> clearCache()
             // A null clearedSize means no cleared result is pending.
-            Contract.Event.DismissCleared -> _state.update { it.copy(clearedSize = null) }
+            Contract.Event.DismissCleared -> _state.update { it.copy(clearedMessage = null) }
         }
     }
 
@@ -39,12 +39,12 @@ class ClearCacheViewModel : ViewModel() {
         viewModelScope.launch {
             _state.update { it.copy(isLoading = true) }
             runCatching { formatByteCount(CacheManager.getCacheSizeBytes()) }
-                .onSuccess { size -> _state.update { it.copy(isLoading = false, cacheSize = size) } }
+                .onSuccess { size -> _state.update { it.copy(isLoading = false, cacheSizeDisplay = size) } }
                 .onFailure { e ->
                     AppLog.e(TAG, "refresh cache size failed", e)
                     // On failure the size shows as zero bytes, not a stale value, and loading
                     // still ends.
-                    _state.update { it.copy(isLoading = false, cacheSize = formatByteCount(0)) }
+                    _state.update { it.copy(isLoading = false, cacheSizeDisplay = formatByteCount(0)) }
                 }
         }
     }
@@ -60,8 +60,8 @@ class ClearCacheViewModel : ViewModel() {
                     _state.update {
                         it.copy(
                             isClearing = false,
-                            clearedSize = clearedSize,
-                            cacheSize = formatByteCount(CacheManager.getCacheSizeBytes()),
+                            clearedMessage = clearedSize,
+                            cacheSizeDisplay = formatByteCount(CacheManager.getCacheSizeBytes()),
                         )
                     }
                 }

@@ -87,12 +87,10 @@ fun ClearCacheScreen(state: Contract.State, onEvent: (Contract.Event) -> Unit) {
     val colors = AppTheme.colors
     val typography = AppTheme.typography
 
-    // The page is not scrollable, so everything in this Column has to fit the viewport. The
-    // dialogs below sit outside the page content and take no part in its layout.
+    // The dialogs below sit outside the page content and take no part in its layout.
     AppSettingsPage(
         title = stringResource(Res.string.clear_cache_title),
-        scrollable = false,
-        width = AppPageWidth.Standard,
+        contentWidth = AppPageWidth.Standard,
     ) {
         Column(
             modifier = Modifier.fillMaxWidth(),
@@ -192,13 +190,13 @@ fun ClearCacheScreen(state: Contract.State, onEvent: (Contract.Event) -> Unit) {
                         content = {
                             AppText(
                                 text = stringResource(Res.string.clear_cache_scope_image),
-                                style = AppTheme.typography.body1,
+                                style = AppTheme.typography.bodyLarge,
                                 color = AppTheme.colors.text.primary,
                             )
                         },
                         trailing = {
                             AppTintedIcon(
-                                icon = AppIcons.Action.completed,
+                                icon = AppIcons.Symbol.checkmark,
                                 tint = AppTheme.colors.theme.primary,
                             )
                         },
@@ -209,13 +207,13 @@ fun ClearCacheScreen(state: Contract.State, onEvent: (Contract.Event) -> Unit) {
                         content = {
                             AppText(
                                 text = stringResource(Res.string.clear_cache_scope_data),
-                                style = AppTheme.typography.body1,
+                                style = AppTheme.typography.bodyLarge,
                                 color = AppTheme.colors.text.primary,
                             )
                         },
                         trailing = {
                             AppTintedIcon(
-                                icon = AppIcons.Action.completed,
+                                icon = AppIcons.Symbol.checkmark,
                                 tint = AppTheme.colors.theme.primary,
                             )
                         },
@@ -225,13 +223,13 @@ fun ClearCacheScreen(state: Contract.State, onEvent: (Contract.Event) -> Unit) {
                         content = {
                             AppText(
                                 text = stringResource(Res.string.clear_cache_scope_logs),
-                                style = AppTheme.typography.body1,
+                                style = AppTheme.typography.bodyLarge,
                                 color = AppTheme.colors.text.primary,
                             )
                         },
                         trailing = {
                             AppTintedIcon(
-                                icon = AppIcons.Action.completed,
+                                icon = AppIcons.Symbol.checkmark,
                                 tint = AppTheme.colors.theme.primary,
                             )
                         },

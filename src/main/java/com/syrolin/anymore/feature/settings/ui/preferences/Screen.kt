@@ -675,8 +675,8 @@ private fun ThemeSegmentedControl(
     val typography = AppTheme.typography
     AppSegmentedControl(
         options = ThemeOptions,
-        selected = themeMode,
-        onSelect = { mode ->
+        selectedOption = themeMode,
+        onSelectedOptionChange = { mode ->
             onThemeModeChange(mode)
             AppPreferences.themeMode = when (mode) {
                 AppThemeMode.System -> "system"
@@ -684,7 +684,7 @@ private fun ThemeSegmentedControl(
                 AppThemeMode.Dark -> "dark"
             }
         },
-        optionContent = { mode, selected ->
+        label = { mode, selected ->
             Column(
                 horizontalAlignment = Alignment.CenterHorizontally,
                 verticalArrangement = Arrangement.spacedBy(AppSpacing.xxs)
@@ -736,9 +736,9 @@ private fun TabBarStyleSegmentedControl(
     val typography = AppTheme.typography
     AppSegmentedControl(
         options = TabBarStyleOptions,
-        selected = style,
-        onSelect = onStyleChange,
-        optionContent = { option, selected ->
+        selectedOption = style,
+        onSelectedOptionChange = onStyleChange,
+        label = { option, selected ->
             AppText(
                 text = when (option) {
                     AppNavBarStyle.Glass -> stringResource(
