@@ -104,9 +104,9 @@ class ViewModel(
             is Contract.Event.OpenFolder -> openFolder(event.file)
             is Contract.Event.OpenFileDetail -> if (!event.file.isFolder) {
                 // Only non-folders open the detail sheet; a folder here is ignored.
-                _state.update { it.copy(detailFile = event.file) }
+                _state.update { it.copy(fileDetail = event.file) }
             }
-            Contract.Event.DismissFileDetail -> _state.update { it.copy(detailFile = null) }
+            Contract.Event.DismissFileDetail -> _state.update { it.copy(fileDetail = null) }
             is Contract.Event.NavigateToPath -> navigateToPath(event.path)
             is Contract.Event.QuickTransfer -> requestTransfer(event.fileId, Contract.PendingTransferKind.Quick)
             is Contract.Event.TransferTo -> requestTransfer(event.fileId, Contract.PendingTransferKind.ToPath)
@@ -124,10 +124,10 @@ class ViewModel(
                 }
             }
             Contract.Event.CopyProfileLink -> copyProfileLink()
-            Contract.Event.OpenReportSheet -> _state.update { it.copy(reportSheetVisible = true) }
+            Contract.Event.OpenReportSheet -> _state.update { it.copy(showReportSheet = true) }
             // Closing the sheet also discards the typed reason and description.
             Contract.Event.CloseReportSheet -> _state.update {
-                it.copy(reportSheetVisible = false, reportReason = "", reportDescription = "")
+                it.copy(showReportSheet = false, reportReason = "", reportDescription = "")
             }
             is Contract.Event.ReportReasonChange -> _state.update { it.copy(reportReason = event.value) }
             is Contract.Event.ReportDescriptionChange -> _state.update { it.copy(reportDescription = event.value) }
@@ -136,14 +136,14 @@ class ViewModel(
                 _effect.emit(Contract.Effect.NavigateToManageFiles)
             }
             Contract.Event.DismissReportResult -> _state.update {
-                it.copy(reportSuccessMessage = null)
+                it.copy(reportResultInfo = null)
             }
             Contract.Event.DismissTransferResult -> _state.update {
-                it.copy(transferSuccessMessage = null)
+                it.copy(transferResultMessage = null)
             }
             // Clears the screen error and the files message together.
             Contract.Event.DismissMessage -> _state.update {
-                it.copy(error = null, message = null)
+                it.copy(businessError = null, errorMessage = null, message = null)
             }
         }
     }
@@ -157,7 +157,8 @@ class ViewModel(
                     username = username,
                     layout = layout,
                     isLoading = true,
-                    error = null,
+                    businessError = null,
+                    errorMessage = null,
                     parentPath = parentPath,
                 )
             }
@@ -178,7 +179,13 @@ class ViewModel(
                         (if (profile != null) it.applyProfile(profile) else it).copy(isLoading = false)
                     }
                 }
-                is AppResult.Failure -> _state.update { it.copy(isLoading = false, error = result.error) }
+                is AppResult.Failure -> _state.update {
+                    it.copy(
+                        isLoading = false,
+                        businessError = parseProfileGateError(result.error),
+                        errorMessage = Contract.UserMessage.RemoteError(result.error.orEmpty()),
+                    )
+                }
                 is AppResult.Exception -> _state.update { it.copy(isLoading = false) }
             }
         }
@@ -191,7 +198,7 @@ class ViewModel(
 
     private fun loadRelation(username: String) {
         viewModelScope.launch {
-            _state.update { it.copy(relationLoading = true) }
+            _state.update { it.copy(isRelationLoading = true) }
             val result = getProfileRelationUseCase(username)
             if (result is AppResult.Success) {
                 val relation = result.data
@@ -205,7 +212,7 @@ class ViewModel(
                         peerUid = relation?.peerUid.orEmpty(),
                         iFollow = relation?.iFollow == true,
                         blockedMe = relation?.blockedMe == true,
-                        relationLoading = false,
+                        isRelationLoading = false,
                     )
                 }
                 // Stats are requested only once the relation shows the profile is the viewer's
@@ -215,7 +222,7 @@ class ViewModel(
                 }
             } else {
                 // Any non-Success relation result is treated as logged out.
-                _state.update { it.copy(isLoggedIn = false, relationLoading = false) }
+                _state.update { it.copy(isLoggedIn = false, isRelationLoading = false) }
             }
         }
     }
@@ -264,7 +271,7 @@ class ViewModel(
         viewModelScope.launch {
             _state.update {
                 it.copy(
-                    isLoadingFiles = paginated,
+                    isFilesLoading = paginated,
                     isLoadingMoreFiles = !paginated,
                     message = null,
                 )
@@ -277,7 +284,7 @@ class ViewModel(
                     page = nextPage,
                     pageSize = snapshot.filePageSize,
                     keyword = snapshot.keyword.trim(),
-                    type = snapshot.fileTypeFilter.apiValue,
+                    fileType = snapshot.fileTypeFilter.apiValue,
                     sortBy = snapshot.sortBy.apiValue,
                     sortOrder = snapshot.sortOrder.apiValue,
                 ),
@@ -294,7 +301,7 @@ class ViewModel(
                         ?: Contract.UserMessage.LoadFilesFailed
                     _state.update {
                         it.copy(
-                            isLoadingFiles = false,
+                            isFilesLoading = false,
                             isLoadingMoreFiles = false,
                             message = text,
                         )
@@ -302,7 +309,7 @@ class ViewModel(
                 }
                 is AppResult.Exception -> _state.update {
                     it.copy(
-                        isLoadingFiles = false,
+                        isFilesLoading = false,
                         isLoadingMoreFiles = false,
                         message = Contract.UserMessage.LoadFilesFailed,
                     )
@@ -332,7 +339,7 @@ class ViewModel(
             // ...) makes page 1 report no more.
             val totalPages = ceil(total.toDouble() / pageSize).toInt()
             state.copy(
-                isLoadingFiles = false,
+                isFilesLoading = false,
                 isLoadingMoreFiles = false,
                 files = merged,
                 filesPage = page,
@@ -422,19 +429,19 @@ class ViewModel(
         val username = _state.value.username
         if (username.isBlank()) return
         viewModelScope.launch {
-            _state.update { it.copy(recentLoading = true) }
+            _state.update { it.copy(isRecentLoading = true) }
             val result = listProfileRecentUseCase(username)
             if (result is AppResult.Success) {
                 val recent = result.data
                 _state.update { state ->
                     state.copy(
-                        recentLoading = false,
+                        isRecentLoading = false,
                         recentFiles = recent?.items.orEmpty().map { it.toUi() },
                         recentSinceDays = recent?.sinceDays ?: 7,
                     )
                 }
             } else {
-                _state.update { it.copy(recentLoading = false) }
+                _state.update { it.copy(isRecentLoading = false) }
             }
         }
     }
@@ -442,22 +449,22 @@ class ViewModel(
     private fun follow() {
         val username = _state.value.username
         viewModelScope.launch {
-            _state.update { it.copy(followActionLoading = true) }
+            _state.update { it.copy(relationActionLoading = true) }
             when (val result = followByUsernameUseCase(username)) {
                 is AppResult.Success -> {
                     // iFollow is set locally on success. The relation and follower counts are not
                     // reloaded.
-                    _state.update { it.copy(followActionLoading = false, iFollow = true) }
+                    _state.update { it.copy(relationActionLoading = false, iFollow = true) }
                     _effect.emit(Contract.Effect.ShowMessage(Contract.UserMessage.FollowSuccess))
                 }
                 is AppResult.Failure -> {
-                    _state.update { it.copy(followActionLoading = false) }
+                    _state.update { it.copy(relationActionLoading = false) }
                     val message = result.error?.takeIf { it.isNotBlank() }?.let(Contract.UserMessage::RemoteError)
                         ?: Contract.UserMessage.FollowFailed
                     _effect.emit(Contract.Effect.ShowMessage(message))
                 }
                 is AppResult.Exception -> {
-                    _state.update { it.copy(followActionLoading = false) }
+                    _state.update { it.copy(relationActionLoading = false) }
                     _effect.emit(Contract.Effect.ShowMessage(Contract.UserMessage.FollowFailed))
                 }
             }
@@ -467,20 +474,20 @@ class ViewModel(
     private fun unfollow() {
         val username = _state.value.username
         viewModelScope.launch {
-            _state.update { it.copy(followActionLoading = true) }
+            _state.update { it.copy(relationActionLoading = true) }
             when (val result = unfollowByUsernameUseCase(username)) {
                 is AppResult.Success -> {
-                    _state.update { it.copy(followActionLoading = false, iFollow = false) }
+                    _state.update { it.copy(relationActionLoading = false, iFollow = false) }
                     _effect.emit(Contract.Effect.ShowMessage(Contract.UserMessage.UnfollowSuccess))
                 }
                 is AppResult.Failure -> {
-                    _state.update { it.copy(followActionLoading = false) }
+                    _state.update { it.copy(relationActionLoading = false) }
                     val message = result.error?.takeIf { it.isNotBlank() }?.let(Contract.UserMessage::RemoteError)
                         ?: Contract.UserMessage.UnfollowFailed
                     _effect.emit(Contract.Effect.ShowMessage(message))
                 }
                 is AppResult.Exception -> {
-                    _state.update { it.copy(followActionLoading = false) }
+                    _state.update { it.copy(relationActionLoading = false) }
                     _effect.emit(Contract.Effect.ShowMessage(Contract.UserMessage.UnfollowFailed))
                 }
             }
@@ -502,11 +509,11 @@ class ViewModel(
         if (shouldPromptFollowBeforeTransfer()) {
             _state.update {
                 it.copy(
-                    followTransferGatePending = true,
+                    showFollowTransferPrompt = true,
                     pendingTransferFileId = fileId,
                     pendingTransferKind = kind,
-                    followTransferLoading = false,
-                    detailFile = null,
+                    followTransferPromptLoading = false,
+                    fileDetail = null,
                 )
             }
             return
@@ -532,10 +539,10 @@ class ViewModel(
     private fun dismissFollowTransferPrompt() {
         _state.update {
             it.copy(
-                followTransferGatePending = false,
+                showFollowTransferPrompt = false,
                 pendingTransferFileId = null,
                 pendingTransferKind = null,
-                followTransferLoading = false,
+                followTransferPromptLoading = false,
             )
         }
     }
@@ -546,10 +553,10 @@ class ViewModel(
         val kind = state.pendingTransferKind ?: return
         _state.update {
             it.copy(
-                followTransferGatePending = false,
+                showFollowTransferPrompt = false,
                 pendingTransferFileId = null,
                 pendingTransferKind = null,
-                followTransferLoading = false,
+                followTransferPromptLoading = false,
             )
         }
         // Pending fields were cleared above, so the gate is rechecked against current state. If it
@@ -557,7 +564,7 @@ class ViewModel(
         // file and kind are put back and the prompt stays.
         if (shouldPromptFollowBeforeTransfer()) {
             _state.update {
-                it.copy(followTransferGatePending = true, pendingTransferFileId = fileId, pendingTransferKind = kind)
+                it.copy(showFollowTransferPrompt = true, pendingTransferFileId = fileId, pendingTransferKind = kind)
             }
             return
         }
@@ -577,24 +584,24 @@ class ViewModel(
             return
         }
         viewModelScope.launch {
-            _state.update { it.copy(followActionLoading = true, followTransferLoading = true) }
+            _state.update { it.copy(relationActionLoading = true, followTransferPromptLoading = true) }
             when (val result = followByUsernameUseCase(username)) {
                 is AppResult.Success -> {
                     _state.update {
-                        it.copy(followActionLoading = false, followTransferLoading = false, iFollow = true)
+                        it.copy(relationActionLoading = false, followTransferPromptLoading = false, iFollow = true)
                     }
                     // iFollow is true at this point, so continuePendingTransfer passes the gate
                     // unless blockedMe is set.
                     continuePendingTransfer()
                 }
                 is AppResult.Failure -> {
-                    _state.update { it.copy(followActionLoading = false, followTransferLoading = false) }
+                    _state.update { it.copy(relationActionLoading = false, followTransferPromptLoading = false) }
                     val message = result.error?.takeIf(String::isNotBlank)?.let(Contract.UserMessage::RemoteError)
                         ?: Contract.UserMessage.FollowFailed
                     _effect.emit(Contract.Effect.ShowMessage(message))
                 }
                 is AppResult.Exception -> {
-                    _state.update { it.copy(followActionLoading = false, followTransferLoading = false) }
+                    _state.update { it.copy(relationActionLoading = false, followTransferPromptLoading = false) }
                     _effect.emit(Contract.Effect.ShowMessage(Contract.UserMessage.FollowFailed))
                 }
             }
@@ -609,11 +616,11 @@ class ViewModel(
         viewModelScope.launch {
             _state.update {
                 it.copy(
-                    transferRunning = false,
+                    isTransferring = false,
                     transferringFileId = fileId,
-                    transferPathPickerVisible = true,
+                    showTransferPathPicker = true,
                     transferPathPicker = Contract.TransferPathPickerState(currentPath = "/"),
-                    detailFile = null,
+                    fileDetail = null,
                 )
             }
             loadTransferFolders("/")
@@ -624,7 +631,7 @@ class ViewModel(
         _state.update {
             it.copy(
                 transferringFileId = null,
-                transferPathPickerVisible = false,
+                showTransferPathPicker = false,
                 transferPathPicker = Contract.TransferPathPickerState(),
             )
         }
@@ -640,7 +647,7 @@ class ViewModel(
 
     private suspend fun loadTransferFolders(path: String) {
         _state.update {
-            it.copy(transferPathPicker = it.transferPathPicker.copy(isLoadingFolders = true, errorMessage = null))
+            it.copy(transferPathPicker = it.transferPathPicker.copy(isLoading = true, errorMessage = null))
         }
         when (val result = listFoldersUseCase(ListFoldersQuery(path, "temp", 1, 100))) {
             is AppResult.Success -> {
@@ -656,7 +663,7 @@ class ViewModel(
                     it.copy(
                         transferPathPicker = it.transferPathPicker.copy(
                             folders = folders,
-                            isLoadingFolders = false,
+                            isLoading = false,
                         ),
                     )
                 }
@@ -667,7 +674,7 @@ class ViewModel(
                 _state.update {
                     it.copy(
                         transferPathPicker = it.transferPathPicker.copy(
-                            isLoadingFolders = false,
+                            isLoading = false,
                             errorMessage = message,
                         ),
                     )
@@ -676,7 +683,7 @@ class ViewModel(
             is AppResult.Exception -> _state.update {
                 it.copy(
                     transferPathPicker = it.transferPathPicker.copy(
-                        isLoadingFolders = false,
+                        isLoading = false,
                         errorMessage = Contract.UserMessage.LoadFilesFailed,
                     ),
                 )
@@ -694,9 +701,9 @@ class ViewModel(
         viewModelScope.launch {
             _state.update {
                 it.copy(
-                    transferRunning = true,
+                    isTransferring = true,
                     transferringFileId = fileId,
-                    detailFile = null,
+                    fileDetail = null,
                 )
             }
             val result = transferProfileFilesUseCase(
@@ -712,18 +719,18 @@ class ViewModel(
                     val count = result.data?.success ?: 0
                     _state.update {
                         it.copy(
-                            transferRunning = false,
+                            isTransferring = false,
                             transferringFileId = null,
-                            transferPathPickerVisible = false,
+                            showTransferPathPicker = false,
                             transferPathPicker = Contract.TransferPathPickerState(),
-                            transferSuccessMessage = Contract.UserMessage.TransferSuccess(count),
+                            transferResultMessage = Contract.UserMessage.TransferSuccess(count),
                         )
                     }
                 }
                 is AppResult.Failure -> {
                     // The picker and transferringFileId are kept on failure, so the same folder
                     // can be confirmed again.
-                    _state.update { it.copy(transferRunning = false) }
+                    _state.update { it.copy(isTransferring = false) }
                     // A Failure is reported here only when BusinessSession returns no recent
                     // business gate code. When it returns one, this screen emits no message for
                     // the failure.
@@ -734,7 +741,7 @@ class ViewModel(
                     }
                 }
                 is AppResult.Exception -> {
-                    _state.update { it.copy(transferRunning = false) }
+                    _state.update { it.copy(isTransferring = false) }
                     _effect.emit(Contract.Effect.ShowMessage(Contract.UserMessage.TransferFailed))
                 }
             }
@@ -752,7 +759,7 @@ class ViewModel(
             return
         }
         viewModelScope.launch {
-            _state.update { it.copy(reportLoading = true) }
+            _state.update { it.copy(isReporting = true) }
             // Read when the coroutine runs. A blank description is sent as null rather than an
             // empty string.
             val description = _state.value.reportDescription.trim().takeIf(String::isNotBlank)
@@ -769,22 +776,22 @@ class ViewModel(
                     val message = result.data ?: ""
                     _state.update {
                         it.copy(
-                            reportSheetVisible = false,
+                            showReportSheet = false,
                             reportReason = "",
                             reportDescription = "",
-                            reportLoading = false,
-                            reportSuccessMessage = message.trim(),
+                            isReporting = false,
+                            reportResultInfo = message.trim(),
                         )
                     }
                 }
                 is AppResult.Failure -> {
-                    _state.update { it.copy(reportLoading = false) }
+                    _state.update { it.copy(isReporting = false) }
                     val message = result.error?.takeIf(String::isNotBlank)?.let(Contract.UserMessage::RemoteError)
                         ?: Contract.UserMessage.ReportFailed
                     _effect.emit(Contract.Effect.ShowMessage(message))
                 }
                 is AppResult.Exception -> {
-                    _state.update { it.copy(reportLoading = false) }
+                    _state.update { it.copy(isReporting = false) }
                     _effect.emit(Contract.Effect.ShowMessage(Contract.UserMessage.ReportFailed))
                 }
             }
@@ -825,7 +832,7 @@ class ViewModel(
             followerCount = profile.followerCount,
             followingCount = profile.followingCount,
             publicFileCount = profile.publicFileCount,
-            theme = profile.theme,
+            bannerTheme = profile.theme,
             verificationBadges = profile.verificationBadges,
             pinnedFiles = profile.pinnedFiles.map { it.toUi() },
             resourceRequireFollow = profile.resourceRequireFollow,
