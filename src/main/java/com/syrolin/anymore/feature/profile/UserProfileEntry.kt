@@ -126,8 +126,8 @@ fun UserProfileEntry(
                 ProfileScreen(
                     state = state,
                     onEvent = vm::onEvent,
-                    showDesktopRuntimeHint = presentation == ProfilePresentation.DesktopWindow,
-                    onKeepAlive = if (presentation == ProfilePresentation.Mobile) {
+                    enableVerificationHoverTooltip = presentation == ProfilePresentation.DesktopWindow,
+                    onVerificationBadgeClick = if (presentation == ProfilePresentation.Mobile) {
                         actions.showShortMessage
                     } else {
                         null
@@ -190,11 +190,11 @@ private fun ProfileTransferPathPickerBody(
 ) {
     FolderPathPickerContent(
         currentPath = state.transferPathPicker.currentPath,
-        entries = state.transferPathPicker.folders.map { FolderPathPickerItem(path = it.path, name = it.name) },
+        folders = state.transferPathPicker.folders.map { FolderPathPickerItem(path = it.path, name = it.name) },
         isLoading = state.transferPathPicker.isLoading,
         errorMessage = state.transferPathPicker.errorMessage?.let { resolveUserMessage(it) },
         isTransferring = state.isTransferring,
-        rootTitle = stringResource(Res.string.transfer_folder_root),
+        rootLabel = stringResource(Res.string.transfer_folder_root),
         selectHereLabel = stringResource(Res.string.transfer_select_here),
         cancelLabel = stringResource(Res.string.cancel),
         targetLabel = stringResource(Res.string.transfer_target_label),

@@ -9,7 +9,7 @@ import android.view.ViewOutlineProvider
  *   avatarView.outlineProvider = CircleOutlineProvider
  *   avatarView.clipToOutline = true
  */
-private object CircleOutlineProvider : ViewOutlineProvider() {
+internal object CircleOutlineProvider : ViewOutlineProvider() {
     override fun getOutline(
         view: View,
         outline: Outline,

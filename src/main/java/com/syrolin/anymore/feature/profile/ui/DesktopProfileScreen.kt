@@ -43,10 +43,7 @@ fun DesktopProfileScreen(
     val scrollState = rememberScrollState()
     // The Row below is shifted up by this amount so it overlaps the banner. An offset does not
     // change measured size, so the scroll height still counts the row at its unshifted position.
-    val overlap = contentOverlap(
-        bannerTheme = state.bannerTheme,
-        contentMaxWidth = ProfileLayoutMetrics.contentMaxWidth
-    )
+    val overlap = state.bannerTheme.contentOverlap(ProfileLayoutMetrics.ContentMaxWidth)
     Box(
         modifier = Modifier
             .fillMaxSize()
@@ -58,21 +55,21 @@ fun DesktopProfileScreen(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .widthIn(max = ProfileLayoutMetrics.contentMaxWidth)
+                .widthIn(max = ProfileLayoutMetrics.ContentMaxWidth)
                 .align(Alignment.TopCenter)
         ) {
             ProfileThemeBanner(
-                bannerTheme = state.bannerTheme,
-                fullBleed = true
+                theme = state.bannerTheme,
+                useDesktopAspect = true
             )
             // Content is shifted up so it overlaps the bottom of the banner
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
                     .offset(y = -overlap)
-                    .padding(horizontal = ProfileLayoutMetrics.contentPadding)
-                    .padding(bottom = ProfileLayoutMetrics.contentPadding),
-                horizontalArrangement = Arrangement.spacedBy(ProfileLayoutMetrics.columnGutter),
+                    .padding(horizontal = ProfileLayoutMetrics.ContentPadding)
+                    .padding(bottom = ProfileLayoutMetrics.ContentPadding),
+                horizontalArrangement = Arrangement.spacedBy(ProfileLayoutMetrics.ColumnGutter),
                 verticalAlignment = Alignment.Top
             ) {
                 Column(
@@ -89,7 +86,7 @@ fun DesktopProfileScreen(
                     if (state.pinnedFiles.isNotEmpty()) {
                         ProfilePinnedSection(
                             files = state.pinnedFiles,
-                            onOpenFile = { file ->
+                            onOpen = { file ->
                                 if (file.isFolder) {
                                     onEvent(Contract.Event.OpenFolder(file))
                                 } else {
@@ -105,7 +102,7 @@ fun DesktopProfileScreen(
                             files = state.recentFiles,
                             sinceDays = state.recentSinceDays,
                             isLoading = state.isRecentLoading,
-                            onOpenFile = { file ->
+                            onOpen = { file ->
                                 if (file.isFolder) {
                                     onEvent(Contract.Event.OpenFolder(file))
                                 } else {
@@ -130,7 +127,7 @@ fun DesktopProfileScreen(
                 ProfileBannerSidebar(
                     state = state,
                     onEvent = onEvent,
-                    modifier = Modifier.width(ProfileLayoutMetrics.sidebarWidth)
+                    modifier = Modifier.width(ProfileLayoutMetrics.SidebarWidth)
                 )
             }
         }
@@ -184,10 +181,10 @@ private fun DesktopPublicFilesSection(
                 state.viewMode == Contract.ViewMode.Grid -> {
                     ProfileFileGrid(
                         files = state.files,
-                        showSource = !state.isSelf,
+                        showTransfer = !state.isSelf,
                         transferringFileId = state.transferringFileId,
-                        onOpenFile = { onEvent(Contract.Event.OpenFileDetail(it)) },
-                        onOpenFolder = { onEvent(Contract.Event.OpenFolder(it)) },
+                        onOpen = { onEvent(Contract.Event.OpenFileDetail(it)) },
+                        onEnterFolder = { onEvent(Contract.Event.OpenFolder(it)) },
                         onQuickTransfer = { onEvent(Contract.Event.QuickTransfer(it.fileId)) },
                         onTransferTo = { onEvent(Contract.Event.TransferTo(it.fileId)) }
                     )
@@ -198,10 +195,10 @@ private fun DesktopPublicFilesSection(
                         state.files.forEachIndexed { index, file ->
                             ProfileFileRow(
                                 file = file,
-                                showSource = !state.isSelf,
+                                showTransfer = !state.isSelf,
                                 isTransferring = state.transferringFileId == file.fileId,
-                                onOpenFile = { onEvent(Contract.Event.OpenFileDetail(file)) },
-                                onOpenFolder = { onEvent(Contract.Event.OpenFolder(file)) },
+                                onOpen = { onEvent(Contract.Event.OpenFileDetail(file)) },
+                                onEnterFolder = { onEvent(Contract.Event.OpenFolder(file)) },
                                 onQuickTransfer = {
                                     onEvent(Contract.Event.QuickTransfer(file.fileId))
                                 },

@@ -49,7 +49,7 @@ fun LazyListScope.profilePublicFilesLazyItems(
         state.files.isEmpty() -> {
             item(key = "files_empty") {
                 AppEmptyState(
-                    message = stringResource(Res.string.empty_files),
+                    title = stringResource(Res.string.empty_files),
                     modifier = contentModifier.padding(vertical = AppSpacing.xxl),
                 )
             }
@@ -61,14 +61,14 @@ fun LazyListScope.profilePublicFilesLazyItems(
             item(key = "files_grid_${state.files.size}_${state.filesPage}") {
                 ProfilePublicFilesGrid(
                     files = state.files,
-                    isPublicView = !state.isSelf,
+                    showTransfer = !state.isSelf,
                     transferringFileId = state.transferringFileId,
-                    onOpenFileDetail = { f -> onEvent(Contract.Event.OpenFileDetail(f)) },
-                    onOpenFolder = { f -> onEvent(Contract.Event.OpenFolder(f)) },
+                    onOpen = { f -> onEvent(Contract.Event.OpenFileDetail(f)) },
+                    onEnterFolder = { f -> onEvent(Contract.Event.OpenFolder(f)) },
                     onQuickTransfer = { f -> onEvent(Contract.Event.QuickTransfer(f.fileId)) },
                     onTransferTo = { f -> onEvent(Contract.Event.TransferTo(f.fileId)) },
                     modifier = contentModifier,
-                    columns = 2,
+                    fixedColumnCount = 2,
                 )
             }
         }
@@ -84,10 +84,10 @@ fun LazyListScope.profilePublicFilesLazyItems(
                 ) {
                     ProfileFileRow(
                         file = file,
-                        isPublicView = !state.isSelf,
+                        showTransfer = !state.isSelf,
                         isTransferring = state.transferringFileId == file.fileId,
-                        onOpenDetail = { onEvent(Contract.Event.OpenFileDetail(file)) },
-                        onOpenFolder = { onEvent(Contract.Event.OpenFolder(file)) },
+                        onOpen = { onEvent(Contract.Event.OpenFileDetail(file)) },
+                        onEnterFolder = { onEvent(Contract.Event.OpenFolder(file)) },
                         onQuickTransfer = { onEvent(Contract.Event.QuickTransfer(file.fileId)) },
                         onTransferTo = { onEvent(Contract.Event.TransferTo(file.fileId)) },
                         metaLayout = ProfileFileRowMetaLayout.BelowName,

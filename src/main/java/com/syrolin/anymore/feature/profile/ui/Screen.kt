@@ -79,7 +79,7 @@ fun ProfileScreen(
 
             state.businessError != null -> {
                 ProfileErrorView(
-                    error = state.businessError!!,
+                    code = state.businessError!!,
                     onRetry = { onEvent(Contract.Event.Reload) },
                 )
             }
@@ -128,7 +128,7 @@ fun ProfileScreen(
     // as-is, unlike the transfer message below, which goes through resolveStateMessage.
     state.reportResultInfo?.let { info ->
         AppDialog(
-            showDialog = true,
+            visible = true,
             onDismissRequest = { onEvent(Contract.Event.DismissReportResult) },
             title = stringResource(Res.string.action_report),
             message = info,
@@ -138,7 +138,7 @@ fun ProfileScreen(
     }
     state.transferResultMessage?.let { message ->
         AppDialog(
-            showDialog = true,
+            visible = true,
             onDismissRequest = { onEvent(Contract.Event.DismissTransferResult) },
             title = stringResource(Res.string.action_transfer),
             message = resolveStateMessage(message),
@@ -181,7 +181,7 @@ private fun ProfileContent(
                 if (state.pinnedFiles.isNotEmpty()) {
                     ProfilePinnedSection(
                         files = state.pinnedFiles,
-                        onOpenFile = { file ->
+                        onOpen = { file ->
                             if (file.isFolder) onEvent(Contract.Event.OpenFolder(file))
                             else onEvent(Contract.Event.OpenFileDetail(file))
                         },
@@ -194,7 +194,7 @@ private fun ProfileContent(
                         files = state.recentFiles,
                         sinceDays = state.recentSinceDays,
                         isLoading = state.isRecentLoading,
-                        onOpenFile = { file ->
+                        onOpen = { file ->
                             if (file.isFolder) onEvent(Contract.Event.OpenFolder(file))
                             else onEvent(Contract.Event.OpenFileDetail(file))
                         },
@@ -204,7 +204,7 @@ private fun ProfileContent(
                     verticalArrangement = Arrangement.spacedBy(AppSpacing.base),
                     horizontalAlignment = Alignment.Start,
                 ) {
-                    ProfilePublicFilesHeader(filesTotal = state.filesTotal)
+                    ProfilePublicFilesHeader(total = state.filesTotal)
                     ProfileBannerCard {
                         ProfileFileToolbar(
                             state = state,

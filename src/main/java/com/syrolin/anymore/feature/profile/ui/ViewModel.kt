@@ -805,7 +805,7 @@ class ViewModel(
             // peerUid is empty until a relation with a peer uid is loaded, and then no chat is
             // opened.
             if (uid.isBlank()) return@launch
-            _effect.emit(Contract.Effect.NavigateToChat(uid, state.nickname))
+            _effect.emit(Contract.Effect.NavigateToImChat(uid, state.nickname, state.avatar))
         }
     }
 

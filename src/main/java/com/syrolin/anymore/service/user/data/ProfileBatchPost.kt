@@ -35,7 +35,7 @@ suspend fun ApiClient.postProfileBatch(apiRequest: ApiRequest) =
         } else {
             AppResult.Failure(
                 ApiResponse<ImUserApi.ProfileBatchRequest>(
-                    code = responseCode,
+                    status = responseCode,
                     headers = responseHeaders,
                     body = response.body()
                 )

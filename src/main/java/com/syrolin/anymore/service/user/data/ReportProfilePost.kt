@@ -34,7 +34,7 @@ internal suspend fun ApiClient.postReportProfile(apiRequest: ApiRequest) =
             // A Unit error body is not read from the response.
             AppResult.Failure(
                 ApiResponse<Unit>(
-                    code = responseCode,
+                    status = responseCode,
                     headers = responseHeaders,
                     body = null
                 )

@@ -98,7 +98,7 @@ fun FollowTransferPromptDialog(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 ProfileAvatarImage(
-                    avatarUrl = state.avatar,
+                    url = state.avatar,
                     displayName = displayName,
                     modifier = Modifier.size(56.dp),
                 )

@@ -25,7 +25,7 @@ import com.syrolin.anymore.ui.theme.AppTheme
  */
 @Composable
 fun profileCardShape(): Shape = ContinuousRoundedCornerShape(
-    radius = AppTheme.radius.sm,
+    size = AppTheme.radius.sm,
 )
 
 @Composable

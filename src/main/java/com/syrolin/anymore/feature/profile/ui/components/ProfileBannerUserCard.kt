@@ -72,8 +72,8 @@ fun ProfileBannerUserCard(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             ProfileAvatarImage(
-                avatarUrl = state.avatar,
-                name = profileDisplayName(state.nickname, state.username),
+                url = state.avatar,
+                displayName = profileDisplayName(state.nickname, state.username),
                 modifier = Modifier
                     .size(AvatarSize)
                     .clip(CircleShape),
@@ -95,7 +95,7 @@ fun ProfileBannerUserCard(
                 if (state.verificationBadges.isNotEmpty()) {
                     ProfileVerificationBadges(
                         badges = state.verificationBadges,
-                        enableVerificationHoverTooltip = enableVerificationHoverTooltip,
+                        enableHoverTooltip = enableVerificationHoverTooltip,
                     )
                 }
                 AppText(
@@ -280,7 +280,7 @@ private fun DesktopActionButton(
         modifier = modifier
             .width(ActionButtonWidth)
             .height(ActionButtonHeight),
-        buttonStyle = style,
+        style = style,
         size = AppButtonSize.Small,
         loading = loading,
         enabled = enabled && !loading,

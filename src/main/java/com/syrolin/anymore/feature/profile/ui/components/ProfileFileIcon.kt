@@ -27,7 +27,7 @@ public fun ProfileFileIcon(
         AppFileCoverIcon(
             cover = file.cover,
             fileName = file.fileName,
-            isFolder = file.isFolder,
+            isDirectory = file.isFolder,
             size = size * 0.88f,
         )
     }

@@ -87,7 +87,7 @@ fun ProfileFileRow(
                     overflow = TextOverflow.Ellipsis,
                 )
                 AppText(
-                    text = if (file.isFolder) FolderSizePlaceholder else file.fileSize.formatFileSize(),
+                    text = if (file.isFolder) FolderSizePlaceholder else formatFileSize(file.fileSize),
                     modifier = Modifier.width(108.dp),
                     style = ProfileFileTextStyle.meta,
                     color = colors.text.placeholder,
@@ -96,7 +96,7 @@ fun ProfileFileRow(
                 )
                 // A blank formatted date falls back to the dash, so the date column is never
                 // empty.
-                val createdText = file.createdAt.formatCreatedDate().ifBlank { FolderSizePlaceholder }
+                val createdText = formatCreatedDate(file.createdAt).ifBlank { FolderSizePlaceholder }
                 AppText(
                     text = createdText,
                     modifier = Modifier.width(112.dp),
@@ -133,8 +133,8 @@ fun ProfileFileRow(
  * "— · —".
  */
 private fun belowNameMetaText(file: Contract.ProfileFileUi): String {
-    val size = if (file.isFolder) FolderSizePlaceholder else file.fileSize.formatFileSize()
-    val date = file.createdAt.formatCreatedDate().ifBlank { FolderSizePlaceholder }
+    val size = if (file.isFolder) FolderSizePlaceholder else formatFileSize(file.fileSize)
+    val date = formatCreatedDate(file.createdAt).ifBlank { FolderSizePlaceholder }
     return "$size · $date"
 }
 

@@ -93,19 +93,19 @@ private fun ProfileThumbnailContent(
         if (file.cover != null && !file.isFolder) {
             AppFileCoverIcon(
                 cover = file.cover,
-                name = file.fileName,
-                isFolder = file.isFolder,
+                fileName = file.fileName,
+                isDirectory = file.isFolder,
                 modifier = Modifier.fillMaxSize(),
-                iconSize = thumbEdge,
+                size = thumbEdge,
                 cornerRadius = cornerRadius
             )
         } else {
             AppFileCoverIcon(
                 cover = file.cover,
-                name = file.fileName,
-                isFolder = file.isFolder,
+                fileName = file.fileName,
+                isDirectory = file.isFolder,
                 modifier = Modifier.fillMaxSize(),
-                iconSize = thumbEdge * FallbackIconScale,
+                size = thumbEdge * FallbackIconScale,
                 cornerRadius = cornerRadius
             )
         }

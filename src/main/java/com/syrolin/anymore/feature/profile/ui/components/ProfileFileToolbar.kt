@@ -20,7 +20,7 @@ import com.syrolin.anymore.ui.component.AppTextField
 import com.syrolin.anymore.ui.component.AppTintedIcon
 import com.syrolin.anymore.ui.icon.AppIcons
 import com.syrolin.anymore.ui.theme.AppTheme
-import com.syrolin.anymore.ui.theme.Spaces
+import com.syrolin.anymore.ui.theme.AppSpacing
 import org.jetbrains.compose.resources.stringResource
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll
@@ -69,7 +69,7 @@ internal fun Breadcrumbs(
     modifier: Modifier = Modifier
 ) {
     Row(
-        horizontalArrangement = Arrangement.spacedBy(Spaces.sm),
+        horizontalArrangement = Arrangement.spacedBy(AppSpacing.sm),
         verticalAlignment = Alignment.CenterVertically,
         modifier = modifier
     ) {
@@ -154,7 +154,7 @@ internal fun SearchField(
                 size = 14.dp
             )
         },
-        onImeAction = {
+        onKeyboardAction = {
             onSubmit()
         }
     )
@@ -204,11 +204,11 @@ internal fun ProfileFileToolbar(
 
             // The list order sets the segment order, with Grid on the left and List on the right.
             AppSegmentedControl(
-                items = listOf(Contract.ViewMode.Grid, Contract.ViewMode.List),
-                selectedItem = state.viewMode,
-                onItemSelected = { onEvent(Contract.Event.ViewModeChange(it)) },
+                options = listOf(Contract.ViewMode.Grid, Contract.ViewMode.List),
+                selectedOption = state.viewMode,
+                onSelectedOptionChange = { onEvent(Contract.Event.ViewModeChange(it)) },
                 modifier = Modifier.weight(3f),
-            ) { viewMode ->
+            ) { viewMode, _ ->
                 AppText(
                     text = when (viewMode) {
                         Contract.ViewMode.Grid -> stringResource(Res.string.view_grid)
@@ -236,15 +236,15 @@ private fun SearchField(
         placeholder = stringResource(Res.string.search_placeholder),
         singleLine = true,
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
-        keyboardActions = KeyboardActionHandler { onSubmit() },
-        leadingContent = {
+        onKeyboardAction = KeyboardActionHandler { onSubmit() },
+        leadingIcon = {
             AppUiGlyphIcon(
-                icon = AppUiGlyph.Search,
+                glyph = AppUiGlyph.Search,
                 tint = AppTheme.colors.text.secondary,
                 size = 14.dp,
             )
         },
-        trailingContent = {
+        trailingIcon = {
             if (keyword.isNotEmpty()) {
                 // The clear button appears only while the keyword is non-empty, so an empty field
                 // shows just the search glyph.
@@ -253,16 +253,16 @@ private fun SearchField(
                     contentAlignment = Alignment.TopStart
                 ) {
                     AppUiGlyphIcon(
-                        icon = AppUiGlyph.Close,
+                        glyph = AppUiGlyph.Close,
                         tint = AppTheme.colors.text.secondary,
                         size = 14.dp,
                     )
                 }
             }
         },
-        height = ControlHeight,
-        corner = AppTheme.radius.sm,
-        containerColor = Color.Transparent,
+        fieldMinHeight = ControlHeight,
+        cornerRadius = AppTheme.radius.sm,
+        unfocusedContainerColor = Color.Transparent,
     )
 }
 
@@ -286,7 +286,7 @@ private fun FilterMenu(
         expanded = expanded,
         onDismissRequest = { expanded = false },
         modifier = modifier,
-        trigger = {
+        anchor = {
             Box(
                 modifier = Modifier
                     .fillMaxWidth()

@@ -68,7 +68,7 @@ fun ProfileHeroHeader(
 ) {
     val colors = AppTheme.colors
     Column(modifier = Modifier.fillMaxWidth()) {
-        ProfileThemeBanner(themeId = state.bannerTheme)
+        ProfileThemeBanner(theme = state.bannerTheme)
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -107,8 +107,8 @@ fun ProfileHeroHeader(
                     // 120 - 4 * 2 = 112dp, exactly the space left inside the ring padding, so the
                     // image fills the inner circle without being cropped by the outer clip.
                     ProfileAvatarImage(
-                        avatar = state.avatar,
-                        contentDescription = profileDisplayName(state.nickname, state.username),
+                        url = state.avatar,
+                        displayName = profileDisplayName(state.nickname, state.username),
                         modifier = Modifier
                             .size(AvatarSize - AvatarRing * 2)
                             .clip(CircleShape),
@@ -131,7 +131,7 @@ fun ProfileHeroHeader(
                 if (state.verificationBadges.isNotEmpty()) {
                     ProfileVerificationBadges(
                         badges = state.verificationBadges,
-                        onClick = onVerificationBadgeClick,
+                        onBadgeClick = onVerificationBadgeClick,
                     )
                 }
                 AppText(

@@ -144,7 +144,7 @@ private fun ProfilePublicFilesGridCell(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = profileFileCardTextHorizontalPadding, vertical = GridDetailsVerticalPadding),
+                .padding(horizontal = ProfileFileCardTextHorizontalPadding, vertical = GridDetailsVerticalPadding),
             verticalArrangement = Arrangement.spacedBy(AppSpacing.sm)
         ) {
             AppText(

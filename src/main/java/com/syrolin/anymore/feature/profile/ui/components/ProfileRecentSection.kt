@@ -103,7 +103,7 @@ private fun RecentCard(
         ProfileSquareThumbnail(file)
         Column(
             modifier = Modifier.padding(
-                horizontal = profileFileCardTextHorizontalPadding,
+                horizontal = ProfileFileCardTextHorizontalPadding,
                 vertical = AppSpacing.sm,
             ),
             horizontalAlignment = Alignment.Start,

@@ -52,7 +52,7 @@ fun ProfileReportSheet(
 
     // Dismissing and Cancel both send CloseReportSheet. Only Confirm sends SubmitReport.
     AppDialog(
-        open = true,
+        visible = true,
         onDismissRequest = { onEvent(Contract.Event.CloseReportSheet) },
         title = stringResource(Res.string.action_report),
         confirmText = stringResource(Res.string.submit),

@@ -11,7 +11,7 @@ import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.graphics.Color
-import com.syrolin.anymore.feature.profile.ui.getDesktopAspectRatio
+import com.syrolin.anymore.feature.profile.ui.desktopAspectRatio
 import com.syrolin.anymore.feature.profile.ui.bannerResource
 import com.syrolin.anymore.service.user.domain.ProfileTheme
 import org.jetbrains.compose.resources.painterResource
@@ -22,10 +22,10 @@ internal fun ProfileThemeBanner(
     modifier: Modifier = Modifier,
     useDesktopAspect: Boolean = false,
 ) {
-    // The desktop ratio comes from getDesktopAspectRatio(); otherwise the theme's own aspectRatio
+    // The desktop ratio comes from desktopAspectRatio; otherwise the theme's own aspectRatio
     // is used.
     val aspectRatio = if (useDesktopAspect) {
-        theme.getDesktopAspectRatio()
+        theme.desktopAspectRatio
     } else {
         theme.aspectRatio
     }

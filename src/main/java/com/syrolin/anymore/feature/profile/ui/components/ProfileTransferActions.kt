@@ -106,7 +106,7 @@ fun ProfileTransferActions(
                     modifier = Modifier.weight(1f),
                     style = AppButtonStyle.Primary,
                     size = AppButtonSize.Large,
-                    isLoading = isTransferring,
+                    loading = isTransferring,
                     enabled = !isTransferring,
                 )
 
@@ -139,8 +139,8 @@ private fun TransferMoreMenu(
     AppContextMenu(
         expanded = expanded,
         onDismissRequest = { onExpandedChange(false) },
-        anchorSide = AnchorSide.Bottom,
-        trigger = {
+        side = AnchorSide.Bottom,
+        anchor = {
             Box(
                 modifier = Modifier
                     .size(triggerSize)
@@ -156,7 +156,7 @@ private fun TransferMoreMenu(
             ) {
                 // A quarter turn shows the ellipsis vertically.
                 AppTintedIcon(
-                    source = AppIcons.Symbol.ellipsis,
+                    icon = AppIcons.Symbol.ellipsis,
                     modifier = Modifier.rotate(90f),
                     tint = if (enabled) AppTheme.colors.text.secondary else AppTheme.colors.text.disabled,
                     size = AppSize.Icon.sm,
@@ -167,7 +167,7 @@ private fun TransferMoreMenu(
         // The menu closes before onTransferTo runs, so it is already dismissed whatever that
         // callback shows or does.
         AppContextMenuItem(
-            label = transferToLabel,
+            text = transferToLabel,
             onClick = {
                 onExpandedChange(false)
                 onTransferTo()

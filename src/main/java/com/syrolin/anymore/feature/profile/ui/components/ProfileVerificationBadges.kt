@@ -42,8 +42,8 @@ internal fun ProfileVerificationBadges(
     }
     AppVerificationBadgeList(
         badges = mappedBadges,
-        labelProvider = { badge -> resolveVerificationLabel(badge, copy) },
-        tooltipProvider = { badge -> resolveVerificationTooltipLines(badge, copy) },
+        resolveLabel = { badge -> resolveVerificationLabel(badge, copy) },
+        resolveTooltipLines = { badge -> resolveVerificationTooltipLines(badge, copy) },
         modifier = modifier,
         enableHoverTooltip = enableHoverTooltip,
         onBadgeClick = onBadgeClick,

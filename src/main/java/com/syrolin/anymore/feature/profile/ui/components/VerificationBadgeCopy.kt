@@ -3,7 +3,7 @@ package com.syrolin.anymore.feature.profile.ui.components
 /**
  * Label and description strings per badge kind; usable only within this file.
  */
-private data class VerificationBadgeCopy(
+internal data class VerificationBadgeCopy(
     val officialLabel: String,
     val creatorLabel: String,
     val expertLabel: String,

@@ -41,7 +41,7 @@ import org.jetbrains.compose.resources.getString
 class ProfileSettingsViewModel : ViewModel() {
     private val _state = MutableStateFlow(
         State(
-            canSharePoster = supportsProfileQrPosterShare(),
+            supportsQrShare = supportsProfileQrPosterShare(),
         )
     )
     val state = _state.asStateFlow()
@@ -101,7 +101,7 @@ class ProfileSettingsViewModel : ViewModel() {
             }
             Event.OpenPinDialog -> openPinDialog()
             Event.DismissPinDialog -> _state.update {
-                it.copy(pinDialogOpen = false)
+                it.copy(showPinDialog = false)
             }
             is Event.TogglePinFile -> togglePinFile(event.fileId)
             Event.SavePins -> savePins()
@@ -145,8 +145,8 @@ class ProfileSettingsViewModel : ViewModel() {
             val payload = makeProfileQrPosterPayload(
                 profileUrl = profileUrl,
                 displayName = displayName,
-                appName = appName,
-                scanHint = title,
+                appLabel = appName,
+                hintTemplate = title,
             )
 
             val avatar = loadProfilePosterAvatar(current.avatarUrl)
@@ -168,10 +168,10 @@ class ProfileSettingsViewModel : ViewModel() {
             val bytes = renderProfileQrPosterToPng(
                 payload = payload,
                 qrPixels = qrPixels,
-                qrSizePx = qrDimension,
-                avatar = avatar,
-                appIcon = appIcon,
-                renderDensity = 2f,
+                qrSize = qrDimension,
+                avatarBitmap = avatar,
+                appIconBitmap = appIcon,
+                density = 2f,
             )
             if (bytes == null) {
                 _state.update { it.copy(isExportingQr = false, errorMessage = UserMessage.PosterRenderFailed) }
@@ -254,15 +254,15 @@ class ProfileSettingsViewModel : ViewModel() {
                             theme = settings.theme,
                             requireFollow = settings.requireFollow,
                             pinnedFiles = settings.pinnedFiles.map { pin ->
-                                PinnedFileUi(id = pin.id, name = pin.fileName)
+                                PinnedFileUi(id = pin.id, displayName = pin.fileName)
                             },
                             shareCoverTraffic = settings.shareCoverTraffic,
                             shareCoverTrafficAvailable = settings.shareCoverTrafficAvailable,
                             statsDays = statsDays,
-                            statsViews = statsViews,
-                            statsDownloads = statsDownloads,
-                            statsTransfers = statsTransfers,
-                            canSharePoster = supportsProfileQrPosterShare(),
+                            views = statsViews,
+                            downloads = statsDownloads,
+                            transfers = statsTransfers,
+                            supportsQrShare = supportsProfileQrPosterShare(),
                         )
                     }
                 } else {
@@ -291,8 +291,8 @@ class ProfileSettingsViewModel : ViewModel() {
         val selected = _state.value.pinnedFiles.map { it.id }.toSet()
         _state.update {
             it.copy(
-                pinDialogOpen = true,
-                isLoadingFiles = true,
+                showPinDialog = true,
+                pickerLoading = true,
                 pickerSelectedIds = selected,
                 pickerFiles = emptyList(),
             )
@@ -300,18 +300,18 @@ class ProfileSettingsViewModel : ViewModel() {
         viewModelScope.launch {
             // Only the first 100 entries are requested, and folders are then dropped, so the
             // picker can show fewer than 100 files.
-            when (val result = FileWiring.listFilesUseCase(ListFilesQuery(size = 100))) {
+            when (val result = FileWiring.listFilesUseCase(ListFilesQuery(pageSize = 100))) {
                 is AppResult.Success -> {
                     val files = result.data?.items.orEmpty()
                         .filterNot { it.isFolder }
                         .map { file -> PickerFileUi(id = file.id, name = file.name, path = file.path) }
-                    _state.update { it.copy(isLoadingFiles = false, pickerFiles = files) }
+                    _state.update { it.copy(pickerLoading = false, pickerFiles = files) }
                 }
                 is AppResult.Failure -> _state.update {
-                    it.copy(isLoadingFiles = false, errorMessage = result.error?.takeIf(String::isNotBlank)?.let(UserMessage::RemoteError))
+                    it.copy(pickerLoading = false, errorMessage = result.error?.takeIf(String::isNotBlank)?.let(UserMessage::RemoteError))
                 }
                 is AppResult.Exception -> _state.update {
-                    it.copy(isLoadingFiles = false, errorMessage = UserMessage.LoadFilesFailed)
+                    it.copy(pickerLoading = false, errorMessage = UserMessage.LoadFilesFailed)
                 }
             }
         }
@@ -342,10 +342,10 @@ class ProfileSettingsViewModel : ViewModel() {
                     val byId = _state.value.pickerFiles.associateBy { it.id }
                     _state.update {
                         it.copy(
-                            pinDialogOpen = false,
+                            showPinDialog = false,
                             isSavingPins = false,
                             pinnedFiles = ids.map { id ->
-                                PinnedFileUi(id = id, name = byId[id]?.name ?: "")
+                                PinnedFileUi(id = id, displayName = byId[id]?.name ?: "")
                             },
                             message = UserMessage.PinsUpdated,
                         )

@@ -53,8 +53,7 @@ internal fun SharePreferencesScreen(
                     title = stringResource(Res.string.share_cover_traffic),
                     checked = state.shareCoverTraffic,
                     onCheckedChange = { onEvent(Contract.Event.ShareCoverTrafficChange(it)) },
-                    supporting = stringResource(Res.string.share_cover_traffic_hint),
-                    showDivider = true,
+                    subtitle = stringResource(Res.string.share_cover_traffic_hint),
                 )
                 // Hint shown only when the feature is locked and not already enabled
                 if (!state.shareCoverTrafficAvailable && !state.shareCoverTraffic) {
