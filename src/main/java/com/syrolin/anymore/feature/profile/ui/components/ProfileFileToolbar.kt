@@ -20,7 +20,6 @@ import com.syrolin.anymore.ui.component.AppTextField
 import com.syrolin.anymore.ui.component.AppTintedIcon
 import com.syrolin.anymore.ui.icon.AppIcons
 import com.syrolin.anymore.ui.theme.AppTheme
-import com.syrolin.anymore.ui.theme.AppSpacing
 import org.jetbrains.compose.resources.stringResource
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll
@@ -82,8 +81,7 @@ internal fun Breadcrumbs(
                 style = AppTheme.typography.labelMedium.uppercase(),
                 color = if (isLast) AppTheme.colors.text.tertiary else AppTheme.colors.text.secondary,
                 maxLines = 1,
-                modifier = Modifier.weight(1f, fill = false),
-                onClick = { onCrumbClick(index) }
+                modifier = Modifier.weight(1f, fill = false).clickable { onCrumbClick(index) },
             )
             // The separator goes only between crumbs, never after the last one.
             if (!isLast) {

@@ -218,9 +218,8 @@ fun ProfilePaginationBar(
                         keyboardType = KeyboardType.Number,
                         imeAction = ImeAction.Go,
                     ),
-                    keyboardActions = remember(submitJump) { KeyboardActionHandler { submitJump() } },
-                    height = 32.dp,
-                    verticalPadding = 6.dp,
+                    onKeyboardAction = remember(submitJump) { KeyboardActionHandler { submitJump() } },
+                    fieldMinHeight = 32.dp,
                 )
                 // Uses the same guard as submitJump, so Go is enabled exactly when a submit would
                 // act.

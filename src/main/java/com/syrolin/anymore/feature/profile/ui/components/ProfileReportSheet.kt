@@ -80,7 +80,7 @@ fun ProfileReportSheet(
                     rowReasons.forEach { reason ->
                         AppChip(
                             text = reportReasonLabel(reason),
-                            selected = state.reportReason == reason,
+                            isSelected = state.reportReason == reason,
                             onClick = { onEvent(Contract.Event.ReportReasonChange(reason)) },
                         )
                     }

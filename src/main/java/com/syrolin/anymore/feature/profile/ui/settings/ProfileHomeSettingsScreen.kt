@@ -65,6 +65,7 @@ internal fun ProfileHomeSettingsScreen(
     onEvent: (Contract.Event) -> Unit,
 ) {
     val actions = rememberPlatformActions()
+    val labels = themeLabels
     val colors = AppTheme.colors
     SettingsScaffold(
         state = state,
@@ -116,7 +117,7 @@ internal fun ProfileHomeSettingsScreen(
                 selectedOption = state.theme,
                 onSelectedOptionChange = { onEvent(Contract.Event.ThemeChange(it)) },
                 enabled = !state.isSaving,
-                text = { theme -> themeLabels.getValue(theme) },
+                text = { theme -> labels.getValue(theme) },
             )
             AppText(text = stringResource(Res.string.profile_signature), style = AppTheme.typography.labelMedium)
             AppTextField(
