@@ -77,8 +77,8 @@ internal fun Breadcrumbs(
             // weight with fill = false lets long names shrink to one line without giving every
             // crumb an equal share. The last crumb uses the tertiary color.
             AppText(
-                text = name,
-                style = AppTheme.typography.labelMedium.uppercase(),
+                text = name.uppercase(),
+                style = AppTheme.typography.labelMedium,
                 color = if (isLast) AppTheme.colors.text.tertiary else AppTheme.colors.text.secondary,
                 maxLines = 1,
                 modifier = Modifier.weight(1f, fill = false).clickable { onCrumbClick(index) },

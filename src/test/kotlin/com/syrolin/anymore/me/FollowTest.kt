@@ -1,0 +1,48 @@
+package com.syrolin.anymore.me
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import anymore.feature_profile.generated.resources.action_follow
+import anymore.feature_profile.generated.resources.Res as ProfileRes
+import anymore.feature_relations.generated.resources.tab_followers
+import anymore.feature_relations.generated.resources.Res as RelationsRes
+import com.syrolin.anymore.feature.profile.UserProfileEntry
+import com.syrolin.anymore.feature.relations.RelationsNavigator
+import com.syrolin.anymore.service.api.provider.BusinessSession
+import com.syrolin.anymore.testing.StubServers
+import com.syrolin.anymore.ui.theme.AppTheme
+import com.syrolin.stubs.server.MeArea
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class FollowTest {
+    private val compose = meComposeRule()
+
+    @get:Rule
+    val rules = compose.withActivity()
+
+    @Test
+    fun aFollowedUserIsInMyFollowingAndIAmInTheirFollowers() {
+        val server = StubServers.server
+        val ann = StubServers.loginAs("ann").apply { nickname = "Ann A" }
+        val bob = server.accounts.register("bob", "secret-1")!!.apply { nickname = "Bob B" }
+        var showRelations by mutableStateOf(false)
+        compose.setContent {
+            AppTheme {
+                if (showRelations) RelationsNavigator(initialTabIndex = 0) else UserProfileEntry(username = "bob")
+            }
+        }
+        compose.click(ProfileRes.string.action_follow)
+        compose.awaitServer { bob.uid in server.area<MeArea>().follows[ann.uid].orEmpty() }
+        showRelations = true
+        compose.awaitText("Bob B")
+        // Bob's own Followers list shows Ann.
+        BusinessSession.sessionToken = server.accounts.login(bob, "test").token
+        compose.click(RelationsRes.string.tab_followers)
+        compose.awaitText("Ann A")
+    }
+}

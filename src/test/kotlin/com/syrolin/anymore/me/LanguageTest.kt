@@ -1,0 +1,44 @@
+package com.syrolin.anymore.me
+
+import anymore.feature_settings.generated.resources.Res
+import anymore.feature_settings.generated.resources.preferences_title
+import com.syrolin.anymore.feature.settings.PreferencesNavigator
+import com.syrolin.anymore.testing.StubServers
+import com.syrolin.anymore.ui.theme.AppTheme
+import com.syrolin.lib.i18n.AppLocale
+import com.syrolin.lib.i18n.AppLocaleControllerImpl
+import com.syrolin.lib.i18n.AppLocaleEnvironment
+import com.syrolin.stubs.server.MeArea
+import java.util.Locale
+import org.junit.Assert.assertNotEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class LanguageTest {
+    private val compose = meComposeRule()
+
+    @get:Rule
+    val rules = compose.withActivity()
+
+    @Test
+    fun switchingToEnglishChangesTheTextsAndTellsTheServer() {
+        val user = StubServers.loginAs("uma")
+        Locale.setDefault(Locale.SIMPLIFIED_CHINESE)
+        val chineseTitle = text(Res.string.preferences_title)
+        val controller = AppLocaleControllerImpl(AppLocale.ZhCN)
+        compose.setContent {
+            AppLocaleEnvironment(controller) { AppTheme { PreferencesNavigator(localeController = controller) } }
+        }
+        compose.awaitText(chineseTitle)
+        compose.click(AppLocale.ZhCN.nativeDisplayName)
+        compose.click(AppLocale.EnUS.nativeDisplayName)
+        compose.awaitServer { StubServers.server.area<MeArea>().extra(user.uid).locale == "en-US" }
+        Locale.setDefault(Locale.US)
+        val englishTitle = text(Res.string.preferences_title)
+        assertNotEquals(chineseTitle, englishTitle)
+        compose.awaitText(englishTitle)
+    }
+}
