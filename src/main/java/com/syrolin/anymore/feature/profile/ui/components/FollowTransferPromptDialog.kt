@@ -77,8 +77,8 @@ fun FollowTransferPromptDialog(
             }
         },
         confirmEnabled = confirmEnabled,
-        dismissText = dismissText,
-        onDismiss = { onEvent(Contract.Event.DismissFollowTransferPrompt) },
+        cancelText = dismissText,
+        onCancel = { onEvent(Contract.Event.DismissFollowTransferPrompt) },
     ) {
         Column(verticalArrangement = Arrangement.spacedBy(AppSpacing.md)) {
             AppText(
@@ -98,7 +98,7 @@ fun FollowTransferPromptDialog(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 ProfileAvatarImage(
-                    avatarUrl = state.avatar,
+                    url = state.avatar,
                     displayName = displayName,
                     modifier = Modifier.size(56.dp),
                 )
