@@ -7,6 +7,7 @@ val ALL_AREAS: List<(StubServer) -> Area> = listOf(
     ::CaptchaArea,
     ::AuthArea,
     ::UserArea,
+    ::SignInArea,
     ::DeviceLinkArea,
     ::ClientUpdateArea,
 )

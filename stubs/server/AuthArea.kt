@@ -12,8 +12,9 @@ class AuthArea(server: StubServer) : Area(server) {
             val username = call.param("username").orEmpty().trim()
             val password = call.param("password").orEmpty()
             when {
-                username.isEmpty() || password.isEmpty() -> fail(0, "用户名和密码不能为空")
-                server.accounts.register(username, password) == null -> fail(0, "用户名已被注册")
+                // Failures carry the codes the app maps to its own messages.
+                username.isEmpty() || password.isEmpty() -> fail(0, "invalid_request")
+                server.accounts.register(username, password) == null -> fail(0, "username_exists")
                 else -> ok(mapOf("success" to true, "message" to "注册成功"))
             }
         }
@@ -22,9 +23,10 @@ class AuthArea(server: StubServer) : Area(server) {
             val failures = user?.let { failedLogins[it.uid] } ?: 0
             when {
                 failures >= 3 && !server.area<CaptchaArea>().passed(call) -> fail(10700, "请先完成人机验证")
-                user == null || user.password != call.param("password") -> {
-                    user?.let { failedLogins[it.uid] = failures + 1 }
-                    fail(0, "用户名或密码错误")
+                user == null -> fail(0, "invalid_username")
+                user.password != call.param("password") -> {
+                    failedLogins[user.uid] = failures + 1
+                    fail(0, "invalid_password")
                 }
                 else -> {
                     failedLogins.remove(user.uid)

@@ -72,7 +72,7 @@ class CaptchaArea(server: StubServer) : Area(server) {
         }
 
     private fun newPuzzle(): Puzzle {
-        val spots = (0 until 12).map { (it % 4) * 60 + 30 to (it / 4) * 53 + 27 }.shuffled(random)
+        val spots = (0 until 12).map { (it % 4) * 170 + 85 to (it / 4) * 153 + 77 }.shuffled(random)
         val count = 2 + random.nextInt(4)
         return Puzzle(
             UUID.randomUUID().toString(),
@@ -100,9 +100,10 @@ class CaptchaArea(server: StubServer) : Area(server) {
     }
 
     companion object {
-        const val WIDTH = 240
-        const val HEIGHT = 160
-        const val RADIUS = 18
+        // The app maps taps on the image to this 680x460 space.
+        const val WIDTH = 680
+        const val HEIGHT = 460
+        const val RADIUS = 50
         const val TOKEN_TTL = 600_000L
     }
 }

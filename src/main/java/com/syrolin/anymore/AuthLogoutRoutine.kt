@@ -10,24 +10,24 @@ import com.syrolin.anymore.service.notification.NotificationRefreshHub
 import com.syrolin.lib.window.WindowManager
 
 /**
- * Passes clearLocalSession = false and, unlike AuthLogoutWithResetRoutine, leaves
- * mainNavigationState untouched.
+ * Passes remoteLogout = false (the server has already ended the session) and, unlike
+ * AuthLogoutWithResetRoutine, leaves mainNavigationState untouched.
  */
 class AuthLogoutRoutine(
     private val onRootScreenChange: ((AppRootScreen) -> Unit)?,
     private val navController: NavHostController,
     private val mainNavigationState: MainNavigationState,
-    private val inAppWebWindowManager: WindowManager,
+    private val inAppWebWindowManager: WindowManager?,
 ) {
     suspend fun run() {
         dismissInAppWeb(mainNavigationState, inAppWebWindowManager)
         PhoneBindingReminder.cancel()
-        AuthWiring.logoutUseCase(clearLocalSession = false)
+        AuthWiring.logoutUseCase(remoteLogout = false)
         ImWiring.resetOnLogout()
         NotificationRefreshHub.resetOnLogout()
         AdStore.resetOnLogout()
         // The root callback and navigation run last, after every service reset has returned.
         onRootScreenChange?.invoke(AppRootScreen.Auth)
-        navigateToAuthAsRoot(navController)
+        navController.navigateToAuthAsRoot()
     }
 }

@@ -16,7 +16,7 @@ class AuthLogoutWithResetRoutine(
     private val mainNavigationState: MainNavigationState,
     private val onRootScreenChange: ((AppRootScreen) -> Unit)?,
     private val navController: NavHostController,
-    private val inAppWebWindowManager: WindowManager,
+    private val inAppWebWindowManager: WindowManager?,
 ) {
     suspend fun run() {
         dismissInAppWeb(mainNavigationState, inAppWebWindowManager)
@@ -29,6 +29,6 @@ class AuthLogoutWithResetRoutine(
         // navigation state.
         mainNavigationState.resetToDefaults()
         onRootScreenChange?.invoke(AppRootScreen.Auth)
-        navigateToAuthAsRoot(navController)
+        navController.navigateToAuthAsRoot()
     }
 }

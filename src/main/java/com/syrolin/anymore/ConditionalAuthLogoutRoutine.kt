@@ -18,7 +18,7 @@ class ConditionalAuthLogoutRoutine(
     private val mainNavigationState: MainNavigationState,
     private val onRootScreenChange: ((AppRootScreen) -> Unit)?,
     private val navController: NavHostController,
-    private val inAppWebWindowManager: WindowManager,
+    private val inAppWebWindowManager: WindowManager?,
 ) {
     suspend fun run() {
         // 没有会话也没有有效登录记录时无需登出
@@ -33,6 +33,6 @@ class ConditionalAuthLogoutRoutine(
         AdStore.resetOnLogout()
         mainNavigationState.resetToDefaults()
         onRootScreenChange?.invoke(AppRootScreen.Auth)
-        navigateToAuthAsRoot(navController)
+        navController.navigateToAuthAsRoot()
     }
 }

@@ -36,8 +36,8 @@ class MainActivity : FragmentActivity() {
                 App(if (startupShareIntent) null else startupIntent?.dataString)
             } else {
                 PrivacyConsentGate(
-                    onAccept = { privacyAccepted = true },
-                    onDecline = { finishAffinity() },
+                    onAccepted = { privacyAccepted = true },
+                    onExit = { finishAffinity() },
                 )
             }
         }

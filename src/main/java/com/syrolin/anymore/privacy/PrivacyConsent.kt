@@ -116,8 +116,8 @@ private fun PrivacyConsentDialogs(
         title = dialogTitle,
         confirmText = agreeAndContinue,
         onConfirm = onAccepted,
-        dismissText = disagree,
-        onDismiss = { showFirstDialog = false; showSecondDialog = true }
+        cancelText = disagree,
+        onCancel = { showFirstDialog = false; showSecondDialog = true }
     ) {
         AppLinkableLegalText(
             primaryMessage,
@@ -126,7 +126,7 @@ private fun PrivacyConsentDialogs(
             style = typography.bodyMedium,
             textColor = colors.text.secondary,
             linkColor = colors.text.link,
-            onClickableClick = platformActions.openUrl
+            onOpenUrl = platformActions.openUrl
         )
     }
 
@@ -137,8 +137,8 @@ private fun PrivacyConsentDialogs(
         title = dialogTitle,
         confirmText = recheck,
         onConfirm = { showSecondDialog = false; showFirstDialog = true },
-        dismissText = disagreeAndExit,
-        onDismiss = onExit
+        cancelText = disagreeAndExit,
+        onCancel = onExit
     ) {
         AppLinkableLegalText(
             secondaryMessage,
@@ -147,7 +147,7 @@ private fun PrivacyConsentDialogs(
             style = typography.bodyMedium,
             textColor = colors.text.secondary,
             linkColor = colors.text.link,
-            onClickableClick = platformActions.openUrl
+            onOpenUrl = platformActions.openUrl
         )
     }
 }

@@ -74,7 +74,7 @@ fun CaptchaNavigator(
     // Screen receives the same effect flow, so effects ignored above can be handled there.
     Screen(
         state = state,
-        onEvent = onEvent,
+        event = onEvent,
         effect = viewModel.effect,
     )
 }

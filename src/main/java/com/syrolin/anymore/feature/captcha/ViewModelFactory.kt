@@ -32,7 +32,7 @@ class ViewModelFactory : ViewModelProvider.Factory {
                 // This branch runs only when T is CaptchaViewModel, so the unchecked cast holds.
                 @Suppress("UNCHECKED_CAST")
                 return CaptchaViewModel(
-                    captchaUseCase = useCase,
+                    useCase = useCase,
                 ) as T
             }
         }

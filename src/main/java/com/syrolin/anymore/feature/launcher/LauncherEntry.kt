@@ -38,7 +38,7 @@ fun bootstrapBusinessApi() {
 
     // If getApiClient returns without throwing, a client is already available and nothing is
     // registered again.
-    if (runCatching { BusinessApiProvider.getApiClient() }.isSuccess) return
+    if (runCatching { BusinessApiProvider.apiClient }.isSuccess) return
 
     runCatching {
         val key = resolve(StorageScope.SECURITY, "leaf.p12").toString()
@@ -93,6 +93,6 @@ fun LauncherEntry(
 
     Screen(
         state = state,
-        onEvent = viewModel::onEvent,
+        event = viewModel::onEvent,
     )
 }

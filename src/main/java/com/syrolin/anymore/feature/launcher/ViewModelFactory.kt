@@ -26,7 +26,7 @@ internal class ViewModelFactory : ViewModelProvider.Factory {
         when (modelClass) {
             LauncherViewModel::class -> {
                 val repository = RepositoryImpl(
-                    certificateApiClient = CertificateApiProvider.getApiClient(),
+                    apiClient = CertificateApiProvider.apiClient,
                     fileStore = FileStore,
                 )
                 val useCase = UseCase(repository)

@@ -36,6 +36,8 @@ fun LoginEntry(
                 is Contract.Effect.LoginSuccess -> onLoginSuccess()
                 is Contract.Effect.NavigateToRegister -> onNavigateToRegister()
                 is Contract.Effect.NavigateToResetPassword -> onNavigateToResetPassword()
+                // Toasts are shown by Screen, which collects the same flow.
+                else -> Unit
             }
         }
     }

@@ -33,8 +33,8 @@ fun RegisterEntry(
     }
 
     Screen(
-        uiState = uiState,
-        onEvent = viewModel::onEvent,
+        state = uiState,
+        event = viewModel::onEvent,
         effect = viewModel.effect,
     )
 }

@@ -33,9 +33,9 @@ fun AuthNavigator(
                 // Only the start destination registers the back handler.
                 AuthBackHandler()
                 LoginEntry(
-                    onNavigateToHome = onLoginSuccess,
+                    onLoginSuccess = onLoginSuccess,
                     onNavigateToRegister = { navController.navigate("register") },
-                    onNavigateToReset = { navController.navigate("reset") }
+                    onNavigateToResetPassword = { navController.navigate("reset") }
                 )
             }
 

@@ -27,7 +27,7 @@ object AuthWiring {
      */
     private val repository by lazy {
         RepositoryImpl(
-            apiProvider = BusinessApiProvider.apiClient
+            apiClient = BusinessApiProvider.apiClient
         )
     }
     /**

@@ -5,12 +5,12 @@ import com.syrolin.anymore.feature.captcha.domain.CaptchaInformation
 internal fun CaptchaDto.toCaptchaInformation(): CaptchaInformation {
     return CaptchaInformation(
         id = this.id,
-        question = this.questionZh,
-        clickMessage = when (this.mode) {
+        questionZh = this.questionZh,
+        clickMessageZh = when (this.mode) {
             CaptchaDto.Mode.COUNT -> null
             CaptchaDto.Mode.BOTH -> this.clickMessageZh
         },
         expiryTimeSeconds = this.expiryTimeSeconds,
-        imageByteArray = byteArrayOf()
+        imgByteArray = byteArrayOf()
     )
 }

@@ -14,7 +14,7 @@ class RepositoryImpl(
 
     override suspend fun getCaptchaInfo(): AppResult<CaptchaInformation, Unit> {
         return BusinessSession.toSimpleUnwrapResult(
-            response = apiClient.get<BusinessSession.ResponseDto<CaptchaDto>>("/captcha/generate")
+            response = apiClient.get<BusinessSession.ResponseDto<CaptchaDto>, Unit>("/captcha/generate")
         ).map { it.toCaptchaInformation() }
     }
 
@@ -22,11 +22,11 @@ class RepositoryImpl(
         // A response with no body still counts as success, with an empty byte array, so callers
         // must treat an empty body as no image. Failure details are dropped, while an Exception
         // keeps its throwable.
-        return when (val result = apiClient.get<ByteArray>(
+        return when (val result = apiClient.get<ByteArray, Unit>(
             path = "/captcha/getImage",
-            query = mapOf("id" to captchaInformation.id),
+            params = mapOf("id" to captchaInformation.id),
         )) {
-            is AppResult.Success -> AppResult.Success(captchaInformation.copy(body = result.data?.body ?: byteArrayOf()))
+            is AppResult.Success -> AppResult.Success(captchaInformation.copy(imgByteArray = result.data?.body ?: byteArrayOf()))
             is AppResult.Failure -> AppResult.Failure()
             is AppResult.Exception -> AppResult.Exception(result.throwable)
         }
@@ -59,7 +59,7 @@ class RepositoryImpl(
      * If the database write throws, the session is never updated.
      */
     override suspend fun saveToken(token: String) {
-        LightDatabase.setCaptchaToken(token)
-        BusinessSession.setCaptchaToken(token)
+        LightDatabase.captchaToken = token
+        BusinessSession.captchaToken = token
     }
 }

@@ -19,7 +19,7 @@ class UseCase(
         }
     }
 
-    suspend fun submit(
+    internal suspend fun submit(
         id: String,
         targetCount: Int,
         targetMarkers: List<List<Int>>,

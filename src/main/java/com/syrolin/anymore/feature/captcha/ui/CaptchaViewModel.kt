@@ -87,7 +87,7 @@ class CaptchaViewModel(
         timerJob = viewModelScope.launch {
             while (true) {
                 // For example, an expiry of 1000 with a current time of 970 gives 30 seconds left.
-                val remaining = expiryTimeSeconds - Utils.time.currentTimestampSeconds
+                val remaining = expiryTimeSeconds - Utils.time.getCurrentTimestampSeconds()
                 if (remaining <= 0) {
                     _state.update { it.copy(remainingSeconds = 0L) }
                     // The expiry toast is only shown while an image is loaded.

@@ -70,6 +70,8 @@ internal fun Screen(
         effect.collectLatest { e ->
             when (e) {
                 is Contract.Effect.ShowToast -> pendingToast = e.message
+                // Success is handled by CaptchaNavigator, which collects the same flow.
+                else -> Unit
             }
         }
     }
@@ -155,8 +157,8 @@ internal fun Screen(
                         for ((x, y) in state.clickPositions) {
                             // This is the reverse of the tap mapping. x = 340 lands at half of
                             // maxWidth, whatever the box's current width in dp.
-                            val xDp = maxWidth * (x / 680f)
-                            val yDp = maxHeight * (y / 460f)
+                            val xDp = this@BoxWithConstraints.maxWidth * (x / 680f)
+                            val yDp = this@BoxWithConstraints.maxHeight * (y / 460f)
 
                             AppText(
                                 text = "1",
@@ -205,7 +207,7 @@ internal fun Screen(
                 text = stringResource(Res.string.captcha_submit),
                 onClick = { event(Contract.Event.OnSubmit) },
                 style = AppButtonStyle.Primary,
-                isLoading = state.isLoading,
+                loading = state.isLoading,
                 enabled = state.inputAnswer.isNotBlank() && !state.isLoading,
             )
         }

@@ -19,6 +19,7 @@ import com.syrolin.lib.file.store.StorageScope
 import com.syrolin.lib.file.store.resolve
 import com.syrolin.lib.foundation.AppLog
 import com.syrolin.lib.foundation.AppResult
+import com.syrolin.lib.foundation.logThis
 import com.syrolin.lib.utils.Utils
 import io.ktor.client.call.body
 import io.ktor.http.isSuccess
@@ -39,7 +40,7 @@ internal class RepositoryImpl(
     override suspend fun downloadLeafCertificate(): AppResult<ByteArray, String> {
         val uid = RequestRisk.soleIdentity
         // Seconds, not milliseconds, so t and the signature agree on units.
-        val t = Utils.time.currentTimestampSeconds
+        val t = Utils.time.getCurrentTimestampSeconds()
         val n = RequestRisk.nonce
 
         AppLog.d(TAG, "开始下载证书 uid=$uid")
@@ -110,23 +111,29 @@ internal class RepositoryImpl(
         }
     }
 
-    override suspend fun loadLeafCertificate(): AppResult<ByteArray, Nothing> {
+    override suspend fun loadLeafCertificate(): AppResult<ByteArray, String> {
         val path = leafDir.resolve(leafFileName).toString()
         return when (val result = fileStore.read(path) { source -> source.readByteArray() }) {
-            is AppResult.Success -> AppResult.Success(result.data)
+            is AppResult.Success -> {
+                logThis { "loadLeafCertificate: ${result.data?.size ?: 0} bytes" }
+                // An empty file counts as no certificate.
+                if (result.data?.isNotEmpty() == true) AppResult.Success(result.data)
+                else AppResult.Failure("no certificate found")
+            }
             is AppResult.Exception -> AppResult.Exception(result.throwable)
             else -> AppResult.Exception(IllegalStateException("Unexpected file store result"))
         }
     }
 
     override fun isValidLeafCertificate(certificate: ByteArray): Boolean {
-        return isValid(LeafIdentityPolicy(certificate, RequestRisk.leafCertificateKey))
+        return LeafIdentityPolicy(certificate, RequestRisk.leafCertificateKey).isValid()
     }
 
     override suspend fun registerBusinessApi(leafCertificate: ByteArray) {
+        logThis { "registerBusinessApi" }
         BusinessApiProvider.register(
-            certificate= leafCertificate,
-            password = RequestRisk.leafCertificateKey,
+            leafCertificate = leafCertificate,
+            leafPassphrase = RequestRisk.leafCertificateKey,
         )
     }
 

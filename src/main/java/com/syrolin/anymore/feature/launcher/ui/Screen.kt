@@ -45,9 +45,9 @@ fun Screen(
                 !state.errorMessage.isNullOrBlank() -> {
                     AppEmptyState(
                         title = stringResource(Res.string.launcher_init_failed_title),
-                        description = state.errorMessage,
-                        actionText = stringResource(Res.string.retry),
-                        onActionClick = { event(Contract.Event.RetryClick) },
+                        subtitle = state.errorMessage,
+                        actionTitle = stringResource(Res.string.retry),
+                        onAction = { event(Contract.Event.RetryClick) },
                     )
                 }
             }

@@ -1,9 +1,9 @@
 package com.syrolin.anymore.feature.login.ui
 
 /**
- * Private at top level, so only this file can use these panel states.
+ * The states of QrLoginPanel.
  */
-private enum class QrLoginPanelStatus {
+internal enum class QrLoginPanelStatus {
     Loading,
     Pending,
     Scanned,

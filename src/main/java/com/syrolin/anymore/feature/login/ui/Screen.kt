@@ -46,6 +46,7 @@ import com.syrolin.anymore.ui.component.AppButtonSize
 import com.syrolin.anymore.ui.component.AppButtonStyle
 import com.syrolin.anymore.ui.component.AppScaffold
 import com.syrolin.anymore.ui.component.AppSegmentedControl
+import com.syrolin.anymore.ui.component.AppText
 import com.syrolin.anymore.ui.component.rememberAppSnackbarHostState
 import com.syrolin.anymore.ui.modifier.appScreenBackground
 import com.syrolin.anymore.ui.theme.AppSpacing
@@ -65,7 +66,7 @@ fun Screen(
     val snackbarHostState = rememberAppSnackbarHostState()
     // All user-facing strings are resolved here during composition because stringResource is
     // composable and cannot be called inside the effect coroutine below.
-    val resultFailed = AppValue.resultFailed
+    val resultFailed = AppValue.ResultFailed
     val loginSuccessMsg = stringResource(Res.string.login_success)
     val passkeyFailedMsg = stringResource(Res.string.passkey_login_failed)
     val loginErrorCopies =
@@ -105,6 +106,8 @@ fun Screen(
                 is Contract.Effect.PasskeyLoginFailed -> {
                     snackbarHostState.showSnackbar(passkeyFailedMsg)
                 }
+                // Navigation effects are handled by LoginEntry.
+                else -> Unit
             }
         }
     }
@@ -133,13 +136,15 @@ fun Screen(
                     AppSegmentedControl(
                         options = LoginMethod.entries,
                         selectedOption = method,
-                        onSelectionChange = { method = it },
+                        onSelectedOptionChange = { method = it },
                         enabled = !state.isLoading,
-                    ) { option ->
-                        when (option) {
-                            LoginMethod.Password -> passwordTab
-                            LoginMethod.QrCode -> qrTab
-                        }
+                    ) { option, _ ->
+                        AppText(
+                            when (option) {
+                                LoginMethod.Password -> passwordTab
+                                LoginMethod.QrCode -> qrTab
+                            }
+                        )
                     }
                     // Username and password live in state, not in the form, so switching tabs and
                     // back does not clear what was typed.
@@ -190,31 +195,31 @@ private fun PasswordLoginForm(
         AppAuthTextField(
             value = state.username,
             onValueChange = { event(Contract.Event.ChangeUsername(it)) },
-            label = stringResource(Res.string.hint_username),
+            placeholder = stringResource(Res.string.hint_username),
             enabled = !state.isLoading,
         )
         AppAuthTextField(
             value = state.password,
             onValueChange = { event(Contract.Event.ChangePassword(it)) },
-            label = stringResource(Res.string.hint_password),
+            placeholder = stringResource(Res.string.hint_password),
             enabled = !state.isLoading,
-            isPassword = true,
+            isSecure = true,
         )
         AppAuthButton(
-            text = stringResource(Res.string.btn_login),
+            title = stringResource(Res.string.btn_login),
             onClick = { controller.performWithAgreementCheck { event(Contract.Event.LoginClick) } },
             style = AppButtonStyle.Primary,
-            loading = state.isLoading,
+            isLoading = state.isLoading,
             enabled = !state.isLoading && state.username.isNotBlank() && state.password.isNotBlank(),
         )
         if (showPasskeyLogin) {
             // Unlike password login, passkey login needs neither field filled in. It is only
             // blocked while loading.
             AppAuthButton(
-                text = stringResource(Res.string.btn_login_with_passkey),
+                title = stringResource(Res.string.btn_login_with_passkey),
                 onClick = { controller.performWithAgreementCheck { event(Contract.Event.PasskeyClick) } },
                 style = AppButtonStyle.Secondary,
-                loading = state.isLoading,
+                isLoading = state.isLoading,
                 enabled = !state.isLoading,
             )
         }
@@ -235,7 +240,7 @@ private fun PasswordLoginForm(
                 text = stringResource(Res.string.navigate_forget_password),
                 onClick = { event(Contract.Event.ResetClick) },
                 style = AppButtonStyle.Text,
-                contentTextStyle = typography.bodySmall,
+                textStyle = typography.bodySmall,
                 size = AppButtonSize.Small,
                 enabled = !state.isLoading,
             )
@@ -243,7 +248,7 @@ private fun PasswordLoginForm(
                 text = stringResource(Res.string.navigate_register),
                 onClick = { event(Contract.Event.RegisterClick) },
                 style = AppButtonStyle.Text,
-                contentTextStyle = typography.bodySmall,
+                textStyle = typography.bodySmall,
                 size = AppButtonSize.Small,
                 enabled = !state.isLoading,
             )

@@ -7,6 +7,8 @@ import androidx.credentials.GetCredentialRequest
 import androidx.credentials.GetPublicKeyCredentialOption
 import androidx.credentials.PublicKeyCredential
 
+import com.syrolin.anymore.feature.login.platform.PasskeyActivityHolder
+import com.syrolin.anymore.feature.login.platform.PasskeyRequestJson
 import com.syrolin.lib.environment.Environment
 import com.syrolin.lib.foundation.AppLog
 

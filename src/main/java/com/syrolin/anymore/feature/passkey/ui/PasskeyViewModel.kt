@@ -157,9 +157,9 @@ class PasskeyViewModel : ViewModel() {
             }
 
             val credentialResponseJson = performPasskeyRegistration(
-                optionsJson = optionsJson,
+                challengeB64Url = optionsJson,
                 userId = account.userId.toString(),
-                username = account.username,
+                userName = account.username,
                 displayName = account.displayName,
             )
             // A null or blank response is always shown as a cancellation, whatever the cause

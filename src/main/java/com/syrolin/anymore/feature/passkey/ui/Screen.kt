@@ -40,9 +40,9 @@ fun PasskeyScreen(
 
     AppSettingsPage(
         title = stringResource(Res.string.passkey_title),
-        description = stringResource(Res.string.passkey_description),
+        subtitle = stringResource(Res.string.passkey_description),
         isLoading = state.isLoading,
-        width = AppPageWidth.Standard,
+        contentWidth = AppPageWidth.Standard,
     ) {
         // Disabled while a registration is running, so repeated taps cannot start a second one.
         AppButton(
@@ -55,7 +55,7 @@ fun PasskeyScreen(
         // An empty list shows the empty state instead of an empty card.
         if (state.credentials.isEmpty()) {
             AppEmptyState(
-                text = stringResource(Res.string.passkey_empty),
+                title = stringResource(Res.string.passkey_empty),
                 modifier = Modifier.fillMaxWidth(),
             )
         } else {
@@ -64,7 +64,7 @@ fun PasskeyScreen(
                 state.credentials.forEach { credential ->
                     AppSettingsRow(
                         title = stringResource(Res.string.passkey_device, credential.deviceName),
-                        body = stringResource(Res.string.passkey_created, credential.createdAt),
+                        subtitle = stringResource(Res.string.passkey_created, credential.createdAt),
                         showChevron = false,
                     )
                 }

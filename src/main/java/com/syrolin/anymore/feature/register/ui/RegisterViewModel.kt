@@ -36,7 +36,7 @@ class RegisterViewModel(
             is Contract.Event.ChangeConfirmPassword ->
                 _state.update { it.copy(confirmPassword = event.confirmPassword) }
             is Contract.Event.ChangeAgreement ->
-                _state.update { it.copy(agreed = event.agreed) }
+                _state.update { it.copy(agreedToTerms = event.agreed) }
             is Contract.Event.RegisterAndLoginClick -> register()
             is Contract.Event.NavigateToLoginClick ->
                 viewModelScope.launch { _effect.emit(Contract.Effect.NavigateToBack) }

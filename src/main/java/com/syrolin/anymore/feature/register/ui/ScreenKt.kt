@@ -54,7 +54,7 @@ fun Screen(
     effect: SharedFlow<Contract.Effect>,
 ) {
     val snackbarHostState = rememberAppSnackbarHostState()
-    val fallbackMessage = AppValue.resultFailed
+    val fallbackMessage = AppValue.ResultFailed
     // These strings are resolved during composition because stringResource is composable and
     // cannot be called from inside the LaunchedEffect coroutine that maps API failures.
     val errorCopies = RegisterErrorCopies(
@@ -86,6 +86,8 @@ fun Screen(
                         mapRegisterApiInfo(sideEffect.message, errorCopies) ?: sideEffect.message.ifBlank { fallbackMessage }
                     )
                 }
+                // Navigation back is handled by RegisterEntry.
+                else -> Unit
             }
         }
     }
@@ -121,28 +123,28 @@ fun Screen(
                         onValueChange = { event(Contract.Event.ChangePassword(it)) },
                         placeholder = stringResource(Res.string.register_password_hint),
                         enabled = !state.isLoading,
-                        isPassword = true,
+                        isSecure = true,
                     )
                     AppAuthTextField(
                         value = state.confirmPassword,
                         onValueChange = { event(Contract.Event.ChangeConfirmPassword(it)) },
                         placeholder = stringResource(Res.string.register_confirm_password_hint),
                         enabled = !state.isLoading,
-                        isPassword = true,
+                        isSecure = true,
                     )
 
                     // The button stays disabled until the username passes every rule, both
                     // password fields are non-blank and they match exactly. Comparing non-blank
                     // values rejects two whitespace-only passwords that would otherwise be equal.
                     AppAuthButton(
-                        text = stringResource(Res.string.register_and_login),
+                        title = stringResource(Res.string.register_and_login),
                         onClick = {
                             agreementController.performWithAgreementCheck {
                                 event(Contract.Event.RegisterAndLoginClick)
                             }
                         },
                         style = AppButtonStyle.Primary,
-                        loading = state.isLoading,
+                        isLoading = state.isLoading,
                         enabled = !state.isLoading
                                 && UsernameRules.isValid(state.username)
                                 && state.password.isNotBlank()

@@ -6,7 +6,7 @@ import com.syrolin.anymore.service.auth.domain.ResetVerifyCodeRequest
 fun Contract.State.toVerifyCodeRequest(): ResetVerifyCodeRequest {
     return ResetVerifyCodeRequest(
         username = username.trim(),
-        phoneNumber = mobile.trim()
+        mobile = mobile.trim()
     )
 }
 
@@ -17,7 +17,7 @@ fun Contract.State.toVerifyCodeRequest(): ResetVerifyCodeRequest {
 fun Contract.State.toResetCredentials(): ResetPasswordCredentials {
     return ResetPasswordCredentials(
         username = username.trim(),
-        phoneNumber = mobile.trim(),
+        mobile = mobile.trim(),
         code = code.trim(),
         newPassword = newPassword,
         confirmPassword = confirmPassword

@@ -63,7 +63,7 @@ fun Screen(
 ) {
     val snackbarHostState = rememberAppSnackbarHostState()
     // 消息为空时的兜底文案
-    val resultFailed = AppValue.resultFailed
+    val resultFailed = AppValue.ResultFailed
     // 两次输入的新密码不一致
     val passwordMismatchMessage = stringResource(Res.string.error_password_mismatch)
 
@@ -80,6 +80,8 @@ fun Screen(
                 is Effect.PasswordMismatch -> {
                     snackbarHostState.showSnackbar(passwordMismatchMessage)
                 }
+                // Navigation back is handled by ResetEntry.
+                else -> Unit
             }
         }
     }
@@ -157,7 +159,7 @@ private fun RequestCodeStep(uiState: State, onUiEvent: (Event) -> Unit) {
     )
 
     AppAuthButton(
-        text = stringResource(Res.string.btn_send_code),
+        title = stringResource(Res.string.btn_send_code),
         onClick = { onUiEvent(Event.SendCodeClick) },
         style = AppButtonStyle.Primary,
         isLoading = uiState.isLoading,
@@ -214,7 +216,7 @@ private fun ResetPasswordStep(uiState: State, onUiEvent: (Event) -> Unit) {
         onValueChange = { onUiEvent(Event.ChangeNewPassword(it)) },
         placeholder = stringResource(Res.string.hint_new_password),
         enabled = !uiState.isLoading,
-        isPassword = true,
+        isSecure = true,
     )
 
     // 确认密码
@@ -223,11 +225,11 @@ private fun ResetPasswordStep(uiState: State, onUiEvent: (Event) -> Unit) {
         onValueChange = { onUiEvent(Event.ChangeConfirmPassword(it)) },
         placeholder = stringResource(Res.string.hint_confirm_password),
         enabled = !uiState.isLoading,
-        isPassword = true,
+        isSecure = true,
     )
 
     AppAuthButton(
-        text = stringResource(Res.string.btn_submit_reset),
+        title = stringResource(Res.string.btn_submit_reset),
         onClick = { onUiEvent(Event.SubmitResetClick) },
         style = AppButtonStyle.Primary,
         isLoading = uiState.isLoading,
@@ -270,7 +272,7 @@ private fun SuccessStep(onUiEvent: (Event) -> Unit) {
         // This button has no enabled or loading guard. It sends the same NavigateBackClick event
         // as the bottom button on the other steps.
         AppAuthButton(
-            text = stringResource(Res.string.btn_back_to_login),
+            title = stringResource(Res.string.btn_back_to_login),
             onClick = { onUiEvent(Event.NavigateBackClick) },
             style = AppButtonStyle.Primary,
         )

@@ -13,7 +13,7 @@ import com.syrolin.lib.environment.Environment
 fun LoginCredentials.toLoginApiRequest() = LoginApi.Request(
     username = username,
     password = password,
-    deviceName = Environment.device.name
+    device_name = Environment.device.name
 )
 
 /**
@@ -22,7 +22,7 @@ fun LoginCredentials.toLoginApiRequest() = LoginApi.Request(
 fun RegisterCredentials.toRegisterApiRequest() = RegisterApi.Request(
     username = username,
     password = password,
-    deviceName = Environment.device.name
+    device_name = Environment.device.name
 )
 
 /**
@@ -32,7 +32,7 @@ fun RegisterCredentials.toRegisterApiRequest() = RegisterApi.Request(
 fun ResetVerifyCodeRequest.toSendVerifyCodeApiRequest() = ResetPasswordApi.SendVerifyCodeRequest(
     username = username,
     mobile = mobile,
-    deviceId = LightDatabase.deviceId
+    device_id = LightDatabase.deviceId
 )
 
 /**
@@ -41,8 +41,8 @@ fun ResetVerifyCodeRequest.toSendVerifyCodeApiRequest() = ResetPasswordApi.SendV
 fun ResetPasswordCredentials.toResetApiRequest() = ResetPasswordApi.ResetRequest(
     username = username,
     mobile = mobile,
-    verifyCode = code,
+    code = code,
     newPassword = newPassword,
     confirmPassword = confirmPassword,
-    deviceId = LightDatabase.deviceId
+    device_id = LightDatabase.deviceId
 )

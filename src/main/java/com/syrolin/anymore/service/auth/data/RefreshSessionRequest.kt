@@ -41,13 +41,13 @@ suspend inline fun ApiClient.refreshSessionRequest(
                     TypeInfo(BusinessSession.ResponseDto::class, bodyType)
                 ) as BusinessSession.ResponseDto<RefreshSessionApi.Response>
             AppResult.Success(
-                ApiResponse(code = status, headers = headers, body = body)
+                ApiResponse(status = status, headers = headers, body = body)
             )
         } else {
             // Unit error bodies are not read from the response
             val errorBody: Unit? = null
             AppResult.Failure(
-                ApiResponse(code = status, headers = headers, body = errorBody)
+                ApiResponse(status = status, headers = headers, body = errorBody)
             )
         }
     } catch (throwable: Exception) {
@@ -58,7 +58,7 @@ suspend inline fun ApiClient.refreshSessionRequest(
             method = request.method.name,
             path = request.path,
             throwable = throwable,
-            loggedAtMillis = Clock.System.now().toEpochMilliseconds()
+            timestampMillis = Clock.System.now().toEpochMilliseconds()
         )
         AppResult.Exception(throwable)
     }

@@ -30,14 +30,14 @@ class RepositoryImpl(
 
     override suspend fun login(credentials: LoginCredentials): AppResult<String, String> =
         BusinessSession.toStandardUnwrapResult(
-            apiClient.post<LoginApi.Response>("/api/auth/passwordLogin", body = credentials.toLoginApiRequest())
+            apiClient.post<BusinessSession.ResponseDto<LoginApi.Response>, Unit>("/api/auth/passwordLogin", body = credentials.toLoginApiRequest())
         ).map { result ->
             result.session_token
         }
 
     override suspend fun register(credentials: RegisterCredentials): AppResult<String, String> =
         BusinessSession.toStandardUnwrapResult(
-            apiClient.post<RegisterApi.Response>("/api/auth/register", body = credentials.toRegisterApiRequest())
+            apiClient.post<BusinessSession.ResponseDto<RegisterApi.Response>, Unit>("/api/auth/register", body = credentials.toRegisterApiRequest())
         ).map { result ->
             result.message
         }
@@ -48,12 +48,12 @@ class RepositoryImpl(
      */
     override suspend fun sendResetVerifyCode(request: ResetVerifyCodeRequest): AppResult<Unit, String> =
         BusinessSession.toStandardUnwrapResult(
-            apiClient.post<List<Any>>("/api/auth/sendVerifyCode", body = request.toSendVerifyCodeApiRequest())
+            apiClient.post<BusinessSession.ResponseDto<List<String>>, Unit>("/api/auth/sendVerifyCode", body = request.toSendVerifyCodeApiRequest())
         ).map {}
 
     override suspend fun resetPassword(credentials: ResetPasswordCredentials): AppResult<Unit, String> =
         BusinessSession.toStandardUnwrapResult(
-            apiClient.post<List<Any>>("/api/auth/resetPassword", body = credentials.toResetApiRequest())
+            apiClient.post<BusinessSession.ResponseDto<List<String>>, Unit>("/api/auth/resetPassword", body = credentials.toResetApiRequest())
         ).map {}
 
     /**
@@ -62,7 +62,7 @@ class RepositoryImpl(
      */
     override suspend fun createQrLogin(deviceName: String, deviceType: String): AppResult<QrLoginCreateResult, String> =
         BusinessSession.toStandardUnwrapResult(
-            apiClient.post<QrLoginApi.CreateResponse>(
+            apiClient.post<BusinessSession.ResponseDto<QrLoginApi.CreateResponse>, Unit>(
                 "/api/qr_login/create",
                 body = QrLoginApi.CreateRequest(deviceName, deviceType),
             )
@@ -82,7 +82,7 @@ class RepositoryImpl(
      */
     override suspend fun pollQrLogin(qrId: String, webTicket: String): AppResult<QrLoginPollResult, String> =
         BusinessSession.toStandardUnwrapResult(
-            apiClient.post<QrLoginApi.PollResponse>("/api/qr_login/poll", body = QrLoginApi.PollRequest(qrId, webTicket))
+            apiClient.post<BusinessSession.ResponseDto<QrLoginApi.PollResponse>, Unit>("/api/qr_login/poll", body = QrLoginApi.PollRequest(qrId, webTicket))
         ).map { result ->
             QrLoginPollResult(
                 status = result.status.orEmpty(),
@@ -95,7 +95,7 @@ class RepositoryImpl(
      */
     override suspend fun scanQrLogin(qrId: String): AppResult<QrScanResult, String> =
         BusinessSession.toStandardUnwrapResult(
-            apiClient.post<QrAuthApi.ScanResponse>("/api/qr_auth/scan", body = QrAuthApi.QrIdRequest(qrId))
+            apiClient.post<BusinessSession.ResponseDto<QrAuthApi.ScanResponse>, Unit>("/api/qr_auth/scan", body = QrAuthApi.QrIdRequest(qrId))
         ).map { result ->
             QrScanResult(
                 status = result.status.orEmpty(),
@@ -108,9 +108,9 @@ class RepositoryImpl(
             )
         }
 
-    override suspend fun confirmQrLogin(qrId: String, deviceName: String): AppResult<Unit, String> =
+    override suspend fun confirmQrLogin(qrId: String, deviceName: String?): AppResult<Unit, String> =
         BusinessSession.toStandardUnwrapResult(
-            apiClient.post<QrAuthApi.StatusResponse>(
+            apiClient.post<BusinessSession.ResponseDto<QrAuthApi.StatusResponse>, Unit>(
                 "/api/qr_auth/confirm",
                 body = QrAuthApi.QrIdRequest(qrId, deviceName),
             )
@@ -118,7 +118,7 @@ class RepositoryImpl(
 
     override suspend fun cancelQrLogin(qrId: String): AppResult<Unit, String> =
         BusinessSession.toStandardUnwrapResult(
-            apiClient.post<QrAuthApi.StatusResponse>("/api/qr_auth/cancel", body = QrAuthApi.QrIdRequest(qrId))
+            apiClient.post<BusinessSession.ResponseDto<QrAuthApi.StatusResponse>, Unit>("/api/qr_auth/cancel", body = QrAuthApi.QrIdRequest(qrId))
         ).map {}
 
     /**
@@ -126,7 +126,7 @@ class RepositoryImpl(
      */
     override suspend fun getPasskeyLoginChallenge(): AppResult<PasskeyLoginChallenge, String> =
         BusinessSession.toStandardUnwrapResult(
-            apiClient.post<PasskeyLoginApi.ChallengeResponse>("/api/account_login/getChallengeCode")
+            apiClient.post<BusinessSession.ResponseDto<PasskeyLoginApi.ChallengeResponse>, Unit>("/api/account_login/getChallengeCode")
         ).map { result ->
             PasskeyLoginChallenge(result.challenge.orEmpty())
         }
@@ -137,7 +137,7 @@ class RepositoryImpl(
      */
     override suspend fun refreshSession(): AppResult<SessionRefreshResult, String> =
         BusinessSession.toStandardUnwrapResult(
-            apiClient.get<RefreshSessionApi.Response>("/api/user/refresh")
+            apiClient.get<BusinessSession.ResponseDto<RefreshSessionApi.Response>, Unit>("/api/user/refresh")
         ).map { result ->
             SessionRefreshResult(
                 sessionToken = result.session_token,
@@ -147,7 +147,7 @@ class RepositoryImpl(
 
     override suspend fun issueEmbedTicket(): AppResult<EmbedTicket, String> =
         BusinessSession.toStandardUnwrapResult(
-            apiClient.post<EmbedAuthApi.IssueTicketResponse>("/api/embed_auth/issueTicket")
+            apiClient.post<BusinessSession.ResponseDto<EmbedAuthApi.IssueTicketResponse>, Unit>("/api/embed_auth/issueTicket")
         ).map { result ->
             EmbedTicket(result.ticket.orEmpty(), result.expires_in)
         }
@@ -157,7 +157,7 @@ class RepositoryImpl(
      */
     override suspend fun passkeyLogin(input: PasskeyLoginInput): AppResult<PasskeyLoginResult, String> =
         BusinessSession.toStandardUnwrapResult(
-            apiClient.post<PasskeyLoginApi.LoginResponse>(
+            apiClient.post<BusinessSession.ResponseDto<PasskeyLoginApi.LoginResponse>, Unit>(
                 "/api/account_login/passkeyLogin",
                 body = PasskeyLoginApi.LoginRequest(input.data, input.deviceName),
             )
@@ -173,9 +173,9 @@ class RepositoryImpl(
      * BusinessSession takes the token for later requests.
      */
     override suspend fun markRecord(token: String) {
-        LightDatabase.setSessionToken(token)
-        LightDatabase.setLoginRecordValid(true)
-        BusinessSession.setSessionToken(token)
+        LightDatabase.sessionToken = token
+        LightDatabase.loginRecordValid = true
+        BusinessSession.sessionToken = token
     }
 
     /**
@@ -184,7 +184,7 @@ class RepositoryImpl(
      */
     override suspend fun logout() {
         BusinessSession.toSimpleUnwrapResult(
-            apiClient.get<Any>("/api/user/logout")
+            apiClient.get<BusinessSession.ResponseDto<List<String>>, Unit>("/api/user/logout")
         )
     }
 
@@ -201,8 +201,8 @@ class RepositoryImpl(
      */
     override suspend fun clearAuthSession() {
         LightDatabase.clearAuthSession()
-        BusinessSession.setSessionToken(null)
-        BusinessSession.setCaptchaToken(null)
+        BusinessSession.sessionToken = null
+        BusinessSession.captchaToken = null
         BusinessSession.clearUserProfileCache()
     }
 }
