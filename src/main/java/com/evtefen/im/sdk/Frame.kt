@@ -18,7 +18,7 @@ internal fun buildFrame(o: BuildOpts): Frame {
     if (o.gzip) flags = flags or 0x04
     return Frame(
         header = Header(
-            flags = flags.toByte(),
+            flag = flags.toUByte(),
             cmd = o.cmd,
             frameSeq = o.frameSeq,
             connId = o.connId,

@@ -390,7 +390,7 @@ public class IMClient(internal val opts: Options) {
 
         // An explicit option wins. Otherwise the server's interval is used, and 0 or a negative
         // value falls back to 45 s.
-        val ivl = opts.heartbeatMs ?: (if (ack.heartbeatIntervalMs > 0) ack.heartbeatIntervalMs else 45_000L)
+        val ivl = opts.heartbeatMs ?: (if (ack.heartbeatIntervalMs > 0) ack.heartbeatIntervalMs.toLong() else 45_000L)
         heartbeatMs = ivl
         startHeartbeat(ivl)
 
@@ -403,7 +403,7 @@ public class IMClient(internal val opts: Options) {
 
         return ConnectResult(
             connId = ack.connId.toULong(),
-            serverTimeMs = ack.serverTime.toULong(),
+            serverTime = ack.serverTime.toULong(),
             heartbeatIntervalMs = ivl,
             nearestEndpoint = ack.nearestEndpoint,
             endpointAdviceTtlS = ack.endpointAdviceTtlS,
@@ -477,7 +477,7 @@ public class IMClient(internal val opts: Options) {
                 resumeInProgress = true
                 bus.emitResumeStart(
                     ResumeProgressEvent(
-                        finalServerSeq = ack.finalServerSeq.toULong(),
+                        targetServerSeq = ack.finalServerSeq.toULong(),
                         gapStatus = ack.gapStatus,
                     ),
                 )
@@ -485,7 +485,7 @@ public class IMClient(internal val opts: Options) {
             GapStatus.GAP_STATUS_OVERFLOW ->
                 bus.emitPullOfflineRequired(
                     PullOfflineRequiredEvent(
-                        code = ErrCode.NEED_PULL_OFFLINE.code,
+                        reasonCode = ErrCode.NEED_PULL_OFFLINE.code,
                         reason = "GAP_STATUS_OVERFLOW",
                     ),
                 )
@@ -580,8 +580,7 @@ public class IMClient(internal val opts: Options) {
                                 frameSeq = seqTake,
                                 connId = connId,
                                 body = env.body,
-                                wantOfflineMsg = true,
-                                isRetry = !firstSend,
+                                retry = !firstSend,
                             ),
                         )
                         withContext(NonCancellable) { transport.send(encodeFrame(f)) }
@@ -653,7 +652,7 @@ public class IMClient(internal val opts: Options) {
         return pi
     }
 
-    private fun deregisterPlainInflight(seq: ULong) {
+    internal fun deregisterPlainInflight(seq: ULong) {
         plainInflight.remove(seq)
     }
 
@@ -872,8 +871,8 @@ public class IMClient(internal val opts: Options) {
                 convId = cm.convId,
                 msgType = cm.msgType,
                 msgTypeValue = cm.msgTypeValue,
-                content = cm.content.toByteArray(),
-                serverTimeMs = cm.serverTimestamp.toULong(),
+                contentBytes = cm.content.toByteArray(),
+                serverTimestamp = cm.serverTimestamp.toULong(),
             ),
         )
     }
@@ -888,8 +887,8 @@ public class IMClient(internal val opts: Options) {
         bus.emitDelivered(
             DeliveredEvent(
                 serverMsgId = d.serverMsgId.toULong(),
-                peerUid = d.toUid,
-                deliveredAtMs = d.timestamp.toULong(),
+                toUid = d.toUid,
+                timestamp = d.timestamp.toULong(),
             ),
         )
     }
@@ -904,7 +903,7 @@ public class IMClient(internal val opts: Options) {
                         convId = rs.convId,
                         lastReadMsgId = rs.lastReadMsgId.toULong(),
                         lastReadServerSeq = rs.lastReadServerSeq.toULong(),
-                        readAtMs = rs.lastReadAt.toULong(),
+                        timestamp = rs.lastReadAt.toULong(),
                         fromDeviceId = rs.fromDeviceId,
                     ),
                 )
@@ -916,7 +915,7 @@ public class IMClient(internal val opts: Options) {
                         convId = r.convId,
                         lastReadMsgId = r.lastReadMsgId.toULong(),
                         lastReadServerSeq = r.lastReadServerSeq.toULong(),
-                        readAtMs = r.timestamp.toULong(),
+                        timestamp = r.timestamp.toULong(),
                         fromDeviceId = "",
                     ),
                 )
@@ -939,7 +938,7 @@ public class IMClient(internal val opts: Options) {
                 convType = rc.convType,
                 convId = rc.convId,
                 operatorUid = rc.operatorUid,
-                recalledAtMs = rc.timestamp.toULong(),
+                timestamp = rc.timestamp.toULong(),
             ),
         )
     }
@@ -955,7 +954,7 @@ public class IMClient(internal val opts: Options) {
             PresenceEvent(
                 uid = p.uid,
                 status = p.status,
-                updatedAtMs = p.timestamp.toULong(),
+                timestamp = p.timestamp.toULong(),
             ),
         )
     }
@@ -1013,7 +1012,7 @@ public class IMClient(internal val opts: Options) {
         // of it.
         if (e.code.toUInt() == ErrCode.NEED_PULL_OFFLINE.code) {
             bus.emitPullOfflineRequired(
-                PullOfflineRequiredEvent(code = e.code.toUInt(), reason = e.reason),
+                PullOfflineRequiredEvent(reasonCode = e.code.toUInt(), reason = e.reason),
             )
         }
         // An error naming an in-flight frame fails that caller and does not reach the errors
@@ -1299,7 +1298,7 @@ public class IMClient(internal val opts: Options) {
             bus.emitReconnecting(
                 ReconnectingEvent(
                     attempt = reconnectPlanner.attempts,
-                    waitMs = waitMs,
+                    delayMs = waitMs,
                     reason = reason,
                 ),
             )

@@ -4,6 +4,6 @@ import com.evtefen.im.v2.Frame
 import kotlinx.coroutines.CompletableDeferred
 
 /**
- * Holds one CompletableDeferred awaiting a Frame; visible only inside this file.
+ * Holds one CompletableDeferred awaiting a Frame.
  */
-private class PlainInflight(val deferred: CompletableDeferred<Frame>)
+internal class PlainInflight(val deferred: CompletableDeferred<Frame>)

@@ -36,7 +36,7 @@ internal class PushSeqTracker {
         Pair(reportedDeliveredMax, pendingGaps)
     }
 
-    fun getPendingCount(): Int = synchronized(lock) { pendingSinceFlush }
+    val pendingCount: Int get() = synchronized(lock) { pendingSinceFlush }
 
     fun consumePending() = synchronized(lock) { pendingSinceFlush = 0 }
 

@@ -43,7 +43,7 @@ class TlsTransport(
             val plain = Socket().apply {
                 tcpNoDelay = true
                 keepAlive = true
-                connect(InetSocketAddress(host, port), connectTimeoutMs)
+                connect(InetSocketAddress(host, this@TlsTransport.port), connectTimeoutMs)
             }
             // autoClose is true, so closing the TLS socket also closes the plain TCP socket.
             val ssl = factory.createSocket(plain, serverName, port, true) as SSLSocket

@@ -83,7 +83,7 @@ public final class Biz extends GeneratedFile {
       "ECIFIED\020\000\022\023\n\017OUTCOME_HANDLED\020\001\022\022\n\016OUTCOM" +
       "E_FAILED\020\002\022\023\n\017OUTCOME_REFUSED\020\003\022\034\n\030OUTCO" +
       "ME_UNSUPPORTED_KIND\020\004\022\023\n\017OUTCOME_EXPIRED" +
-      "\020\005B9\n\025com.evtefen.im.v2P\001Z\027anymore-di" +
+      "\020\005B5\n\021com.evtefen.im.v2P\001Z\027anymore-di" +
       "sk/im/v2;imv2\272\002\004IMV2b\006proto3"
     };
     // The empty array means this file imports no other proto file.

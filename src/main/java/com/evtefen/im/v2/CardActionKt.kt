@@ -18,6 +18,7 @@ public inline fun com.evtefen.im.v2.CardAction.copy(block: com.evtefen.im.v2.Car
 public object CardActionKt {
   // As a DSL marker, it stops a nested block from silently reaching this receiver through an outer
   // one.
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: com.evtefen.im.v2.CardAction.Builder

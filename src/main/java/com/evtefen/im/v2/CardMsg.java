@@ -53,6 +53,7 @@ private static final long serialVersionUID = 0L;
             com.evtefen.im.v2.CardMsg.class, com.evtefen.im.v2.CardMsg.Builder.class);
   }
 
+  private int bitField0_;
   public static final int CARD_KIND_FIELD_NUMBER = 1;
   @SuppressWarnings("serial")
   private volatile Object cardKind_ = "";

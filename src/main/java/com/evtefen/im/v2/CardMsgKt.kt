@@ -14,6 +14,7 @@ public inline fun cardMsg(block: com.evtefen.im.v2.CardMsgKt.Dsl.() -> kotlin.Un
 public inline fun com.evtefen.im.v2.CardMsg.copy(block: com.evtefen.im.v2.CardMsgKt.Dsl.() -> kotlin.Unit): com.evtefen.im.v2.CardMsg =
   com.evtefen.im.v2.CardMsgKt.Dsl._create(this.toBuilder()).apply { block() }._build()
 public object CardMsgKt {
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: com.evtefen.im.v2.CardMsg.Builder

@@ -84,7 +84,7 @@ public final class Chat extends GeneratedFile {
       "\rserver_msg_id\030\002 \001(\006R\013serverMsgId\022$\n\016ser" +
       "ver_msg_seq\030\003 \001(\004R\014serverMsgSeq\022)\n\020serve" +
       "r_timestamp\030\004 \001(\004R\017serverTimestamp\022&\n\017ac" +
-      "ked_frame_seq\030\005 \001(\004R\rackedFrameSeqB9\n\025co" +
+      "ked_frame_seq\030\005 \001(\004R\rackedFrameSeqB5\n\021co" +
       "m.evtefen.im.v2P\001Z\027anymore-disk/im/v" +
       "2;imv2\272\002\004IMV2b\006proto3"
     };

@@ -15,6 +15,7 @@ public inline fun chatMsg(block: com.evtefen.im.v2.ChatMsgKt.Dsl.() -> kotlin.Un
 public inline fun com.evtefen.im.v2.ChatMsg.copy(block: com.evtefen.im.v2.ChatMsgKt.Dsl.() -> kotlin.Unit): com.evtefen.im.v2.ChatMsg =
   com.evtefen.im.v2.ChatMsgKt.Dsl._create(this.toBuilder()).apply { block() }._build()
 public object ChatMsgKt {
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: com.evtefen.im.v2.ChatMsg.Builder

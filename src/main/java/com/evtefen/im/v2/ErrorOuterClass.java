@@ -81,7 +81,7 @@ public final class ErrorOuterClass extends GeneratedFile {
       "SUB_TYPE_MAINTENANCE\020\001\022(\n$SYS_NOTICE_SUB" +
       "_TYPE_VERSION_ADVISORY\020\002\022&\n\"SYS_NOTICE_S" +
       "UB_TYPE_SECURITY_ALERT\020\003\022$\n SYS_NOTICE_S" +
-      "UB_TYPE_ANNOUNCEMENT\020\004B9\n\025com.evtefen" +
+      "UB_TYPE_ANNOUNCEMENT\020\004B5\n\021com.evtefen" +
       ".im.v2P\001Z\027anymore-disk/im/v2;imv2\272\002\004IMV2b" +
       "\006proto3"
     };

@@ -169,7 +169,7 @@ public final class Media extends com.google.protobuf.GeneratedFile {
           + "\020\007\022%\n!SYSTEM_MSG_SUB_TYPE_ADMIN_CHANGED\020\010"
           + "\022,\n(SYSTEM_MSG_SUB_TYPE_GROUP_NOTICE_CHAN"
           + "GED\020\t\022$\n SYSTEM_MSG_SUB_TYPE_MEMBER_MUTED\020"
-          + "\nB9\n\025com.evtefen.im.v2P\001Z\027anymore-dis"
+          + "\nB5\n\021com.evtefen.im.v2P\001Z\027anymore-dis"
           + "k/im/v2;imv2\272\002\004IMV2b\006proto3"
     };
     // The dependency array must hold the descriptors of every file the serialized data imports, in

@@ -56,7 +56,7 @@ public final class Sync extends GeneratedFile {
       "\022 \n\014last_read_at\030\004 \001(\004R\nlastReadAt\022$\n\016fr" +
       "om_device_id\030\005 \001(\tR\014fromDeviceId\022/\n\024last_" +
       "read_server_seq\030\006 \001(\004R\021lastReadServerSeq" +
-      "B9\n\025com.evtefen.im.v2P\001Z\027anymore-disk" +
+      "B5\n\021com.evtefen.im.v2P\001Z\027anymore-disk" +
       "/im/v2;imv2\272\002\004IMV2b\006proto3"
     };
     // Every imported file must be listed here; calling Common.getDescriptor() initializes Common

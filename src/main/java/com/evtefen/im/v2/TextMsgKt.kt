@@ -36,7 +36,6 @@ public object TextMsgKt {
       _builder.clearText()
     }
 
-    @kotlin.jvm.JvmSynthetic
     public
      /**
       * A read-only view of the builder's current list; changes go only through the extension

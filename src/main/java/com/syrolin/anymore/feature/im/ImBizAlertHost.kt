@@ -38,10 +38,10 @@ fun ImBizAlertHost() {
     // Dismissing or confirming drops the head, and the next queued alert then shows.
     if (current != null) {
         AppDialog(
-            open = true,
-            onOpenChange = { queue.removeAt(0) },
+            visible = true,
+            onDismissRequest = { queue.removeAt(0) },
             title = stringResource(Res.string.im_biz_alert_title),
-            description = current.text,
+            message = current.text,
             confirmText = stringResource(Res.string.im_biz_alert_ok),
             onConfirm = { queue.removeAt(0) },
         )

@@ -108,7 +108,7 @@ fun ImConversationListPane(
 
     ConversationListScreen(
         state = state,
-        onEvent = model::onEvent,
+        event = model::onEvent,
         modifier = modifier,
         selectedSessionKey = selectedSessionKey,
         showConnectionBar = showConnectionBar,
@@ -131,8 +131,8 @@ fun ImThreadPane(
     val connectionLabel = labels[connectionLabelKey].orEmpty()
     val sendFailed = stringResource(Res.string.send_failed)
     val sendRejectedMessages = ImSendRejectedMessages(
-        fallback = sendFailed,
-        byErrorCode = mapOf(
+        sendFailed = sendFailed,
+        byReasonToken = mapOf(
             "SEND_MUTED" to stringResource(Res.string.send_rejected_muted),
             "BLOCKED_BY_RECEIVER" to stringResource(Res.string.send_rejected_blocked_by_receiver),
             "STRANGER_LIMIT_EXCEEDED" to stringResource(Res.string.send_rejected_stranger_limit),
@@ -161,9 +161,9 @@ fun ImThreadPane(
     val threadFactory = remember(thread.sessionKey, sendErrorMessages, sendRejectedMessages) {
         ChatThreadViewModelFactory(
             sessionKey = thread.sessionKey,
-            fallbackTitle = thread.title,
+            title = thread.title,
             sendErrorMessages = sendErrorMessages,
-            sendRejectedMessages = sendRejectedMessages,
+            rejectedMessages = sendRejectedMessages,
         )
     }
     // The per-session key gives each thread its own ViewModel in the same owner. Without it,
@@ -198,12 +198,12 @@ fun ImThreadPane(
         if (showConnectionBar && connectionLabelKey != "online" && connectionLabel.isNotBlank()) {
             com.syrolin.anymore.feature.im.ui.conversations.ImConnectionStatusBar(
                 label = connectionLabel,
-                status = connectionLabelKey,
+                stateKey = connectionLabelKey,
             )
         }
         ChatThreadScreen(
             state = state,
-            onEvent = model::onEvent,
+            event = model::onEvent,
             effect = model.effect,
             showBackButton = showBackButton,
             onDeepLink = onDeepLink,

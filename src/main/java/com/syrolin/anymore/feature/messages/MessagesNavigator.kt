@@ -40,6 +40,7 @@ import com.syrolin.anymore.feature.messages.ui.notifications.Contract.UserMessag
 import com.syrolin.anymore.feature.messages.ui.notifications.NotificationListScreen
 import com.syrolin.anymore.feature.messages.ui.notifications.ViewModel
 import com.syrolin.anymore.feature.messages.ui.notifications.resolveUserMessage
+import com.syrolin.anymore.feature.messages.ui.notifications.withMarkedRead
 import com.syrolin.anymore.feature.messages.ui.notifications.thread.Contract.Effect as ThreadEffect
 import com.syrolin.anymore.feature.messages.ui.notifications.thread.Contract.Event as ThreadEvent
 import com.syrolin.anymore.feature.messages.ui.notifications.thread.Contract.UserMessage as ThreadUserMessage
@@ -121,14 +122,14 @@ fun MessagesNavigator(
     LaunchedEffect(model.effect) {
         model.effect.collectLatest { effect ->
             when (effect) {
-                is Effect.ShowSnackbar -> {
+                is Effect.ShowMessage -> {
                     pendingMessage = effect.message
                 }
 
                 is Effect.OpenThread -> {
                     // The thread is opened with a copy already marked read, and the hub is asked
                     // to refresh with true.
-                    openNotificationThread = effect.notification.withMarkedRead()
+                    openNotificationThread = effect.item.withMarkedRead()
                     com.syrolin.anymore.service.notification.NotificationRefreshHub.refreshNow(true)
                 }
             }
@@ -140,7 +141,7 @@ fun MessagesNavigator(
     if (showHubChrome) {
         ImPendingOpenEffect(
             onOpenThread = { openThread = it },
-            onSelectTabChat = { selectedTab = 1 },
+            onSwitchToChatTab = { selectedTab = 1 },
         )
     }
 
@@ -176,7 +177,7 @@ fun MessagesNavigator(
     val showBackButton =
         showHubChrome || (openNotificationThread == null && !imNavigatorBackEnabled)
     // The badge count comes from the hub summary, not from the loaded list items.
-    val notificationUnread = unreadSummary.totalCount
+    val notificationUnread = unreadSummary.total
 
     LaunchedEffect(showBackButton) {
         onTabRootPageChanged(showBackButton)
@@ -194,7 +195,6 @@ fun MessagesNavigator(
     AppScaffold(
         modifier = Modifier.fillMaxSize(),
         snackbarHostState = snackbarHostState,
-        scrollContent = false,
     ) {
         if (showHubChrome) {
                 Row(modifier = Modifier.fillMaxSize().background(AppTheme.colors.screen.card)) {
@@ -206,10 +206,10 @@ fun MessagesNavigator(
                     ) {
                         MessagesHubDesktopTabBar(
                             selectedTab = selectedTab,
-                            tabNotifications = tabNotifications,
-                            tabChat = tabChat,
-                            notificationUnread = notificationUnread,
-                            chatUnread = totalUnread,
+                            notifyLabel = tabNotifications,
+                            chatLabel = tabChat,
+                            notifyBadge = notificationUnread,
+                            chatBadge = totalUnread,
                             onTabSelected = {
                                 selectedTab = it
                                 openNotificationThread = null
@@ -222,8 +222,8 @@ fun MessagesNavigator(
                             if (selectedTab == 0) {
                                 NotificationListScreen(
                                     state = notificationState,
-                                    onEvent = model::onEvent,
-                                    selectedNotificationId = openNotificationThread?.id,
+                                    event = model::onEvent,
+                                    selectedConversationId = openNotificationThread?.id,
                                     modifier = Modifier.weight(1f),
                                 )
                             } else {
@@ -265,11 +265,10 @@ fun MessagesNavigator(
                             openThread?.let { thread ->
                                 ImThreadPane(
                                     thread = thread,
-                                    onBack = {
+                                    onNavigateBack = {
                                         openThread = null
                                         ImWiring.chatController.clearActiveSession()
                                     },
-                                    handleSystemBack = false,
                                     showBackButton = true,
                                     onNavigateToUserProfile = onNavigateToUserProfile,
                                     onDeepLink = { link -> onDeepLink(link, null) },
@@ -287,12 +286,12 @@ fun MessagesNavigator(
             ) {
                     if (showBackButton) {
                         MessagesHubHeader(
-                            hubTitle = hubTitle,
+                            title = hubTitle,
                             selectedTab = selectedTab,
-                            notificationUnread = notificationUnread,
-                            chatUnread = totalUnread,
-                            tabNotifications = tabNotifications,
-                            tabChat = tabChat,
+                            notifyBadge = notificationUnread,
+                            chatBadge = totalUnread,
+                            notifyLabel = tabNotifications,
+                            chatLabel = tabChat,
                             onTabSelected = { selectedTab = it },
                         )
                     }
@@ -318,13 +317,13 @@ fun MessagesNavigator(
                                 if (selectedTab == 0) {
                                     NotificationListScreen(
                                         state = notificationState,
-                                        onEvent = model::onEvent,
+                                        event = model::onEvent,
                                     )
                                 } else {
                                     ImNavigator(
-                                        onBackAvailabilityChanged = { imNavigatorBackEnabled = it },
+                                        onThreadVisibleChanged = { imNavigatorBackEnabled = it },
                                         onNavigateToUserProfile = onNavigateToUserProfile,
-                                        suppressNativeBackHandler = suppressLocalBackHandler,
+                                        suppressLocalBackHandler = suppressLocalBackHandler,
                                         onDeepLink = { link -> onDeepLink(link, null) },
                                     )
                                 }
@@ -349,8 +348,8 @@ private fun NotificationThreadContent(
     // is opened.
     val factory = remember(notification.id) {
         ThreadViewModelFactory(
-            notificationId = notification.id,
-            accountName = notification.accountName,
+            conversationId = notification.id,
+            title = notification.accountName,
             avatarUrl = notification.avatarUrl,
             accountCode = notification.accountCode,
             accountDescription = notification.accountDescription,
@@ -383,7 +382,7 @@ private fun NotificationThreadContent(
             when (effect) {
                 ThreadEffect.NavigateBack -> onBack()
                 is ThreadEffect.OpenDeepLink -> {
-                    val handled = onDeepLink(effect.link, effect.ref)
+                    val handled = onDeepLink(effect.url, effect.ref?.let { NotificationMessageRef(it.type, it.id) })
                     // A handled link closes the thread. An unhandled one is reported through the
                     // hub-level snackbar instead.
                     if (handled) onBack() else onDeepLinkFailed()
@@ -394,7 +393,7 @@ private fun NotificationThreadContent(
 
     NotificationThreadScreen(
         state = state,
-        onEvent = threadModel::onEvent,
+        event = threadModel::onEvent,
         showBackButton = showBackButton,
     )
 }

@@ -12,7 +12,7 @@ import kotlin.reflect.KClass
 /**
  * Provides the notifications [NotificationsViewModel] from the shared [NotificationWiring].
  */
-private class NotificationViewModelFactory : ViewModelProvider.Factory {
+internal class NotificationViewModelFactory : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T {
         // Only an exact class match is accepted; subclasses and other ViewModel types fail with

@@ -13,7 +13,7 @@ import kotlin.reflect.KClass
  * Binds the current conversation metadata and the shared [NotificationWiring] use cases into a
  * [ThreadViewModel].
  */
-private class ThreadViewModelFactory(
+internal class ThreadViewModelFactory(
     private val conversationId: Long,
     private val title: String,
     private val avatarUrl: String,

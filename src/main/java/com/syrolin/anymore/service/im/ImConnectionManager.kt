@@ -197,7 +197,7 @@ class ImConnectionManager(
             sdk.sendChat(peerUid, msgTypeCode, content)
         }
 
-    suspend fun syncRead(peerUid: String, lastReadMsgId: Long, lastReadServerSeq: ULong): Boolean {
+    suspend fun syncRead(peerUid: String, lastReadMsgId: ULong, lastReadServerSeq: ULong): Boolean {
         // Does not connect or wait. When offline it returns false at once. The check repeats
         // inside the lock because the link may have dropped while waiting for it.
         if (!isOnline()) return false
@@ -209,7 +209,7 @@ class ImConnectionManager(
 
     internal suspend fun pullOfflineBatch(
         fromServerSeq: ULong,
-        cursor: ByteArray?,
+        cursor: ByteArray,
         limit: Int,
     ): ImPullOfflineBatch? =
         sdkOutboundMutex.withLock {
@@ -320,12 +320,12 @@ class ImConnectionManager(
                 val connected = sdk.connect(
                     host = host,
                     port = port,
-                    sessionToken = token,
+                    token = token,
                     deviceId = LightDatabase.deviceId,
-                    deviceType = currentImDeviceTypeCode(),
+                    deviceTypeCode = currentImDeviceTypeCode(),
                     clientVer = clientVer,
-                    refreshToken = { refreshToken() },
-                    inboxMaxSeq = inboxMaxSeq,
+                    tokenProvider = { refreshToken().orEmpty() },
+                    lastServerSeq = inboxMaxSeq,
                 )
                 // On failure, if the SDK is already reconnecting, the state is left for SDK events
                 // to drive instead of being forced to Error.

@@ -34,21 +34,24 @@ object ImWiring {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     private val repository: RepositoryImpl by lazy {
-        RepositoryImpl(api = BusinessApiProvider.apiClient)
+        RepositoryImpl(apiClient = BusinessApiProvider.apiClient)
     }
 
     private val persistence: ImPersistence by lazy {
-        ImPersistence(db = ImDatabaseHolder.database, scope = scope)
+        ImPersistence(database = ImDatabaseHolder.database, scope = scope)
     }
 
     @Volatile
     private var lastForegroundEnsureAtMs: Long = 0L
 
+    /** True once the foreground path has started a connection. */
+    val isConnectedOnForeground: Boolean get() = lastForegroundEnsureAtMs != 0L
+
     val connectionManager: ImConnectionManager by lazy {
         ImConnectionManager(
-            imGateway = repository,
+            repository = repository,
             clientVer = CLIENT_VER,
-            localMaxSeqProvider = { persistence.inbox.loadInboxMaxSeq() }
+            inboxMaxSeqProvider = { persistence.inbox.loadInboxMaxSeq() }
         )
     }
 
@@ -58,7 +61,7 @@ object ImWiring {
 
     val chatController: ImChatController by lazy {
         ImChatController(
-            imGateway = repository,
+            repository = repository,
             connectionManager = connectionManager,
             persistence = persistence,
             chatToastManager = chatToastManager,
@@ -71,14 +74,14 @@ object ImWiring {
      * These eager fields touch repository, so the lazy repository and the API client are created
      * as soon as ImWiring is first accessed.
      */
-    val getLoginInfoUseCase: GetImLoginInfoUseCase = GetImLoginInfoUseCase(gateway = repository)
-    val listConversationsUseCase: ListImConversationsUseCase = ListImConversationsUseCase(gateway = repository)
-    val muteConversationUseCase: MuteImConversationUseCase = MuteImConversationUseCase(gateway = repository)
-    val deleteConversationUseCase: DeleteImConversationUseCase = DeleteImConversationUseCase(gateway = repository)
-    val fetchUserProfilesUseCase: FetchImUserProfilesUseCase = FetchImUserProfilesUseCase(gateway = repository)
-    val reportMessageUseCase: ReportImMessageUseCase = ReportImMessageUseCase(gateway = repository)
-    val blockUserUseCase: BlockImUserUseCase = BlockImUserUseCase(gateway = repository)
-    val fetchStickerCatalogUseCase: FetchImStickerCatalogUseCase = FetchImStickerCatalogUseCase(gateway = repository)
+    val getLoginInfoUseCase: GetImLoginInfoUseCase = GetImLoginInfoUseCase(repository = repository)
+    val listConversationsUseCase: ListImConversationsUseCase = ListImConversationsUseCase(repository = repository)
+    val muteConversationUseCase: MuteImConversationUseCase = MuteImConversationUseCase(repository = repository)
+    val deleteConversationUseCase: DeleteImConversationUseCase = DeleteImConversationUseCase(repository = repository)
+    val fetchUserProfilesUseCase: FetchImUserProfilesUseCase = FetchImUserProfilesUseCase(repository = repository)
+    val reportMessageUseCase: ReportImMessageUseCase = ReportImMessageUseCase(repository = repository)
+    val blockUserUseCase: BlockImUserUseCase = BlockImUserUseCase(repository = repository)
+    val fetchStickerCatalogUseCase: FetchImStickerCatalogUseCase = FetchImStickerCatalogUseCase(repository = repository)
 
     /**
      * Fire-and-forget: returns at once, and bootstrap failures are only logged.
@@ -95,6 +98,9 @@ object ImWiring {
         }
     }
 
+    /** Connects without waiting; see [ImConnectionManager.connect]. */
+    fun connect() = connectionManager.connect()
+
     fun ensureConnectedOnForeground() {
         scope.launch {
             val now = System.currentTimeMillis()
@@ -106,7 +112,7 @@ object ImWiring {
             // until the window ends.
             lastForegroundEnsureAtMs = now
             try {
-                connectionManager.ensureConnected(forceRefreshToken = true)
+                connectionManager.ensureConnected(force = true)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {

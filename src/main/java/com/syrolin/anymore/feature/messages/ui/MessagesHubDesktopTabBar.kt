@@ -52,7 +52,7 @@ fun MessagesHubDesktopTabBar(
         AppTabRow(
             tabs = MessagesHubTab.entries,
             selectedTab = selected,
-            onTabSelected = { tab ->
+            onSelectedTabChange = { tab ->
                 onTabSelected(
                     when (tab) {
                         // This is the inverse of the selection mapping above, so the two must
@@ -69,14 +69,14 @@ fun MessagesHubDesktopTabBar(
                     MessagesHubTab.Chat -> chatLabel
                 }
             },
-            showDot = { tab ->
+            badge = { tab ->
                 when (tab) {
-                    // Badge counts are passed to showDot unchanged.
+                    // Badge counts are passed on unchanged.
                     MessagesHubTab.Notify -> notifyBadge
                     MessagesHubTab.Chat -> chatBadge
                 }
             },
-            activeColor = colors.text.link,
+            underlineIndicatorColor = colors.text.link,
         )
     }
 }

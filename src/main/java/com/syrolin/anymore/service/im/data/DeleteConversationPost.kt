@@ -30,7 +30,7 @@ suspend inline fun ApiClient.deleteConversationPost(
             val infoBody: BusinessSession.ResponseDto<Unit> = response.body()
             AppResult.Success(
                 ApiResponse(
-                    code = infoStatusCode,
+                    status = infoStatusCode,
                     headers = infoHeaders,
                     body = infoBody
                 )
@@ -39,7 +39,7 @@ suspend inline fun ApiClient.deleteConversationPost(
             val infoBody: ImConvApi.DeleteRequest = response.body()
             AppResult.Failure(
                 ApiResponse(
-                    code = infoStatusCode,
+                    status = infoStatusCode,
                     headers = infoHeaders,
                     body = infoBody
                 )
@@ -51,9 +51,9 @@ suspend inline fun ApiClient.deleteConversationPost(
         AppLog.e("lib-api-core/ApiClient", apiRequest.path, e)
         ConfigScopeLogger.logApiException(
             method = apiRequest.method.name,
-            url = apiRequest.path,
-            e = e,
-            now = clock.now().toEpochMilliseconds(),
+            path = apiRequest.path,
+            throwable = e,
+            timestampMillis = clock.now().toEpochMilliseconds(),
         )
         AppResult.Exception(e)
     }

@@ -36,8 +36,8 @@ suspend fun ApiClient.listConversationsPost(
             val body: BusinessSession.ResponseDto<ImConvApi.ListResponse>? = httpResponse.call.body<BusinessSession.ResponseDto<ImConvApi.ListResponse>>()
             
             AppResult.Success(
-                value = ApiResponse(
-                    statusCode = responseStatusCode,
+                data = ApiResponse(
+                    status = responseStatusCode,
                     headers = responseHeaders,
                     body = body
                 )
@@ -50,7 +50,7 @@ suspend fun ApiClient.listConversationsPost(
             // a null body.
             AppResult.Failure(
                 error = ApiResponse(
-                    statusCode = responseStatusCode,
+                    status = responseStatusCode,
                     headers = responseHeaders,
                     body = body
                 )
@@ -63,8 +63,8 @@ suspend fun ApiClient.listConversationsPost(
         ConfigScopeLogger.logApiException(
             method = apiRequest.method.name,
             path = apiRequest.path,
-            exception = e,
-            timestamp = Clock.System.now().toEpochMilliseconds()
+            throwable = e,
+            timestampMillis = Clock.System.now().toEpochMilliseconds()
         )
         // Reached after both log calls, for request and decoding errors alike.
         AppResult.Exception(e)

@@ -10,24 +10,24 @@ import com.syrolin.anymore.service.im.domain.ImUserProfile
 
 fun ImAuthApi.LoginInfoResponse.toDomain() = ImLoginInfo(
     uid = uid,
-    im_enabled = im_enabled,
-    im_endpoint_tcp = im_endpoint_tcp,
-    im_endpoint_wss = im_endpoint_wss,
-    im_protocol_ver = im_protocol_ver,
-    client_ver_min = client_ver_min,
-    account_tags = account_tags,
+    imEnabled = im_enabled,
+    imEndpointTcp = im_endpoint_tcp,
+    imEndpointWss = im_endpoint_wss,
+    imProtocolVer = im_protocol_ver,
+    clientVerMin = client_ver_min,
+    accountTags = account_tags,
 )
 
 fun ImConvApi.ConversationDto.toDomain() = ImConversation(
-    conv_id = conv_id,
-    conv_type = conv_type,
-    peer_uid = peer_uid,
-    group_id = group_id,
+    convId = conv_id,
+    convType = conv_type,
+    peerUid = peer_uid,
+    groupId = group_id,
     name = name,
     avatar = avatar,
     muted = muted,
-    last_message_brief = last_message_brief,
-    last_message_at = last_message_at,
+    lastMessageBrief = last_message_brief,
+    lastMessageAt = last_message_at,
 )
 
 /**
@@ -65,17 +65,17 @@ fun ImStickerApi.CatalogResponse.toDomain() = ImStickerCatalogPage(
 )
 
 fun ImStickerApi.StickerPackDto.toDomain() = ImStickerPack(
-    pack_id = pack_id,
+    packId = pack_id,
     name = name,
-    cover_url = cover_url,
-    sort_order = sort_order,
+    coverUrl = cover_url,
+    sortOrder = sort_order,
     stickers = stickers.map { it.toDomain() },
 )
 
 fun ImStickerApi.StickerItemDto.toDomain() = ImStickerCatalogItem(
-    sticker_id = sticker_id,
-    static_url = static_url,
-    animated_url = animated_url,
-    alt_text = alt_text,
-    sort_order = sort_order,
+    stickerId = sticker_id,
+    staticUrl = static_url,
+    animatedUrl = animated_url,
+    altText = alt_text,
+    sortOrder = sort_order,
 )

@@ -31,8 +31,8 @@ suspend fun ApiClient.muteConversationPost(
             val body: BusinessSession.ResponseDto<Unit>? = httpResponse.call.body<BusinessSession.ResponseDto<Unit>>()
             
             AppResult.Success(
-                value = ApiResponse(
-                    statusCode = responseStatusCode,
+                data = ApiResponse(
+                    status = responseStatusCode,
                     headers = responseHeaders,
                     body = body
                 )
@@ -44,7 +44,7 @@ suspend fun ApiClient.muteConversationPost(
             
             AppResult.Failure(
                 error = ApiResponse(
-                    statusCode = responseStatusCode,
+                    status = responseStatusCode,
                     headers = responseHeaders,
                     body = body
                 )
@@ -57,8 +57,8 @@ suspend fun ApiClient.muteConversationPost(
         ConfigScopeLogger.logApiException(
             method = apiRequest.method.name,
             path = apiRequest.path,
-            exception = e,
-            timestamp = Clock.System.now().toEpochMilliseconds()
+            throwable = e,
+            timestampMillis = Clock.System.now().toEpochMilliseconds()
         )
         // Any failure of executeRequest or of either body decode ends here after logging.
         AppResult.Exception(e)

@@ -38,7 +38,7 @@ internal class RefreshSessionTokenCall(
             if (response.status.isSuccess()) {
                 AppResult.Success(
                     ApiResponse(
-                        statusCode = statusCode,
+                        status = statusCode,
                         headers = responseHeaders,
                         body = response.body(),
                     ),
@@ -47,7 +47,7 @@ internal class RefreshSessionTokenCall(
                 // A Unit error body is not read from the response.
                 AppResult.Failure(
                     ApiResponse(
-                        statusCode = statusCode,
+                        status = statusCode,
                         headers = responseHeaders,
                         body = null,
                     ),
@@ -59,9 +59,9 @@ internal class RefreshSessionTokenCall(
             AppLog.e("lib-api-core/ApiClient", apiRequest.path, error)
             ConfigScopeLogger.logApiException(
                 method = apiRequest.method.name,
-                url = apiRequest.path,
-                error = error,
-                timeMillis = Clock.System.now().toEpochMilliseconds(),
+                path = apiRequest.path,
+                throwable = error,
+                timestampMillis = Clock.System.now().toEpochMilliseconds(),
             )
             AppResult.Exception(error)
         }

@@ -36,7 +36,7 @@ internal class ReportMessageCall(
             if (response.status.isSuccess()) {
                 AppResult.Success(
                     ApiResponse(
-                        statusCode = statusCode,
+                        status = statusCode,
                         headers = responseHeaders,
                         body = response.body(),
                     ),
@@ -46,7 +46,7 @@ internal class ReportMessageCall(
                 // body throws into the catch, giving Exception rather than Failure.
                 AppResult.Failure(
                     ApiResponse(
-                        statusCode = statusCode,
+                        status = statusCode,
                         headers = responseHeaders,
                         body = response.body(),
                     ),
@@ -57,9 +57,9 @@ internal class ReportMessageCall(
             AppLog.e("lib-api-core/ApiClient", apiRequest.path, error)
             ConfigScopeLogger.logApiException(
                 method = apiRequest.method.name,
-                url = apiRequest.path,
-                error = error,
-                timeMillis = Clock.System.now().toEpochMilliseconds(),
+                path = apiRequest.path,
+                throwable = error,
+                timestampMillis = Clock.System.now().toEpochMilliseconds(),
             )
             AppResult.Exception(error)
         }

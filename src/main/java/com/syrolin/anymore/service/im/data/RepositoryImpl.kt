@@ -23,7 +23,7 @@ class RepositoryImpl constructor(private val apiClient: ApiClient) : Repository 
     override suspend fun fetchLoginInfo(): AppResult<ImLoginInfo, String> {
         val request = ApiRequest(ApiRequest.Method.GET, "/api/im_auth/loginInfo", emptyMap(), emptyMap(), null, null)
         val response =
-            withContext(Dispatchers.IO) { apiClient.execute<ImAuthApi.LoginInfoResponse>(request) }
+            withContext(Dispatchers.IO) { apiClient.request<BusinessSession.ResponseDto<ImAuthApi.LoginInfoResponse>, Unit>(request) }
         // A null mapping gives empty login info instead of an error, so callers must check its
         // fields rather than rely on failure.
         return BusinessSession.toStandardUnwrapResult(response).map { it.toDomain() ?: ImLoginInfo("", false, null, null, null, null, emptyList()) }
@@ -32,7 +32,7 @@ class RepositoryImpl constructor(private val apiClient: ApiClient) : Repository 
     override suspend fun refreshSessionToken(): AppResult<String, String> {
         val request = ApiRequest(ApiRequest.Method.GET, "/api/user/refresh", emptyMap(), emptyMap(), null, null)
         val response =
-            withContext(Dispatchers.IO) { apiClient.execute<ImRefreshApi.Response>(request) }
+            withContext(Dispatchers.IO) { apiClient.request<BusinessSession.ResponseDto<ImRefreshApi.Response>, Unit>(request) }
         return BusinessSession.toStandardUnwrapResult(response).map { data ->
             val newPrivateToken = data.session_token
             if (!data.refreshed || newPrivateToken.isBlank()) {
@@ -56,7 +56,7 @@ class RepositoryImpl constructor(private val apiClient: ApiClient) : Repository 
             ImConvApi.ListRequest(cursor, limit), null,
         )
         val response = withContext(Dispatchers.IO) {
-            apiClient.execute<ImConvApi.ListResponse>(request)
+            apiClient.request<BusinessSession.ResponseDto<ImConvApi.ListResponse>, Unit>(request)
         }
         return BusinessSession.toStandardUnwrapResult(response)
             .map { it.toDomain() ?: ImConversationListPage(emptyList(), null, false) }
@@ -68,7 +68,7 @@ class RepositoryImpl constructor(private val apiClient: ApiClient) : Repository 
             ImConvApi.MuteRequest(convType, convId, muted), null,
         )
         val response = withContext(Dispatchers.IO) {
-            apiClient.execute<Unit>(request)
+            apiClient.request<BusinessSession.ResponseDto<Unit>, Unit>(request)
         }
         // The response body is dropped, and only success or failure is reported.
         return BusinessSession.toStandardUnwrapResult(response).map { }
@@ -80,7 +80,7 @@ class RepositoryImpl constructor(private val apiClient: ApiClient) : Repository 
             ImConvApi.DeleteRequest(convType, convId), null,
         )
         val response = withContext(Dispatchers.IO) {
-            apiClient.execute<Unit>(request)
+            apiClient.request<BusinessSession.ResponseDto<Unit>, Unit>(request)
         }
         return BusinessSession.toStandardUnwrapResult(response).map { }
     }
@@ -93,7 +93,7 @@ class RepositoryImpl constructor(private val apiClient: ApiClient) : Repository 
             ImUserApi.ProfileBatchRequest(uids), null,
         )
         val response = withContext(Dispatchers.IO) {
-            apiClient.execute<ImUserApi.ProfileBatchResponse>(request)
+            apiClient.request<BusinessSession.ResponseDto<ImUserApi.ProfileBatchResponse>, Unit>(request)
         }
         return BusinessSession.toStandardUnwrapResult(response).map { data ->
             data.list.orEmpty().map { it.toDomain() }
@@ -104,10 +104,10 @@ class RepositoryImpl constructor(private val apiClient: ApiClient) : Repository 
         convType: Int,
         convId: String,
         reason: String,
-        targetUid: String,
-        serverMsgId: String,
-        clientMsgId: String,
-        description: String,
+        targetUid: String?,
+        serverMsgId: String?,
+        clientMsgId: String?,
+        description: String?,
     ): AppResult<String, String> {
         val request = ApiRequest(
             ApiRequest.Method.POST, "/api/im_report/message", emptyMap(), emptyMap(),
@@ -123,7 +123,7 @@ class RepositoryImpl constructor(private val apiClient: ApiClient) : Repository 
             null,
         )
         val response = withContext(Dispatchers.IO) {
-            apiClient.execute<Unit>(request)
+            apiClient.request<BusinessSession.ResponseDto<Unit>, Unit>(request)
         }
         // Unlike the other calls, this one returns the String from toStandardUnwrapInfoResult
         // instead of discarding the payload.
@@ -136,7 +136,7 @@ class RepositoryImpl constructor(private val apiClient: ApiClient) : Repository 
             ImRelationApi.BlockRequest(peerUid), null,
         )
         val response = withContext(Dispatchers.IO) {
-            apiClient.execute<Unit>(request)
+            apiClient.request<BusinessSession.ResponseDto<Unit>, Unit>(request)
         }
         return BusinessSession.toStandardUnwrapResult(response).map { }
     }
@@ -147,7 +147,7 @@ class RepositoryImpl constructor(private val apiClient: ApiClient) : Repository 
             ImStickerApi.CatalogRequest(sinceVersion), null,
         )
         val response = withContext(Dispatchers.IO) {
-            apiClient.execute<ImStickerApi.CatalogResponse>(request)
+            apiClient.request<BusinessSession.ResponseDto<ImStickerApi.CatalogResponse>, Unit>(request)
         }
         return BusinessSession.toStandardUnwrapResult(response)
             .map { it.toDomain() ?: ImStickerCatalogPage(sinceVersion, emptyList(), true) }
@@ -159,7 +159,7 @@ class RepositoryImpl constructor(private val apiClient: ApiClient) : Repository 
             ImImageApi.PrepareRequest(fileName, fileSize), null,
         )
         val response = withContext(Dispatchers.IO) {
-            apiClient.execute<ImImageApi.PrepareResponse>(request)
+            apiClient.request<BusinessSession.ResponseDto<ImImageApi.PrepareResponse>, Unit>(request)
         }
         // Missing fields become empty strings, so a success can still hold a blank upload URL.
         return BusinessSession.toStandardUnwrapResult(response).map { data ->

@@ -113,12 +113,12 @@ class ImChatController(
         sessions,
         connectionManager.displayState,
     ) { _, _ ->
-        sessions.value.sumOf { it.unreadCount }
+        sessions.value.sumOf { it.unread }
     }.stateIn(scope, SharingStarted.Eagerly, 0)
 
     init {
         messageStore.setStickerLookup { pack, sticker -> stickerStore.lookup(pack, sticker) }
-        connectionManager.setOnLoginInfoChanged { info ->
+        connectionManager.onLoginInfoChanged = { info ->
             val uid = info?.uid?.trim().orEmpty()
             val prev = persistence.ownerUid().trim()
             if (uid != prev) {
@@ -146,6 +146,9 @@ class ImChatController(
                 when (event) {
                     is ImSdkEvent.Incoming -> ingestIncoming(event)
                     is ImSdkEvent.Read -> ingestRead(event)
+                    is ImSdkEvent.GlobalAlert -> _globalAlert.tryEmit(event.text)
+                    ImSdkEvent.NotificationRefreshNeeded -> _notificationRefreshNeeded.tryEmit(Unit)
+                    ImSdkEvent.PullOfflineRequired -> scope.launch { syncInbox(force = true) }
                     else -> Unit
                 }
             }
@@ -395,8 +398,9 @@ class ImChatController(
                         serverMsgId = result.result.serverMsgId,
                         serverMsgSeq = result.result.serverMsgSeq,
                         msgType = ImMessageType.Text,
-                        content = content,
-                        isSelf = true,
+                        text = content,
+                        isMine = true,
+                        readByPeer = false,
                         timestampMs = Clock.System.now().toEpochMilliseconds(),
                     ),
                 )
@@ -422,15 +426,16 @@ class ImChatController(
                         serverMsgId = result.result.serverMsgId,
                         serverMsgSeq = result.result.serverMsgSeq,
                         msgType = ImMessageType.Sticker,
-                        content = display,
-                        isSelf = true,
+                        text = display,
+                        isMine = true,
+                        readByPeer = false,
                         timestampMs = Clock.System.now().toEpochMilliseconds(),
                         stickerPackId = payload.packId,
                         stickerId = payload.stickerId,
-                        stickerStaticUrl = payload.staticUrl,
-                        stickerAnimatedUrl = payload.animatedUrl,
-                        stickerAltText = display,
-                        rawBody = body,
+                        staticUrl = payload.staticUrl,
+                        animatedUrl = payload.animatedUrl,
+                        altText = display,
+                        contentData = body,
                     ),
                 )
                 null
@@ -460,11 +465,11 @@ class ImChatController(
         ImImageFiles.save(ticket.accessUrl, image.bytes)
 
         val payload = ImImageSendPayload(
-            imageUrl = ticket.accessUrl,
+            url = ticket.accessUrl,
             width = image.width.coerceAtLeast(0),
             height = image.height.coerceAtLeast(0),
             size = image.bytes.size.toLong(),
-            contentType = ticket.contentType,
+            mime = ticket.contentType,
         )
         val body = ImImageCodec.encode(payload)
         return when (val result = connectionManager.sendChat(peerUid, 2, body)) {
@@ -476,15 +481,16 @@ class ImChatController(
                         serverMsgId = result.result.serverMsgId,
                         serverMsgSeq = result.result.serverMsgSeq,
                         msgType = ImMessageType.Image,
-                        content = "[\u56fe\u7247]",
-                        isSelf = true,
+                        text = "[\u56fe\u7247]",
+                        isMine = true,
+                        readByPeer = false,
                         timestampMs = Clock.System.now().toEpochMilliseconds(),
                         imageUrl = ticket.accessUrl,
                         imageWidth = payload.width,
                         imageHeight = payload.height,
-                        imageContentType = ticket.contentType,
+                        imageMime = ticket.contentType,
                         imageSize = payload.size,
-                        rawBody = body,
+                        contentData = body,
                     ),
                 )
                 null
@@ -588,10 +594,10 @@ class ImChatController(
         val peerUid = ImSessionKeys.parseC2cPeerUid(sessionKey)
         if (peerUid.isEmpty()) return AppResult.Failure()
         return repository.reportMessage(
-            targetType = 1,
-            targetId = peerUid,
-            type = reason.apiValue,
-            sourceId = peerUid,
+            convType = 1,
+            convId = peerUid,
+            reason = reason.apiValue,
+            targetUid = peerUid,
             description = description.takeIf { it.isNotBlank() },
         )
     }
@@ -624,7 +630,7 @@ class ImChatController(
                 .filter { ImImageUrls.isSafe(it) }
                 .distinct()
                 .forEach { url ->
-                    scope.launch { ImImageFiles.ensureCached(url) }
+                    scope.launch { ImImageFiles.ensure(url) }
                 }
         }
     }
@@ -647,7 +653,7 @@ class ImChatController(
         val peerUid = ImSessionKeys.resolveC2cPeerUid(event.raw.convId, event.raw.fromUid, owner)
         if (peerUid.isEmpty()) return
         val isSelf = event.raw.fromUid == owner
-        val saved = message.copy(isSelf = isSelf)
+        val saved = message.copy(isMine = isSelf)
         persistence.withOwner(owner) {
             val sessionKey = sessionStore.ensureC2c(peerUid)
             val outcome = messageStore.upsert(peerUid, saved)
@@ -678,8 +684,8 @@ class ImChatController(
                         val session = sessionStore.loadFromDb(sessionKey)
                         chatToastManager.show(
                             peerUid = peerUid,
-                            senderName = session?.displayName.orEmpty(),
-                            brief = ImMessageBrief.forMessage(message),
+                            name = session?.displayName.orEmpty(),
+                            preview = ImMessageBrief.forMessage(message),
                             avatar = session?.avatar.orEmpty(),
                         )
                     }
@@ -922,7 +928,7 @@ class ImChatController(
             val peerUid = ImSessionKeys.resolveC2cPeerUid(raw.convId, raw.fromUid, ownerUid)
             if (peerUid.isEmpty()) return@forEach
             sessionStore.ensureC2c(peerUid)
-            val offlineMsg = decoded.copy(isSelf = raw.fromUid == ownerUid)
+            val offlineMsg = decoded.copy(isMine = raw.fromUid == ownerUid)
             val outcome = messageStore.upsert(peerUid, offlineMsg)
             if (outcome != ImUpsertOutcome.Rejected) {
                 schedulePersistImages(listOf(offlineMsg))

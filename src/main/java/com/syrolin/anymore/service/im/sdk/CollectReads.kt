@@ -8,7 +8,7 @@ internal suspend fun JvmImSdkBridge.collectReads(imClient: IMClient) {
         // "42".
         _events.tryEmit(
             ImSdkEvent.Read(
-                convType = event.convType.number,
+                convTypeCode = event.convType.number,
                 convId = event.convId,
                 lastReadMsgId = event.lastReadMsgId.toString(),
                 lastReadServerSeq = event.lastReadServerSeq.toString(),

@@ -3,7 +3,7 @@ package com.syrolin.anymore.service.im.sdk
 /**
  * The generated equals compares nextCursor by reference, not content.
  */
-data class ImPullOfflineBatch(
+internal data class ImPullOfflineBatch(
     val messages: List<ImSdkIncomingRaw>,
     val maxServerSeq: ULong,
     val hasMore: Boolean,

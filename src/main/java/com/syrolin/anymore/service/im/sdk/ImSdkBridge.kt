@@ -30,7 +30,7 @@ internal interface ImSdkBridge {
         fromServerSeq: ULong,
         cursor: ByteArray,
         limit: Int,
-    ): ImPullOfflineBatch
+    ): ImPullOfflineBatch?
 
     suspend fun sendText(
         peerUid: String,

@@ -14,5 +14,5 @@ internal object ImSdkPlatform {
     fun decodeIncoming(
         raw: ImSdkIncomingRaw,
         myUid: String,
-    ): ImChatMessage = decodeJvmIncomingMessage(raw, myUid)
+    ): ImChatMessage? = decodeJvmIncomingMessage(raw, myUid)
 }

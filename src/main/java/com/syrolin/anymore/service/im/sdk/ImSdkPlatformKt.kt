@@ -15,4 +15,4 @@ internal fun currentImDeviceTypeCode(): Int = imDeviceTypeCode()
 internal fun decodeIncomingMessage(
     raw: ImSdkIncomingRaw,
     myUid: String,
-): ImChatMessage = ImSdkPlatform.decodeIncoming(raw, myUid)
+): ImChatMessage? = ImSdkPlatform.decodeIncoming(raw, myUid)

@@ -78,7 +78,7 @@ class ImMessageStore(
     }
 
     /** Inserts or updates a message and skips history already cleared locally. */
-    fun upsert(peerUid: String, message: ImChatMessage): ImUpsertOutcome {
+    internal fun upsert(peerUid: String, message: ImChatMessage): ImUpsertOutcome {
         // Without an owner no row can be keyed, so the write is refused rather than stored under a
         // blank owner.
         val ownerUid = ownerState.value.trim()
@@ -116,24 +116,24 @@ class ImMessageStore(
             owner_uid = ownerUid,
             server_msg_id = normalizedMsgId,
             server_msg_seq = seqValue,
-            conversation_id = normalizedPeer,
+            conv_id = normalizedPeer,
             peer_uid = normalizedPeer,
-            sender_uid = if (message.isMine) ownerUid else normalizedPeer,
+            from_uid = if (message.isMine) ownerUid else normalizedPeer,
             msg_type = message.msgType.toDbCode(),
-            text_content = message.text,
+            text = message.text,
             content_data = message.contentData,
             sticker_pack_id = message.stickerPackId,
             sticker_id = message.stickerId,
-            sticker_static_url = message.staticUrl,
-            sticker_animated_url = message.animatedUrl,
-            sticker_alt_text = message.altText,
+            static_url = message.staticUrl,
+            animated_url = message.animatedUrl,
+            alt_text = message.altText,
             image_url = message.imageUrl,
             image_thumb_url = message.imageThumbUrl,
-            image_width = message.imageWidth,
-            image_height = message.imageHeight,
+            image_width = message.imageWidth.toLong(),
+            image_height = message.imageHeight.toLong(),
             image_mime = message.imageMime,
             image_size = message.imageSize,
-            send_time = message.timestampMs,
+            at_ms = message.timestampMs,
             is_mine = if (message.isMine) 1L else 0L,
             read_by_peer = if (message.readByPeer) 1L else 0L,
             is_locally_deleted = existing?.is_locally_deleted ?: 0L,
@@ -149,11 +149,11 @@ class ImMessageStore(
         val cutoff = database.imConversationMetaQueries.loadCutoff(ownerUid, peerUid.trim()).executeAsOneOrNull() ?: 0L
         // The result is re-sorted by timestamp, oldest first.
         return database.imMessageQueries.selectOlderByPeer(
-            ownerUid = ownerUid,
-            peerUid = peerUid.trim(),
-            cutoff = cutoff,
-            beforeSeq = beforeSeq ?: Long.MAX_VALUE,
-            limit = limit.toLong(),
+            owner_uid = ownerUid,
+            peer_uid = peerUid.trim(),
+            server_msg_seq = cutoff,
+            server_msg_seq_ = beforeSeq ?: Long.MAX_VALUE,
+            value_ = limit.toLong(),
         ).executeAsList()
             .map { it.toDomain(stickerLookup) }
             .sortedBy { it.timestampMs }
@@ -192,7 +192,7 @@ class ImMessageStore(
     }
 
     /** Finds the latest message a read pointer may safely acknowledge. */
-    fun latestReadableAnchor(peerUid: String): ImReadSyncHelper.ReadableAnchor {
+    fun latestReadableAnchor(peerUid: String): ImReadSyncHelper.ReadableAnchor? {
         // Only the newest 200 visible rows are considered for the anchor.
         val rows = fetchRecentForThread(peerUid, limit = 200)
         return ImReadSyncHelper.findLatestReadableAnchor(rows)

@@ -25,7 +25,7 @@ class ImPersistence(
     val sessions: ImSessionStore = ImSessionStore(database, ownerState, scope)
     val messages: ImMessageStore = ImMessageStore(database, ownerState, scope)
     val inbox: ImInboxSyncStore = ImInboxSyncStore(database, ownerState)
-    val stickers: ImStickerCatalogStore = ImStickerCatalogStore(database)
+    internal val stickers: ImStickerCatalogStore = ImStickerCatalogStore(database)
 
     fun setOwnerUid(uid: String) {
         val next = uid.trim()

@@ -16,20 +16,20 @@ private const val TAG = "service-im/ImStores"
  */
 internal fun Im_conversation_meta.toDomain(): ImSession =
   ImSession(
-    globalId = peer_uid,
+    peerUid = peer_uid,
     name = name,
     username = username,
     signature = signature,
     avatar = avatar,
     convId = conv_id,
     muted = muted == 1L,
-    unreadCount = unread.toInt(),
-    lastMessage = last_brief,
-    lastAt = last_at_ms,
-    peerLastReadMessageId = peer_last_read_msg_id,
+    unread = unread.toInt(),
+    lastBrief = last_brief,
+    lastAtMs = last_at_ms,
+    peerLastReadMsgId = peer_last_read_msg_id,
     peerLastReadServerSeq = peer_last_read_server_seq,
-    lastSyncedReadMessageId = last_synced_read_msg_id,
-    localReadMessageId = local_read_msg_id,
+    lastSyncedReadMsgId = last_synced_read_msg_id,
+    localReadMsgId = local_read_msg_id,
   )
 
 /**
@@ -50,12 +50,12 @@ internal fun Im_message.toDomain(stickerLookup: (String, String) -> ImStickerCat
   return ImChatMessage(
     id = server_msg_id.ifEmpty { "db-$at_ms" },
     serverMsgId = server_msg_id,
-    serverSeq = server_msg_seq.toString(),
-    type = type,
+    serverMsgSeq = server_msg_seq.toString(),
+    msgType = type,
     text = text,
     isMine = is_mine == 1L,
     readByPeer = read_by_peer == 1L,
-    at = at_ms,
+    timestampMs = at_ms,
     stickerPackId = stickerPackId,
     stickerId = stickerId,
     staticUrl = static_url ?: catalog?.staticUrl,
@@ -66,7 +66,7 @@ internal fun Im_message.toDomain(stickerLookup: (String, String) -> ImStickerCat
     imageWidth = image_width.toInt(),
     imageHeight = image_height.toInt(),
     imageMime = image_mime,
-    imageSizeBytes = image_size,
+    imageSize = image_size,
     contentData = content_data,
   )
 }

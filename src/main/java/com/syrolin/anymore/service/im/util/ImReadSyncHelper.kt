@@ -54,7 +54,7 @@ object ImReadSyncHelper {
         return messages.map { m ->
             if (!m.isMine || m.serverMsgId.isEmpty()) return@map m
             if (!isMsgIdLe(m.serverMsgId, readId)) return@map m
-            m.copy(isRead = true)
+            m.copy(readByPeer = true)
         }
     }
 }

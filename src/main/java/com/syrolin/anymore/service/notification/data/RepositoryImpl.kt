@@ -14,13 +14,11 @@ class RepositoryImpl(
     private val apiClient: ApiClient
 ) : Repository {
     override suspend fun listConversations(): AppResult<List<NotificationConversation>, String> {
-        // The call runs with BusinessSession as receiver so that toStandardUnwrapResult resolves
-        // in that scope.
-        return with(BusinessSession) {
-            apiClient.get<NotificationApi.ConversationListResponse>(
+        return BusinessSession.toStandardUnwrapResult(
+            apiClient.get<BusinessSession.ResponseDto<NotificationApi.ConversationListResponse>, Unit>(
                 "/api/notification/conversationList"
-            ).toStandardUnwrapResult()
-        }.map { response ->
+            )
+        ).map { response ->
             response.data.orEmpty().map { item -> item.toDomain() }
         }
     }
@@ -33,63 +31,63 @@ class RepositoryImpl(
         beforeId: Long,
         limit: Int
     ): AppResult<NotificationMessagePage, String> {
-        return with(BusinessSession) {
-            apiClient.get<NotificationApi.MessageListResponse>(
+        return BusinessSession.toStandardUnwrapResult(
+            apiClient.get<BusinessSession.ResponseDto<NotificationApi.MessageListResponse>, Unit>(
                 "/api/notification/messageList",
-                query = mapOf(
+                params = mapOf(
                     "conversation_id" to conversationId,
                     "before_id" to beforeId,
                     "limit" to limit.coerceIn(1, 100)
                 )
-            ).toStandardUnwrapResult()
-        }.map { response ->
+            )
+        ).map { response ->
             response.toDomain() ?: NotificationMessagePage(emptyList(), false, 0L)
         }
     }
 
     override suspend fun markConversationRead(conversationId: Long): AppResult<Unit, String> {
-        return with(BusinessSession) {
-            apiClient.post<Unit>(
+        return BusinessSession.toStandardUnwrapResult(
+            apiClient.post<BusinessSession.ResponseDto<Unit>, Unit>(
                 "/api/notification/markConversationRead",
                 body = NotificationApi.MarkReadRequest(conversationId)
-            ).toStandardUnwrapResult()
-        }.map { }
+            )
+        ).map { }
     }
 
     override suspend fun getUnreadSummary(): AppResult<UnreadSummary, String> {
-        return with(BusinessSession) {
-            apiClient.get<NotificationApi.UnreadSummaryResponse>(
+        return BusinessSession.toStandardUnwrapResult(
+            apiClient.get<BusinessSession.ResponseDto<NotificationApi.UnreadSummaryResponse>, Unit>(
                 "/api/notification/unreadSummary"
-            ).toStandardUnwrapResult()
-        }.map { response ->
+            )
+        ).map { response ->
             response.toDomain() ?: UnreadSummary(0, emptyList())
         }
     }
 
     override suspend fun pinConversation(input: ConversationActionInput): AppResult<Unit, String> {
-        return with(BusinessSession) {
-            apiClient.post<Unit>(
+        return BusinessSession.toStandardUnwrapResult(
+            apiClient.post<BusinessSession.ResponseDto<Unit>, Unit>(
                 "/api/notification/pinConversation",
                 body = input.toPinRequest()
-            ).toStandardUnwrapResult()
-        }.map { }
+            )
+        ).map { }
     }
 
     override suspend fun muteConversation(input: ConversationActionInput): AppResult<Unit, String> {
-        return with(BusinessSession) {
-            apiClient.post<Unit>(
+        return BusinessSession.toStandardUnwrapResult(
+            apiClient.post<BusinessSession.ResponseDto<Unit>, Unit>(
                 "/api/notification/muteConversation",
                 body = input.toMuteRequest()
-            ).toStandardUnwrapResult()
-        }.map { }
+            )
+        ).map { }
     }
 
     override suspend fun deleteConversation(conversationId: Long): AppResult<Unit, String> {
-        return with(BusinessSession) {
-            apiClient.post<Unit>(
+        return BusinessSession.toStandardUnwrapResult(
+            apiClient.post<BusinessSession.ResponseDto<Unit>, Unit>(
                 "/api/notification/deleteConversation",
                 body = NotificationApi.DeleteConversationRequest(conversationId)
-            ).toStandardUnwrapResult()
-        }.map { }
+            )
+        ).map { }
     }
 }

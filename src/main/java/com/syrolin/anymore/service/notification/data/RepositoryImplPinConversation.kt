@@ -7,7 +7,6 @@ import com.syrolin.lib.api.core.ApiResponse
 import com.syrolin.lib.file.store.ConfigScopeLogger
 import com.syrolin.lib.foundation.AppLog
 import com.syrolin.lib.foundation.AppResult
-import io.ktor.client.call.bodyNullable
 import io.ktor.http.isSuccess
 import io.ktor.util.reflect.typeInfo
 import kotlin.time.Clock

@@ -104,7 +104,7 @@ fun ImImagePreviewPage(
     ) {
         AppTopBar(
             title = stringResource(Res.string.image_preview_title),
-            onBack = onDismiss,
+            onBackClick = onDismiss,
         )
         // The weight gives the image all the height left below the top bar.
         ChatPreviewImage(
@@ -138,7 +138,7 @@ private fun ChatPreviewImage(
             dismissOnRestGesture,
             showSaveMenu,
             onDismiss = onDismiss,
-            onLongPress = onOpenSaveMenu,
+            onOpenMenu = onOpenSaveMenu,
             modifier = Modifier.fillMaxSize(),
         ) {
             ImStoredImage(

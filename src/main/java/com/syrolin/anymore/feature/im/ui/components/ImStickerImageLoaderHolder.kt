@@ -7,9 +7,9 @@ import coil3.ImageLoader
 import coil3.Uri
 import coil3.gif.AnimatedImageDecoder
 import coil3.gif.GifDecoder
-import coil3.network.okhttp.OkHttpNetworkFetcher
+import coil3.network.okhttp.OkHttpNetworkFetcherFactory
 
-private object ImStickerImageLoaderHolder {
+internal object ImStickerImageLoaderHolder {
     @Volatile
     private var instance: ImageLoader? = null
 
@@ -22,7 +22,7 @@ private object ImStickerImageLoaderHolder {
         return instance ?: synchronized(this) {
             instance ?: ImageLoader.Builder(context)
                 .components {
-                    add(OkHttpNetworkFetcher.factory(), Uri::class)
+                    add(OkHttpNetworkFetcherFactory(), Uri::class)
                     // AnimatedImageDecoder relies on the platform ImageDecoder from API 28, so
                     // older devices use GifDecoder.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

@@ -54,12 +54,12 @@ fun ImStickerImageView(
             ImStickerRemoteImage(
                 staticUrl = staticUrl,
                 animatedUrl = animatedUrl,
-                url = mediaUrl,
+                displayUrl = mediaUrl,
                 preferStatic = preferStatic,
                 modifier = if (fillParent) Modifier.fillMaxSize() else sizedModifier,
                 compactPlaceholder = compactPlaceholder,
                 contentScale = ContentScale.Fit,
-                maxSize = maxSize,
+                requestMaxSize = maxSize,
             )
         }
     }

@@ -195,9 +195,9 @@ private fun StickerPickerCell(
                 staticUrl = item.staticUrl,
                 animatedUrl = item.animatedUrl,
                 modifier = Modifier.size(cellSize),
-                size = cellSize,
-                true,
-                true,
+                maxSize = cellSize,
+                compactPlaceholder = true,
+                preferStatic = true,
             )
         } else {
             AppText(

@@ -12,10 +12,10 @@ import kotlin.time.Instant
 fun ImSession.toUi(convTypeLabel: String): Contract.SessionUi = Contract.SessionUi(
     sessionKey = sessionKey,
     peerUid = peerUid,
-    displayName = displayName,
+    title = displayName,
     avatar = avatar,
-    lastBrief = lastBrief,
-    lastTime = formatConvTime(lastAtMs),
+    preview = lastBrief,
+    timeLabel = formatConvTime(lastAtMs),
     unread = unread,
     muted = muted,
     convTypeLabel = convTypeLabel,

@@ -41,6 +41,7 @@ import anymore.feature_im.generated.resources.unmute
 import coil3.compose.AsyncImage
 
 import com.syrolin.anymore.feature.im.ui.components.imContextMenuTrigger
+import com.syrolin.anymore.ui.component.AppBadge
 import com.syrolin.anymore.ui.component.AppCircularProgress
 import com.syrolin.anymore.ui.component.AppContextMenu
 import com.syrolin.anymore.ui.component.AppContextMenuDivider
@@ -52,6 +53,8 @@ import com.syrolin.anymore.ui.component.AppPullToRefreshBox
 import com.syrolin.anymore.ui.component.AppScanRow
 import com.syrolin.anymore.ui.component.appScanListHorizontalInset
 import com.syrolin.anymore.ui.component.AppText
+import com.syrolin.anymore.ui.component.AppUiGlyph
+import com.syrolin.anymore.ui.component.AppUiGlyphIcon
 import com.syrolin.anymore.ui.theme.AppDensity
 import com.syrolin.anymore.ui.theme.AppLayoutWidthClass
 import com.syrolin.anymore.ui.theme.AppScanRowMetrics
@@ -91,14 +94,14 @@ fun ConversationListScreen(
             ImConnectionStatusBar(label = state.connectionLabel, stateKey = state.connectionStateKey)
         }
         AppPullToRefreshBox(
-            refreshing = state.isRefreshing,
+            isRefreshing = state.isRefreshing,
             onRefresh = remember(event) { { event(Contract.Event.Refresh) } },
             modifier = Modifier.fillMaxSize(),
         ) {
             when {
                 // The spinner replaces content only on a first load with nothing to show. Sessions
                 // already loaded stay visible while a reload runs.
-                state.isLoading && state.sessions.isEmpty() -> Box(
+                state.isBootstrapping && state.sessions.isEmpty() -> Box(
                     Modifier.fillMaxSize(),
                     contentAlignment = Alignment.Center,
                 ) {
@@ -223,21 +226,19 @@ private fun ConversationRow(
     AppContextMenu(
         expanded = menuOpen,
         onDismissRequest = closeMenu,
-        trigger = {
+        anchor = {
             AppScanRow(
                 title = session.title,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .imContextMenuTrigger(onClick = onClick, onOpen = { menuOpen = true }),
+                    .imContextMenuTrigger(onClick = onClick, onOpenMenu = { menuOpen = true }),
                 subtitle = session.preview,
-                endText = session.timeLabel,
+                statusText = session.timeLabel,
                 density = AppDensity.Standard,
-                muted = session.muted,
-                trailingDot = session.unread,
                 selected = selected,
-                trailing = {
-                    ConversationAvatar(title = session.title, avatarUrl = session.avatar)
-                },
+                leading = { ConversationAvatar(title = session.title, avatarUrl = session.avatar) },
+                titleAccessory = { if (session.muted) AppUiGlyphIcon(AppUiGlyph.BellMuted) },
+                trailing = { if (session.unread > 0) AppBadge(text = session.unread.toString()) },
             )
         },
     ) {

@@ -60,6 +60,8 @@ import com.syrolin.anymore.ui.auth.AppAuthTextField
 import com.syrolin.anymore.ui.component.AppText
 import com.syrolin.anymore.ui.icon.AppIcons
 import com.syrolin.anymore.ui.shape.ContinuousRoundedCornerShape
+import com.syrolin.anymore.ui.component.AppUiGlyph
+import com.syrolin.anymore.ui.component.AppUiGlyphIcon
 import com.syrolin.anymore.ui.theme.AppFont
 import com.syrolin.anymore.ui.theme.AppSpacing
 import com.syrolin.anymore.ui.theme.AppTheme
@@ -80,7 +82,7 @@ private const val SendContentWidthPx = 60f
 private const val SendContentHeightPx = 54f
 
 /** Visual size of the composer glyphs. */
-private val IconVisualSize = 24.dp
+internal val IconVisualSize = 24.dp
 
 /** Inset of the first and last glyph from the row edges. */
 private val IconVisualInset = 16.dp
@@ -89,7 +91,7 @@ private val IconVisualInset = 16.dp
 private val IconHitSize = 48.dp
 
 private val MoreActionTileSize = 56.dp
-private val MoreActionIconSize = 28.dp
+internal val MoreActionIconSize = 28.dp
 private val MoreActionCorner = 12.dp
 
 /**
@@ -140,7 +142,7 @@ fun AndroidThreadInputArea(
         scope.launch {
             // A null result means the picker was dismissed, so nothing is sent. isSending is
             // checked only at tap time, not after the picker returns.
-            val file = FilePicker.pickFile(imImagePickExtensions) ?: return@launch
+            val file = FilePicker.pickFile(ImImagePickExtensions) ?: return@launch
             onPickImage(file.absolutePath, file.name)
         }
     }
@@ -179,10 +181,9 @@ fun AndroidThreadInputArea(
                         .weight(1f)
                         .onFocusEvent { if (it.hasFocus) showMore.value = false },
                     placeholder = stringResource(Res.string.message_input_hint),
-                    compact = true,
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Send),
                     onKeyboardAction = KeyboardActionHandler { trySend() },
-                    state = state,
+                    fieldState = state,
                 )
                 Spacer(Modifier.width(IconVisualInset))
                 // Send replaces more as soon as the trimmed text is non-empty. Both glyphs sit in
@@ -300,12 +301,7 @@ private fun SendIcon(enabled: Boolean) {
 @Composable
 private fun MoreIcon() {
     OverflowIconSlot(center = true) {
-        Image(
-            painter = painterResource(AppIcons.Im.more),
-            contentDescription = null,
-            modifier = Modifier.size(IconVisualSize),
-            colorFilter = ColorFilter.tint(AppTheme.colors.icon.secondary),
-        )
+        AppUiGlyphIcon(AppUiGlyph.EllipsisCircle, tint = AppTheme.colors.icon.secondary, size = IconVisualSize)
     }
 }
 
@@ -359,12 +355,7 @@ private fun MoreActionPanel(
             enabled = enabled,
             onClick = onCamera,
             icon = {
-                Image(
-                    painter = painterResource(AppIcons.Im.camera),
-                    contentDescription = null,
-                    modifier = Modifier.size(MoreActionIconSize),
-                    colorFilter = ColorFilter.tint(AppTheme.colors.text.primary),
-                )
+                AppUiGlyphIcon(AppUiGlyph.Camera, tint = AppTheme.colors.text.primary, size = MoreActionIconSize)
             },
         )
     }
@@ -393,7 +384,7 @@ private fun MoreActionTile(
         Spacer(Modifier.height(AppSpacing.xs))
         AppText(
             label,
-            font = AppFont.caption,
+            style = AppFont.caption,
             color = AppTheme.colors.text.secondary,
         )
     }
@@ -401,7 +392,7 @@ private fun MoreActionTile(
 
 /** Album glyph: a rounded frame with a circle and a mountain line, drawn with round strokes. */
 @Composable
-private fun AlbumGlyph(tint: Color, size: Dp) {
+internal fun AlbumGlyph(tint: Color, size: Dp) {
     Canvas(Modifier.size(size)) {
         // Every size is a fraction of the canvas. At 28dp the stroke is 2.24dp and the inset is
         // 3.92dp.

@@ -19,15 +19,18 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import anymore.app_ui.generated.resources.Res
 import anymore.app_ui.generated.resources.web_copied
+import com.syrolin.anymore.lib.ui.platform.rememberPlatformActions
 import com.syrolin.anymore.ui.component.AppCircularProgress
 import com.syrolin.anymore.ui.component.AppInAppWebHeader
 import com.syrolin.anymore.ui.component.AppInAppWebHeaderDivider
@@ -53,12 +56,13 @@ import org.jetbrains.compose.resources.stringResource
  * 会话内链接预览：使用全局 in-app WebView [com.syrolin.lib.web.view.AppWebView]（自定义 UA 后缀，非 HTTP 链接交由外部处理）。
  */
 @Composable
-internal fun ChatLinkPreviewHost(url: String?, onDismiss: () -> Unit) {
+internal actual fun ChatLinkPreviewHost(url: String?, onDismiss: () -> Unit) {
     // A null or blank link shows nothing and creates no state, so the caller can pass null
     // whenever no preview is open.
     if (url.isNullOrBlank()) return
     val colors = AppTheme.colors
     val context = LocalContext.current
+    val platformActions = rememberPlatformActions()
     val scope = rememberCoroutineScope()
     val snackbarHostState = remember { AppSnackbarHostState() }
     // The controller and page state are keyed on the link, so opening a different link starts with
@@ -84,7 +88,7 @@ internal fun ChatLinkPreviewHost(url: String?, onDismiss: () -> Unit) {
             // history, and only then is the preview dismissed.
             when {
                 showMorePanel -> showMorePanel = false
-                controller.canGoBack -> controller.goBack()
+                controller.getCanGoBack() -> controller.goBack()
                 else -> onDismiss()
             }
         }
@@ -100,9 +104,9 @@ internal fun ChatLinkPreviewHost(url: String?, onDismiss: () -> Unit) {
     ) {
         AppInAppWebHeader(
             title = headerTitle,
-            subtitle = headerSubtitle,
+            host = headerSubtitle,
             onMoreClick = { showMorePanel = !showMorePanel },
-            onClose = {
+            onCloseClick = {
                 showMorePanel = false
                 onDismiss()
             },
@@ -120,8 +124,6 @@ internal fun ChatLinkPreviewHost(url: String?, onDismiss: () -> Unit) {
             AppWebView(
                 content = WebContent.Url(url),
                 config = WebViewConfig(
-                    updatesTitleFromWeb = true,
-                    incognitoMode = true,
                     navigationPolicy = NavigationPolicies.handOffNonHttp(),
                     userAgentSuffix = userAgentSuffix,
                 ),
@@ -130,12 +132,13 @@ internal fun ChatLinkPreviewHost(url: String?, onDismiss: () -> Unit) {
                     webViewState = state
                 },
                 modifier = Modifier.fillMaxSize(),
-                onWebViewAvailable = {},
+                onHandOffScheme = platformActions.openUrl,
+                onOpenExternal = platformActions.openUrl,
             )
 
             // The scrim sits under the panel, which is declared later. A tap outside the panel
             // closes it without a ripple because indication is null.
-            AnimatedVisibility(
+            this@Column.AnimatedVisibility(
                 visible = showMorePanel,
                 enter = fadeIn(),
                 exit = fadeOut(),
@@ -153,7 +156,7 @@ internal fun ChatLinkPreviewHost(url: String?, onDismiss: () -> Unit) {
                         ),
                 )
             }
-            AnimatedVisibility(
+            this@Column.AnimatedVisibility(
                 visible = showMorePanel,
                 modifier = Modifier.align(Alignment.TopCenter),
                 enter = slideInVertically() + fadeIn(),
@@ -179,7 +182,7 @@ internal fun ChatLinkPreviewHost(url: String?, onDismiss: () -> Unit) {
                 }
                 // This copies the page being shown rather than the link that was first opened,
                 // falling back to that link while no URL is reported yet.
-                val performCopyLink = remember(context, webViewState, url, scope, copiedText) {
+                val performCopyLink: () -> Unit = remember(context, webViewState, url, scope, copiedText) {
                     {
                         showMorePanel = false
                         val target = webViewState.url.ifBlank { url }
@@ -192,9 +195,9 @@ internal fun ChatLinkPreviewHost(url: String?, onDismiss: () -> Unit) {
                 AppInAppWebMorePanel(
                     canGoBack = webViewState.canGoBack,
                     canGoForward = webViewState.canGoForward,
-                    onGoBack = performGoBack,
-                    onGoForward = performForward,
-                    onReload = performReload,
+                    onPrev = performGoBack,
+                    onNext = performForward,
+                    onRefresh = performReload,
                     onCopyLink = performCopyLink,
                 )
             }
@@ -205,7 +208,7 @@ internal fun ChatLinkPreviewHost(url: String?, onDismiss: () -> Unit) {
                 AppText(
                     text = loadError,
                     modifier = Modifier.align(Alignment.Center).padding(24.dp),
-                    textStyle = AppFont.callout,
+                    style = AppFont.callout,
                     color = colors.text.secondary,
                 )
             } else if (webViewState.isLoading) {
@@ -214,7 +217,7 @@ internal fun ChatLinkPreviewHost(url: String?, onDismiss: () -> Unit) {
 
             // The snackbar is declared last so it draws above the scrim and the panel.
             AppSnackbarHost(
-                hostState = snackbarHostState,
+                state = snackbarHostState,
                 modifier = Modifier
                     .fillMaxWidth()
                     .align(Alignment.TopCenter),

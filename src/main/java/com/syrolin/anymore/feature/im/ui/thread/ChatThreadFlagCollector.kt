@@ -8,6 +8,6 @@ internal class ChatThreadFlagCollector<T>(
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         // This flag only drives the older-page loading indicator.
-        vm._state.update { it.copy(isLoadingOlder = value) }
+        vm._state.update { it.copy(loadingOlder = value) }
     }
 }

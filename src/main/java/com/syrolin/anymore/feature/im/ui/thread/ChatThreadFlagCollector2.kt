@@ -7,7 +7,7 @@ internal class ChatThreadFlagCollector2<T>(
     private val vm: ChatThreadViewModel,
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
-        // This flag only drives the newer-page loading indicator.
-        vm._state.update { it.copy(isLoadingNewer = value) }
+        // This flag tells whether older pages remain to load.
+        vm._state.update { it.copy(canLoadOlder = value) }
     }
 }

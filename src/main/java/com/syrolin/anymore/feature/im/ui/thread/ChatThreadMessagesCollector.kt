@@ -9,6 +9,6 @@ internal class ChatThreadMessagesCollector<T>(
 ) : FlowCollector<List<ImChatMessage>> {
     override suspend fun emit(value: List<ImChatMessage>) {
         // Each emission rebuilds every row from the full list; update keeps other state fields.
-        vm._state.update { it.copy(rows = buildThreadRows(value)) }
+        vm._state.update { it.copy(threadRows = buildThreadRows(value)) }
     }
 }

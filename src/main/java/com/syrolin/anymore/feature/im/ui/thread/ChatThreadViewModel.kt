@@ -18,13 +18,13 @@ import kotlinx.coroutines.launch
 
 class ChatThreadViewModel(
     private val chatController: ImChatController,
-    private val sessionKey: String,
+    internal val sessionKey: String,
     title: String,
     private val sendErrorMessages: Map<ImSendError, String>,
     private val rejectedMessages: ImSendRejectedMessages,
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow(Contract.State(title = title))
+    internal val _state = MutableStateFlow(Contract.State(title = title))
     val state: StateFlow<Contract.State> = _state.asStateFlow()
 
     /**
@@ -39,7 +39,7 @@ class ChatThreadViewModel(
         // copies only its own field, so the streams do not overwrite each other.
         viewModelScope.launch {
             chatController.activeThread.collect { messages ->
-                _state.update { it.copy(messages = messages) }
+                _state.update { it.copy(threadRows = buildThreadRows(messages)) }
             }
         }
         viewModelScope.launch {
@@ -54,13 +54,13 @@ class ChatThreadViewModel(
         }
         viewModelScope.launch {
             chatController.stickerPacks.collect { packs ->
-                _state.update { it.copy(stickerPacks = packs) }
+                _state.update { it.copy(stickerPacks = packs.map { pack -> pack.toUi() }) }
             }
         }
         viewModelScope.launch {
             chatController.sessions.collect { sessions ->
                 _state.update { current ->
-                    current.copy(muted = sessions.find { it.key == sessionKey }?.muted ?: false)
+                    current.withSession(sessions.find { it.sessionKey == sessionKey })
                 }
             }
         }
@@ -141,8 +141,8 @@ class ChatThreadViewModel(
             )) {
                 is AppResult.Success -> _state.update {
                     // A null result becomes an empty string, and the text is trimmed. A non-null
-                    // reportResult is the value that DismissReportResult clears back to null.
-                    it.copy(showReportSheet = false, reportDescription = "", reportResult = result.data.orEmpty().trim())
+                    // reportResultInfo is the value that DismissReportResult clears back to null.
+                    it.copy(showReportSheet = false, reportDescription = "", reportResultInfo = result.data.orEmpty().trim())
                 }
                 is AppResult.Failure -> {
                     _state.update { it.copy(showReportSheet = false, reportDescription = "") }
@@ -296,7 +296,7 @@ class ChatThreadViewModel(
             is Contract.Event.ReportReasonChanged -> _state.update { it.copy(reportReason = event.reason) }
             is Contract.Event.ReportDescriptionChanged -> _state.update { it.copy(reportDescription = event.text) }
             Contract.Event.SubmitReport -> submitReport()
-            Contract.Event.DismissReportResult -> _state.update { it.copy(reportResult = null) }
+            Contract.Event.DismissReportResult -> _state.update { it.copy(reportResultInfo = null) }
 
             // 屏蔽事件路由
             Contract.Event.RequestBlock -> _state.update { it.copy(showBlockConfirm = true) }

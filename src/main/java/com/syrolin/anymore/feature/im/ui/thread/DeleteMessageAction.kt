@@ -6,7 +6,7 @@ package com.syrolin.anymore.feature.im.ui.thread
  * @param event 用于接收消息删除事件的回调。
  * @param row 被点击的消息行 UI 数据。
  */
-private fun deleteMessageAction(
+internal fun deleteMessageAction(
     event: (Contract.Event) -> Unit,
     row: Contract.ThreadRowUi,
 ) = {

@@ -34,8 +34,8 @@ fun openImChatImageWindow(
   windowManager.openWindow(
     title = title,
     key = windowKey,
-    defaultWidth = DesktopPreviewWindowMetrics.imageWidth,
-    defaultHeight = DesktopPreviewWindowMetrics.imageHeight,
+    width = DesktopPreviewWindowMetrics.ImageWidth,
+    height = DesktopPreviewWindowMetrics.ImageHeight,
   ) {
     ImChatImageWindowTheme {
       ImChatImageWindowContent(
@@ -65,10 +65,10 @@ private fun ImChatImageWindowTheme(
       initialMode = initialThemeMode,
     )
   AppLocaleEnvironment(
-    localeController = rememberAppLocaleController(),
+    controller = rememberAppLocaleController(),
   ) {
     AppTheme(controller = themeController) {
-      PlatformDialogHost(content = content)
+      PlatformDialogHost(modifier = Modifier, content = content)
     }
   }
 }
@@ -86,7 +86,7 @@ private fun ImChatImageWindowContent(
   ) {
     ImImagePreviewPage(
       url = url,
-      onBack = onDismiss,
+      onDismiss = onDismiss,
       onMessage = { message ->
         scope.launch {
           snackbarHostState.showSnackbar(message)
@@ -95,7 +95,7 @@ private fun ImChatImageWindowContent(
     )
     // Declared after the preview so it draws on top of it.
     AppSnackbarHost(
-      hostState = snackbarHostState,
+      state = snackbarHostState,
       modifier = Modifier.align(Alignment.BottomCenter),
     )
   }

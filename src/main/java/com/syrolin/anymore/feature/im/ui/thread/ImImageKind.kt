@@ -3,7 +3,7 @@ package com.syrolin.anymore.feature.im.ui.thread
 /**
  * Other covers any image format not named here.
  */
-internal enum class ImImageKind {
+enum class ImImageKind {
     Jpeg,
     Png,
     Gif,

@@ -20,9 +20,9 @@ internal fun ImChatMessage.toUi(
     timeLabel = if (showTime) formatTime(timestampMs) else "",
     timestampMs = timestampMs,
     msgType = msgType,
-    stickerPackId = staticUrl,
-    stickerId = animatedUrl,
-    stickerAlt = altText,
+    staticUrl = staticUrl,
+    animatedUrl = animatedUrl,
+    altText = altText,
     imageUrl = imageUrl,
     imageThumbUrl = imageThumbUrl,
     imageWidth = imageWidth,
@@ -59,7 +59,7 @@ internal fun buildThreadRows(messages: List<ImChatMessage>): List<Contract.Threa
         // divider per day.
         if (key != lastDayKey) {
             val label = dayDividerLabel(dt, today)
-            rows += Contract.ThreadRowUi.DayDivider(label = label, itemKey = "day-$key")
+            rows += Contract.ThreadRowUi.DayDivider(label = label, rowKey = "day-$key")
             lastDayKey = key
         }
         rows += Contract.ThreadRowUi.Message(
@@ -67,7 +67,7 @@ internal fun buildThreadRows(messages: List<ImChatMessage>): List<Contract.Threa
                 showTime = true,
                 showReadStatus = message.isMine && message.readByPeer,
             ),
-            itemKey = msgKey,
+            rowKey = msgKey,
         )
     }
     return rows
@@ -84,9 +84,9 @@ private fun dayDividerLabel(
         date == yesterday -> Contract.DayDividerLabel.Yesterday
         else -> Contract.DayDividerLabel.Date(
             year = date.year,
-            monthNumber = date.monthNumber,
+            month = date.monthNumber,
             day = date.dayOfMonth,
-            hideYear = date.year == today.year,
+            sameYear = date.year == today.year,
         )
     }
 }

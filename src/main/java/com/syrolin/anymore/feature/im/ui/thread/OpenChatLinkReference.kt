@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
  * @param onDeepLink 用于判断并消费应用内链接的校验回调。
  * @param previewUrl 链接预览 URL 状态。
  */
-private fun openChatLinkReference(
+internal fun openChatLinkReference(
     scope: CoroutineScope,
     platformActions: PlatformActions,
     linkBlockedMessage: String,

@@ -11,7 +11,7 @@ import com.syrolin.lib.window.WindowManager
  * @param imagePreviewTitle 图片预览窗口标题。
  * @param imagePreviewUrl 非窗口降级时保存预览图片地址的状态。
  */
-private fun openImagePreview(
+internal fun openImagePreview(
     imageWindowManager: WindowManager?,
     imagePreviewTitle: String,
     imagePreviewUrl: MutableState<String?>,
@@ -21,9 +21,9 @@ private fun openImagePreview(
         // With a window manager, the image opens in its own window and imagePreviewUrl stays
         // unchanged.
         openImChatImageWindow(
-            imageWindowManager = windowManager,
+            windowManager = windowManager,
             url = url,
-            windowTitle = imagePreviewTitle,
+            title = imagePreviewTitle,
         )
     } else {
         // Without one, the URL goes into state for the in-page preview.

@@ -6,7 +6,7 @@ package com.syrolin.anymore.feature.im.ui.thread
  * @param event 用于接收资料查看事件的回调。
  * @param row 被点击的消息行 UI 数据。
  */
-private fun openProfileAction(
+internal fun openProfileAction(
     event: (Contract.Event) -> Unit,
     row: Contract.ThreadRowUi,
 ) = {

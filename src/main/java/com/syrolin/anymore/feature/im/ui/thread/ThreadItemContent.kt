@@ -17,10 +17,10 @@ internal class ThreadItemContent(
     private val state: Contract.State,
     private val event: (Contract.Event) -> Unit,
     private val coroutineScope: CoroutineScope,
-    private val onDeepLink: suspend (String) -> Unit,
+    private val onDeepLink: suspend (String) -> Boolean,
     private val platformActions: PlatformActions,
     private val linkBlockedMessage: String,
-    private val imageWindowManager: WindowManager,
+    private val imageWindowManager: WindowManager?,
     private val imagePreviewTitle: String,
     private val previewUrlState: MutableState<String?>,
     private val imagePreviewUrlState: MutableState<String?>,
@@ -42,8 +42,8 @@ internal class ThreadItemContent(
                 }
                 // Keyed on the row, so a changed message gets fresh tap handlers; otherwise the
                 // same lambdas survive recomposition.
-                val onMessageClick = remember(event, ui) { ui.messageTapAction(event) }
-                val onMessageLongClick = remember(event, ui) { ui.messageLongPressAction(event) }
+                val onMessageClick = remember(event, ui) { openProfileAction(event, ui) }
+                val onMessageLongClick = remember(event, ui) { deleteMessageAction(event, ui) }
                 // Rebuilt only when one of these inputs changes, so recomposition reuses one link
                 // handler instead of creating it anew.
                 val onOpenLink = remember(
@@ -52,27 +52,27 @@ internal class ThreadItemContent(
                     platformActions,
                     linkBlockedMessage
                 ) {
-                    linkOpenAction(
-                        coroutineScope = coroutineScope,
+                    openChatLinkReference(
+                        scope = coroutineScope,
                         platformActions = platformActions,
-                        blockedMessage = linkBlockedMessage,
+                        linkBlockedMessage = linkBlockedMessage,
                         onDeepLink = onDeepLink,
-                        previewUrlState = previewUrlState
+                        previewUrl = previewUrlState
                     )
                 }
                 val onOpenImage = remember(imageWindowManager, imagePreviewTitle) {
-                    imagePreviewAction(
+                    openImagePreview(
                         imageWindowManager = imageWindowManager,
                         imagePreviewTitle = imagePreviewTitle,
-                        imagePreviewUrlState = imagePreviewUrlState
+                        imagePreviewUrl = imagePreviewUrlState
                     )
                 }
                 MessageBubble(
-                    message = message,
-                    avatar = avatar,
-                    peerName = peerName,
-                    onMessageClick = onMessageClick,
-                    onMessageLongClick = onMessageLongClick,
+                    ui = message,
+                    avatarUrl = avatar,
+                    avatarTitle = peerName,
+                    onAvatarClick = onMessageClick,
+                    onDelete = onMessageLongClick,
                     onOpenLink = onOpenLink,
                     onOpenImage = onOpenImage,
                 )

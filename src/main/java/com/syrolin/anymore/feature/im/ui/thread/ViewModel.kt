@@ -3,7 +3,7 @@ package com.syrolin.anymore.feature.im.ui.thread
 import com.syrolin.anymore.service.im.domain.ImSession
 
 // Session values override the state only when present; the title falls back from name to username.
-private fun Contract.State.withSession(session: ImSession?): Contract.State {
+internal fun Contract.State.withSession(session: ImSession?): Contract.State {
     session ?: return this
     // Name "  " with username "bob" gives "bob"; if both are blank the current title is kept.
     val sessionTitle = session.name.trim().ifEmpty { session.username.trim() }

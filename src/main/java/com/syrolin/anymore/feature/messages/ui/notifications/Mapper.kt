@@ -9,13 +9,16 @@ import com.syrolin.anymore.service.notification.domain.NotificationConversation
  */
 internal fun NotificationConversation.toUi(): Contract.NotificationUi = Contract.NotificationUi(
     id = id,
-    accountName = accountName.ifBlank { accountCode },
-    accountCode = accountCode,
-    avatar = avatar,
-    accountDescription = accountDescription,
+    accountName = title.ifBlank { code },
+    accountCode = code,
+    avatarUrl = avatar,
+    accountDescription = description,
     lastMessageBrief = lastMessageBrief,
     unreadCount = unreadCount,
-    lastMessageAt = formatConversationTime(lastMessageAt),
+    timeDisplay = formatConversationTime(lastMessageAt),
     pinned = pinned,
     muted = muted,
 )
+
+/** The row as it reads once opened: nothing left unread. */
+internal fun Contract.NotificationUi.withMarkedRead(): Contract.NotificationUi = copy(unreadCount = 0)

@@ -30,6 +30,7 @@ import anymore.feature_messages.generated.resources.confirm_delete_title
 import anymore.feature_messages.generated.resources.empty_notifications
 
 import com.syrolin.anymore.feature.messages.ui.NotificationAvatarView
+import com.syrolin.anymore.ui.component.AppBadge
 import com.syrolin.anymore.ui.component.AppCircularProgress
 import com.syrolin.anymore.ui.component.AppContextMenu
 import com.syrolin.anymore.ui.component.AppContextMenuDivider
@@ -38,6 +39,8 @@ import com.syrolin.anymore.ui.component.AppDialog
 import com.syrolin.anymore.ui.component.AppEmptyState
 import com.syrolin.anymore.ui.component.AppPullToRefreshBox
 import com.syrolin.anymore.ui.component.AppScanRow
+import com.syrolin.anymore.ui.component.AppUiGlyph
+import com.syrolin.anymore.ui.component.AppUiGlyphIcon
 import com.syrolin.anymore.ui.component.LocalAppBottomOverlayPadding
 import com.syrolin.anymore.ui.component.appScanListHorizontalInset
 import com.syrolin.anymore.ui.theme.AppDensity
@@ -60,7 +63,7 @@ fun NotificationListScreen(
 ) {
     val colors = AppTheme.colors
     AppPullToRefreshBox(
-        refreshing = state.isRefreshing,
+        isRefreshing = state.isRefreshing,
         onRefresh = { event(Contract.Event.Refresh) },
         modifier = modifier.fillMaxSize(),
     ) {
@@ -75,7 +78,7 @@ fun NotificationListScreen(
             // An error message replaces the empty text only when there are no items. With items
             // present, the error is not shown here.
             AppEmptyState(
-                text = state.errorMessage?.resolveUserMessage()
+                title = state.errorMessage?.let { resolveUserMessage(it) }
                     ?: stringResource(Res.string.empty_notifications),
                 modifier = Modifier.fillMaxSize().background(colors.screen.card),
             )
@@ -144,9 +147,9 @@ private fun NotificationRow(
         onDismissRequest = { onEvent(Contract.Event.CloseMenu) },
         anchor = {
             AppScanRow(
-                primaryText = item.accountName,
-                secondaryText = item.lastMessageBrief,
-                timeDisplay = item.timeDisplay,
+                title = item.accountName,
+                subtitle = item.lastMessageBrief,
+                statusText = item.timeDisplay,
                 modifier = Modifier
                     .fillMaxWidth()
                     .combinedClickable(
@@ -154,16 +157,18 @@ private fun NotificationRow(
                         onLongClick = { onEvent(Contract.Event.OpenMenu(item.id)) },
                     ),
                 selected = selected,
-                muted = item.muted,
-                pinned = item.pinned,
-                unreadCount = item.unreadCount,
                 density = AppDensity.Standard,
-                avatar = {
+                titleAccessory = {
+                    if (item.pinned) AppUiGlyphIcon(AppUiGlyph.Pin)
+                    if (item.muted) AppUiGlyphIcon(AppUiGlyph.BellMuted)
+                },
+                trailing = { if (item.unreadCount > 0) AppBadge(text = item.unreadCount.toString()) },
+                leading = {
                     NotificationAvatarView(
-                        url = item.avatarUrl,
+                        avatarUrl = item.avatarUrl,
                         displayName = item.accountName,
                         accountCode = item.accountCode,
-                        sizeDp = AppScanRowMetrics.avatarSize(
+                        size = AppScanRowMetrics.avatarSize(
                             AppDensity.Standard,
                             AppTheme.layoutWidthClass != AppLayoutWidthClass.Compact,
                         ),
@@ -171,7 +176,7 @@ private fun NotificationRow(
                 },
             )
         },
-        menu = {
+        content = {
             AppContextMenuItem(
                 text = if (item.pinned) stringResource(Res.string.action_unpin) else stringResource(Res.string.action_pin),
                 onClick = { onEvent(Contract.Event.PinConversation(item, !item.pinned)) },
@@ -209,7 +214,7 @@ private fun NotificationRow(
                 confirmVisible = false
                 onEvent(Contract.Event.DeleteConversation(item))
             },
-            dismissText = cancelAction,
+            cancelText = cancelAction,
         )
     }
 }

@@ -15,15 +15,15 @@ fun NotificationMessage.toUi(accountCode: String): Contract.MessageUi {
 
     return Contract.MessageUi(
         id = id,
-        type = msgType,
+        msgType = msgType,
         title = titleText,
-        description = if (msgType == "card") description ?: "" else "",
+        body = if (msgType == "card") desc ?: "" else "",
         content = content,
-        coverUrl = coverUrl ?: "",
-        imageUrl = imageUrl ?: "",
+        coverUrl = cover ?: "",
+        imageUrl = url ?: "",
         priority = priority,
         createdAt = createdAt,
-        createdAtText = formatMessageTime(createdAt),
+        timeDisplay = formatMessageTime(createdAt),
         actions = actions
             .map { Contract.ActionUi(label = it.label, url = it.url) }
             .let { filterShareHelperActions(accountCode, it) },

@@ -3,7 +3,7 @@ package com.syrolin.anymore.feature.messages.ui.notifications.thread
 /**
  * Messages that share one section timestamp and are shown together.
  */
-private data class MessageDayGroup(
+internal data class MessageDayGroup(
     val sectionTimestamp: Long,
     val items: List<Contract.MessageUi>,
 )

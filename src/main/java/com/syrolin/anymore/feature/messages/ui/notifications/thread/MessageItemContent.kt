@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composable
 
 class MessageItemContent(
     private val items: List<Any>,
-    private val onActionClick: (String, String) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+    private val onActionClick: (String, Contract.MessageRefUi?) -> Unit,
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // Every element of items must be a MessageUi. Any other element throws ClassCastException
         // here.
         val message = items[index] as Contract.MessageUi

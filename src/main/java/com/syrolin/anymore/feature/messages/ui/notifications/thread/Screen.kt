@@ -31,7 +31,14 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.lazy.items
 import anymore.feature_messages.generated.resources.Res
+import anymore.feature_messages.generated.resources.back
+import anymore.feature_messages.generated.resources.load_more
+import anymore.feature_messages.generated.resources.no_more_messages
+import anymore.feature_messages.generated.resources.notification_thread_empty
+import anymore.feature_messages.generated.resources.priority_important
+import anymore.feature_messages.generated.resources.priority_urgent
 import coil3.compose.AsyncImage
 import com.syrolin.anymore.feature.messages.ui.NotificationAvatarView
 import com.syrolin.anymore.feature.messages.ui.formatDaySectionTitle
@@ -112,7 +119,7 @@ fun NotificationThreadScreen(
                         // An error message takes priority. The generic empty text shows only when
                         // there is no error.
                         AppText(
-                            text = state.errorMessage?.resolveUserMessage()
+                            text = state.errorMessage?.let { resolveUserMessage(it) }
                                 ?: stringResource(Res.string.notification_thread_empty),
                             style = AppTheme.typography.listSubtitle,
                             color = colors.text.secondary,
@@ -162,7 +169,7 @@ private fun NotificationThreadTopBar(
                 contentAlignment = Alignment.Center,
             ) {
                 Image(
-                    painter = AppIcon.navigationBack,
+                    painter = AppIcon.NavigationBack,
                     contentDescription = stringResource(Res.string.back),
                     modifier = Modifier.size(AppSize.Icon.sm),
                     colorFilter = ColorFilter.tint(colors.text.primary),
@@ -177,7 +184,7 @@ private fun NotificationThreadTopBar(
         ) {
             NotificationAvatarView(
                 avatarUrl = avatarUrl,
-                name = title,
+                displayName = title,
                 accountCode = accountCode,
                 size = 28.dp,
             )
@@ -219,7 +226,7 @@ private fun NotificationThreadDesktopHeader(
         ) {
             NotificationAvatarView(
                 avatarUrl = avatarUrl,
-                name = title,
+                displayName = title,
                 accountCode = accountCode,
                 size = 36.dp,
             )
@@ -258,7 +265,7 @@ private fun MessageList(
     state: Contract.State,
     showInfoBanner: Boolean,
     onLoadMore: () -> Unit,
-    onActionClick: (String, Contract.MessageRefUi) -> Unit,
+    onActionClick: (String, Contract.MessageRefUi?) -> Unit,
 ) {
     val colors = AppTheme.colors
     val listState = rememberLazyListState()
@@ -351,7 +358,7 @@ private fun ConversationInfoBanner(
     ) {
         NotificationAvatarView(
             avatarUrl = avatarUrl,
-            name = title,
+            displayName = title,
             accountCode = accountCode,
             size = 48.dp,
         )
@@ -408,7 +415,7 @@ private fun DaySectionHeader(timestampSeconds: Long) {
 @Composable
 internal fun NotificationMessageRow(
     message: Contract.MessageUi,
-    onActionClick: (String, Contract.MessageRefUi) -> Unit,
+    onActionClick: (String, Contract.MessageRefUi?) -> Unit,
 ) {
     val colors = AppTheme.colors
     val radius = AppTheme.radius

@@ -64,7 +64,7 @@ class ViewModel(
                 // Resetting the cursor to 0 requests the first page again, and a refresh replaces
                 // the list rather than appending to it.
                 nextBeforeId = 0L
-                _state.update { it.copy(isLoading = true, userMessage = null) }
+                _state.update { it.copy(isLoading = true, errorMessage = null) }
                 // Only the initial Load marks the conversation read, and it does so before the
                 // first page is fetched. Other listeners are notified only when marking succeeds.
                 if (markRead && markConversationReadUseCase.invoke(_state.value.conversationId) is AppResult.Success) {
@@ -78,7 +78,7 @@ class ViewModel(
             when (val result = listMessagesUseCase(_state.value.conversationId, nextBeforeId, 20)) {
                 is AppResult.Success -> {
                     val page = result.data
-                    val newItems = page?.messages.orEmpty().map { it.toUi(_state.value.accountCode) }
+                    val newItems = page?.data.orEmpty().map { it.toUi(_state.value.accountCode) }
                     // A null page resets the cursor to 0.
                     nextBeforeId = page?.nextBeforeId ?: 0L
                     _state.update {
@@ -94,7 +94,7 @@ class ViewModel(
                     it.copy(
                         isLoading = false,
                         isLoadingMore = false,
-                        userMessage = result.error?.takeIf { error -> error.isNotBlank() }
+                        errorMessage = result.error?.takeIf { error -> error.isNotBlank() }
                             ?.let { error -> Contract.UserMessage.RemoteError(error) }
                             ?: Contract.UserMessage.LoadMessagesFailed,
                     )
@@ -103,7 +103,7 @@ class ViewModel(
                     it.copy(
                         isLoading = false,
                         isLoadingMore = false,
-                        userMessage = Contract.UserMessage.LoadMessagesFailed,
+                        errorMessage = Contract.UserMessage.LoadMessagesFailed,
                     )
                 }
             }

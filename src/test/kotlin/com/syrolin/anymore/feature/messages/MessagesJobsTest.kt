@@ -1,0 +1,121 @@
+package com.syrolin.anymore.feature.messages
+
+import android.app.Application
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.longClick
+import androidx.test.core.app.ApplicationProvider
+import com.evtefen.im.sdk.SendTextOpts
+import com.evtefen.im.v2.ConvType
+import com.evtefen.im.v2.TextMsg
+import com.syrolin.anymore.service.im.ImWiring
+import com.syrolin.anymore.service.notification.NotificationRefreshHub
+import com.syrolin.anymore.testing.ImStubs
+import com.syrolin.anymore.testing.StubServers
+import com.syrolin.anymore.ui.theme.AppTheme
+import com.syrolin.anymore.ui.theme.AppThemeMode
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The Messages tab against the replacement business and IM servers. */
+@RunWith(RobolectricTestRunner::class)
+class MessagesJobsTest {
+    private val rule = createComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+            ImStubs.trustStubCa()
+        }
+    }).around(rule)
+
+    private val suffix = System.nanoTime().toString().takeLast(6)
+
+    // The app's logout; the main looper keeps running meanwhile, as the screen's coroutines need it.
+    @After
+    fun logout() {
+        val done = CoroutineScope(Dispatchers.Default).launch {
+            ImWiring.resetOnLogout()
+            NotificationRefreshHub.resetOnLogout()
+        }
+        rule.waitUntil(15_000) { done.isCompleted }
+    }
+
+    private fun showMessagesTab() = rule.setContent { AppTheme(mode = AppThemeMode.Light) { MessagesNavigator() } }
+
+    private fun waitForText(text: String) =
+        rule.waitUntil(15_000) { rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun peersMessageShowsInTheThreadAndTheReplyReachesThePeer() = runBlocking {
+        val alice = StubServers.loginAs("alice$suffix")
+        val (bob, bobClient) = ImStubs.peer("bob$suffix")
+        bobClient.sendText(SendTextOpts(ConvType.CONV_TYPE_C2C, alice.uid.toString(), "hi alice"))
+
+        navigateToImC2CChat(bob.uid.toString(), bob.nickname)
+        showMessagesTab()
+        waitForText("hi alice")
+
+        rule.onNode(hasSetTextAction()).performTextInput("hello bob")
+        rule.onNode(hasSetTextAction()).performImeAction()
+        val reply = withTimeout(15_000) { bobClient.messages.receive() }
+        assertEquals("hello bob", TextMsg.parseFrom(reply.contentBytes).text)
+        assertEquals(alice.uid.toString(), reply.fromUid)
+        bobClient.close()
+    }
+
+    @Test
+    fun chatListShowsTheConversationAndDeletesIt() = runBlocking {
+        val alice = StubServers.loginAs("carol$suffix")
+        val (dave, daveClient) = ImStubs.peer("dave$suffix")
+        daveClient.sendText(SendTextOpts(ConvType.CONV_TYPE_C2C, alice.uid.toString(), "see you"))
+
+        showMessagesTab()
+        waitForText(dave.nickname)
+        rule.onNodeWithText(dave.nickname).performTouchInput { longClick() }
+        rule.onNodeWithText("Delete this chat").performClick()
+        rule.onNodeWithText("Delete").performClick()
+        rule.waitUntil(15_000) { rule.onAllNodes(hasText(dave.nickname)).fetchSemanticsNodes().isEmpty() }
+        // The server no longer lists it either.
+        ImWiring.chatController.loadConvList()
+        assertTrue(ImWiring.chatController.sortedSessions.value.none { it.peerUid == dave.uid.toString() })
+        daveClient.close()
+    }
+
+    @Test
+    fun notificationThreadOpensAndIsMarkedRead() {
+        val erin = StubServers.loginAs("erin$suffix")
+        ImStubs.area.notify(erin, "system", "Your storage plan was renewed")
+
+        showMessagesTab()
+        rule.onNodeWithText("Notifications").performClick()
+        waitForText("Your storage plan was renewed")
+        rule.waitUntil(15_000) { NotificationRefreshHub.unreadSummary.value.total == 1 }
+        rule.onNodeWithText("Your storage plan was renewed").performClick()
+        rule.waitUntil(15_000) { NotificationRefreshHub.unreadSummary.value.total == 0 }
+        waitForText("Your storage plan was renewed")
+    }
+}
