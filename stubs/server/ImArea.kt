@@ -90,7 +90,7 @@ class ImArea(server: StubServer) : Area(server) {
             when {
                 image == null || image.bytes != null -> httpError(403, "upload URL not valid")
                 call.headers["content-type"] != image.contentType -> httpError(400, "content type differs from the prepared one")
-                else -> ok().also { image.bytes = call.raw }
+                else -> ok().also { image.bytes = call.bytes }
             }
         }
         server.route("/im_image/*", "GET", login = false, clientCert = false) { call ->
