@@ -1,5 +1,6 @@
 package com.syrolin.anymore.auth
 
+import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.click
@@ -57,9 +58,12 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowServiceManager
 
-/** The sign-in screens, each driven on its own against the replacement server. */
+/** The sign-in screens, each driven on its own against the replacement server, on a phone-sized screen. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class AuthScreensTest {
     private val rule = createComposeRule()
 
@@ -172,6 +176,9 @@ class AuthScreensTest {
 
     @Test
     fun passkeyAddedInTheAccountLogsIn() {
+        // Robolectric serves a credential system service that never answers; without it androidx.credentials
+        // falls back to the manifest's provider, the passkey stand-in.
+        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
         val user = StubServers.loginAs("pk${ids.incrementAndGet()}user")
         PasskeyActivityHolder.activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val challenge = (runBlocking { PasskeyWiring.beginRegistrationUseCase() } as AppResult.Success).data!!

@@ -29,7 +29,7 @@ internal fun hostActivity() = object : ExternalResource() {
 }
 
 /** The text the app shows for [res] in the test's locale. */
-internal fun text(res: StringResource, vararg args: Any): String = runBlocking { getString(res, *args) }
+internal fun text(res: StringResource): String = runBlocking { getString(res) }
 
 /**
  * Waits for [condition] while the main looper runs: the screens move on after calls to the

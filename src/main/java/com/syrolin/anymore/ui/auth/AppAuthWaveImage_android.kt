@@ -33,13 +33,14 @@ private fun AnimatedImageDrawableContent(
   bytes: ByteArray,
   modifier: Modifier,
 ) {
-  // Keyed on array identity, so a new array with equal content is decoded again.
+  // Keyed on array identity, so a new array with equal content is decoded again. A still image
+  // (not an animation) is drawn as a bitmap.
   val drawable =
     remember(bytes) {
       ImageDecoder.decodeDrawable(
         ImageDecoder.createSource(ByteBuffer.wrap(bytes)),
-      ) as AnimatedImageDrawable
-    }
+      ) as? AnimatedImageDrawable
+    } ?: return StaticFallbackWaveImage(bytes = bytes, modifier = modifier)
 
   // Stops the animation when the drawable leaves composition or is replaced by new bytes.
   DisposableEffect(drawable) {
