@@ -9,4 +9,5 @@ val ALL_AREAS: List<(StubServer) -> Area> = listOf(
     ::UserArea,
     ::DeviceLinkArea,
     ::ClientUpdateArea,
+    ::MeArea,
 )

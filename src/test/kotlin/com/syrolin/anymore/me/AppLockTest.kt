@@ -1,11 +1,12 @@
 package com.syrolin.anymore.me
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.Lifecycle
 import anymore.feature_settings.generated.resources.Res
-import anymore.feature_settings.generated.resources.app_lock_master_toggle
+import anymore.feature_settings.generated.resources.app_lock_biometry_alert_later
 import anymore.feature_settings.generated.resources.app_lock_pin_wrong_remaining
 import anymore.feature_settings.generated.resources.app_lock_unlock_title
 import com.syrolin.anymore.feature.settings.applock.AppLockHost
@@ -19,7 +20,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
+// A tall screen, so the whole keypad is laid out.
+@Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class AppLockTest {
     private val compose = meComposeRule()
@@ -44,10 +48,14 @@ class AppLockTest {
                 }
             }
         }
-        compose.click(Res.string.app_lock_master_toggle)
+        compose.onNode(isToggleable()).performClick()
         enterPin("246810")
         enterPin("246810")
-        compose.waitUntil(10_000) { AppLockStore.isEnabled && AppLockStore.activeFlow == null }
+        // Where the device reports a biometric sensor the flow offers it once; the PIN is enough here.
+        val later = text(Res.string.app_lock_biometry_alert_later)
+        compose.waitForIdle()
+        compose.onAllNodesWithText(later).fetchSemanticsNodes().firstOrNull()?.let { compose.click(later) }
+        compose.awaitServer { AppLockStore.isEnabled && AppLockStore.activeFlow == null }
         assertFalse(AppLockStore.isLocked)
 
         compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
@@ -60,6 +68,6 @@ class AppLockTest {
         assertTrue(AppLockStore.isLocked)
 
         enterPin("246810")
-        compose.waitUntil(10_000) { !AppLockStore.isLocked }
+        compose.awaitServer { !AppLockStore.isLocked }
     }
 }

@@ -31,7 +31,7 @@ class BindPhoneTest {
         compose.fill(mobile, StubServers.server.accounts.lastCode(mobile)!!)
         compose.click(Res.string.account_confirm_bind)
         compose.awaitServer { user.phone == mobile }
-        compose.waitUntil(10_000) { bound }
+        compose.awaitServer { bound }
         assertTrue(bound)
     }
 }

@@ -2,6 +2,7 @@ package com.syrolin.anymore.me
 
 import android.app.Application
 import android.content.ComponentName
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -36,9 +37,8 @@ fun MeRule.withActivity(): TestRule = RuleChain.outerRule(object : ExternalResou
 fun text(res: StringResource, vararg args: Any): String = runBlocking { getString(res, *args) }
 
 /** Waits until a node shows [value] (the screens change after calls to the replacement server). */
-fun MeRule.awaitText(value: String, substring: Boolean = false, timeoutMillis: Long = 20_000) {
-    waitUntil(timeoutMillis) { onAllNodes(hasText(value, substring = substring)).fetchSemanticsNodes().isNotEmpty() }
-}
+fun MeRule.awaitText(value: String, substring: Boolean = false, timeoutMillis: Long = 20_000) =
+    awaitServer(timeoutMillis) { onAllNodes(hasText(value, substring = substring)).fetchSemanticsNodes().isNotEmpty() }
 
 fun MeRule.awaitText(res: StringResource, vararg args: Any) = awaitText(text(res, *args))
 
@@ -54,5 +54,11 @@ fun MeRule.fill(vararg values: String) {
     values.forEachIndexed { i, value -> onAllNodes(hasSetTextAction())[i].performTextReplacement(value) }
 }
 
-/** Waits for a condition on the replacement server's state. */
-fun MeRule.awaitServer(timeoutMillis: Long = 20_000, condition: () -> Boolean) = waitUntil(timeoutMillis, condition)
+/**
+ * Waits for a condition on the replacement server's state, running the main looper between polls:
+ * the screens' view models resume there after their calls.
+ */
+fun MeRule.awaitServer(timeoutMillis: Long = 20_000, condition: () -> Boolean) = waitUntil(timeoutMillis) {
+    shadowOf(Looper.getMainLooper()).idle()
+    condition()
+}

@@ -43,7 +43,7 @@ internal fun ProfileAvatarImage(
     }
 
     // Read here because the drawBehind lambda cannot read composition locals.
-    val secondary = AppTheme.semantic.secondary
+    val secondary = AppTheme.semantic.fillSecondary
     Box(
         modifier =
             modifier

@@ -41,7 +41,7 @@ fun RelationAvatarImage(
     Box(
         modifier = modifier
             .clip(CircleShape)
-            .background(AppTheme.semantic.primaryLight2),
+            .background(AppTheme.semantic.brandPrimarySelected),
         contentAlignment = Alignment.Center,
     ) {
         val decoded = image.value

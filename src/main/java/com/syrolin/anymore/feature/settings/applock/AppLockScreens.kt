@@ -1,7 +1,9 @@
 package com.syrolin.anymore.feature.settings.applock
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -18,7 +20,6 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import anymore.feature_settings.generated.resources.*
-import com.syrolin.anymore.feature.settings.ui.preferences.PreferencesSection
 import com.syrolin.anymore.ui.component.AppDialog
 import com.syrolin.anymore.ui.component.AppDivider
 import com.syrolin.anymore.ui.component.AppSettingsRow
@@ -53,7 +54,13 @@ fun AppLockSettingsSection(snackbarHostState: AppSnackbarHostState) {
     LaunchedEffect(store.toastNonce) {
         store.consumeToast()?.let { snackbarHostState.showSnackbar(toastTexts.getValue(it)) }
     }
-    PreferencesSection(title = stringResource(Res.string.app_lock_section_title)) {
+    Column(verticalArrangement = Arrangement.spacedBy(AppSpacing.sm)) {
+        AppText(
+            text = stringResource(Res.string.app_lock_section_title),
+            style = AppTheme.typography.labelMedium,
+            color = AppTheme.colors.text.secondary,
+            modifier = Modifier.padding(start = AppSpacing.xs),
+        )
         AppSettingsSectionCard {
             AppSettingsToggleRow(
                 title = stringResource(Res.string.app_lock_master_toggle),

@@ -102,7 +102,7 @@ internal class RepositoryImpl(private val apiClient: ApiClient) : Repository {
 
     override suspend fun sendBindCode(mobile: String): AppResult<Unit, String> {
         return BusinessSession.toStandardUnwrapResult(
-            apiClient.post<BusinessSession.ResponseDto<List<Any?>>, Unit>(
+            apiClient.post<BusinessSession.ResponseDto<List<String>>, Unit>(
                 "/api/account_mobile/sendBindCode",
                 body = BindMobileApi.SendCodeRequest(
                     mobile = mobile,
@@ -115,7 +115,7 @@ internal class RepositoryImpl(private val apiClient: ApiClient) : Repository {
 
     override suspend fun bindMobile(mobile: String, code: String): AppResult<Unit, String> {
         return BusinessSession.toStandardUnwrapResult(
-            apiClient.post<BusinessSession.ResponseDto<List<Any?>>, Unit>(
+            apiClient.post<BusinessSession.ResponseDto<List<String>>, Unit>(
                 "/api/account_mobile/bindMobile",
                 body = BindMobileApi.BindRequest(mobile, code),
             ),
@@ -130,7 +130,7 @@ internal class RepositoryImpl(private val apiClient: ApiClient) : Repository {
 
     override suspend fun updatePassword(input: UpdatePasswordInput): AppResult<Unit, String> {
         return BusinessSession.toStandardUnwrapResult(
-            apiClient.post<BusinessSession.ResponseDto<List<Any?>>, Unit>(
+            apiClient.post<BusinessSession.ResponseDto<List<String>>, Unit>(
                 "/api/account_password/updatePassword",
                 body = input.toApiRequest(),
             ),
@@ -157,7 +157,7 @@ internal class RepositoryImpl(private val apiClient: ApiClient) : Repository {
 
     override suspend fun cancelDeletion(): AppResult<Unit, String> {
         return BusinessSession.toStandardUnwrapResult(
-            apiClient.post<BusinessSession.ResponseDto<List<Any?>>, Unit>("/api/account_deletion/cancelDeletion"),
+            apiClient.post<BusinessSession.ResponseDto<List<String>>, Unit>("/api/account_deletion/cancelDeletion"),
         )
             .map { }
     }

@@ -107,7 +107,7 @@ class RepositoryImpl(
         val request = ApiRequest(ApiRequest.Method.POST, "/api/profile/report", body = input.toApiRequest())
         // Report replies are unwrapped through the info variant, which yields a String on success.
         return BusinessSession.toStandardUnwrapInfoResult(
-            withContext(Dispatchers.IO) { apiClient.request<BusinessSession.ResponseDto<Any>, Unit>(request) }
+            withContext(Dispatchers.IO) { apiClient.request<BusinessSession.ResponseDto<ProfileReportApi.ReportResponse>, Unit>(request) }
         )
     }
 

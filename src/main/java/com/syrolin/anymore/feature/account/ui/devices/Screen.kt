@@ -156,7 +156,7 @@ private fun DeviceRow(
     val shape = ContinuousRoundedCornerShape(AppTheme.radius.lg)
     // The current device is tinted to stand apart from the other cards.
     val rowBackground = if (device.isCurrentDevice) {
-        AppTheme.semantic.primaryLight2.copy(alpha = 0.3f)
+        AppTheme.semantic.brandPrimarySelected.copy(alpha = 0.3f)
     } else {
         AppTheme.colors.screen.card
     }

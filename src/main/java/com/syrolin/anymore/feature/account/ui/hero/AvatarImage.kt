@@ -45,7 +45,7 @@ fun AvatarImage(
       url.takeIf { it.isNotBlank() }?.let { Image.load(ImageSource.Url(it)) }
   }
 
-  val backgroundColor = AppTheme.semantic.primaryLight2
+  val backgroundColor = AppTheme.semantic.brandPrimarySelected
   Box(
     modifier =
       modifier

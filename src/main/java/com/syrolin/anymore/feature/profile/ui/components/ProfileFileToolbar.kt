@@ -19,8 +19,10 @@ import com.syrolin.anymore.ui.component.AppText
 import com.syrolin.anymore.ui.component.AppTextField
 import com.syrolin.anymore.ui.component.AppTintedIcon
 import com.syrolin.anymore.ui.icon.AppIcons
+import com.syrolin.anymore.ui.theme.AppBorder
 import com.syrolin.anymore.ui.theme.AppTheme
 import org.jetbrains.compose.resources.stringResource
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.rememberScrollState
@@ -104,8 +106,8 @@ internal fun ViewModeSwitch(
     Row(
         horizontalArrangement = Arrangement.spacedBy(2.dp),
         modifier = modifier
-            .border(border = AppTheme.borders.soft)
-            .background(AppTheme.colors.surface.sunken)
+            .border(BorderStroke(AppBorder.hairline, AppTheme.colors.border.subtle))
+            .background(AppTheme.colors.screen.sunken)
             .padding(2.dp)
     ) {
         // Options appear in the order ViewMode declares its entries.

@@ -256,14 +256,14 @@ private fun PageChip(
     val semantic = AppTheme.semantic
 
     val background = when {
-        selected -> semantic.primaryLight2
-        hovered && enabled && !selected -> semantic.secondaryHover
+        selected -> semantic.brandPrimarySelected
+        hovered && enabled && !selected -> semantic.fillPrimary
         else -> Color.Transparent
     }
     val textColor = when {
-        selected -> semantic.primary
-        !enabled -> semantic.text4
-        else -> semantic.text1
+        selected -> semantic.brandPrimary
+        !enabled -> semantic.textDisabled
+        else -> semantic.textPrimary
     }
     // The hover label only shows on enabled chips, so a disabled jump token keeps its ellipsis.
     val shown = if (hovered && enabled && hoverLabel != null) hoverLabel else label

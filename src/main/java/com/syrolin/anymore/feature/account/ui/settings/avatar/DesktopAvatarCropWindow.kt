@@ -1,6 +1,7 @@
 package com.syrolin.anymore.feature.account.ui.settings.avatar
 
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.syrolin.anymore.feature.settings.rememberInitialThemeMode
 import com.syrolin.anymore.lib.ui.primitive.PlatformDialogHost
@@ -37,7 +38,7 @@ internal fun openDesktopAvatarCropWindow(
         val themeController = rememberAppThemeController(initialMode = rememberInitialThemeMode())
         AppLocaleEnvironment(rememberAppLocaleController()) {
             AppTheme(controller = themeController) {
-                PlatformDialogHost {
+                PlatformDialogHost(Modifier) {
                     // Remembered per window manager and callback, so the screen gets the same
                     // lambda across recompositions.
                     val close = remember(windowManager, onCancel) {
