@@ -8,6 +8,7 @@ import androidx.lifecycle.Lifecycle
 import anymore.feature_settings.generated.resources.Res
 import anymore.feature_settings.generated.resources.app_lock_biometry_alert_later
 import anymore.feature_settings.generated.resources.app_lock_pin_wrong_remaining
+import anymore.feature_settings.generated.resources.app_lock_setup_confirm_title
 import anymore.feature_settings.generated.resources.app_lock_unlock_title
 import com.syrolin.anymore.feature.settings.applock.AppLockHost
 import com.syrolin.anymore.feature.settings.applock.AppLockSettingsSection
@@ -50,6 +51,7 @@ class AppLockTest {
         }
         compose.onNode(isToggleable()).performClick()
         enterPin("246810")
+        compose.awaitText(Res.string.app_lock_setup_confirm_title)
         enterPin("246810")
         // Where the device reports a biometric sensor the flow offers it once; the PIN is enough here.
         val later = text(Res.string.app_lock_biometry_alert_later)

@@ -158,10 +158,8 @@ internal fun AppLockPasscodeView(
                         // chance to update the pin. If the parent cleared or replaced the pin in
                         // response to onPinChange, currentPin no longer equals newPin and
                         // onComplete is skipped.
-                        scope.launch {
-                            // Completes only if the pin has not changed in the meantime.
-                            if (currentPin.value == newPin) onComplete(newPin)
-                        }
+                        // Completes only if the pin has not changed in the meantime.
+                        scope.launch { completePinEntry(currentPin, newPin, onComplete) }
                     }
                 },
                 onDelete = {
