@@ -5,11 +5,12 @@ import android.content.ComponentName
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isOff
 import androidx.compose.ui.test.isOn
@@ -212,17 +213,19 @@ class MembershipJobsTest {
 
 private fun text(res: StringResource) = runBlocking { getString(res) }
 
-private fun ComposeContentTestRule.node(text: String): SemanticsNodeInteraction = onAllNodes(hasText(text, substring = true))[0]
+private fun ComposeContentTestRule.await(matcher: SemanticsMatcher) = try {
+    waitUntil(15_000) { onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+} catch (e: Throwable) { println("DEBUG waiting for $matcher:\n" + onAllNodes(isRoot()).printToString(maxDepth = Int.MAX_VALUE)); throw e }
 
-private fun ComposeContentTestRule.await(text: String) = try {
-    waitUntil(15_000) { onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
-} catch (e: Throwable) { println("DEBUG waiting for '$text':\n" + onRoot().printToString()); throw e }
+private fun ComposeContentTestRule.await(text: String) = await(hasText(text, substring = true))
 
 private fun ComposeContentTestRule.await(res: StringResource) = await(text(res))
 
+/** Taps the first clickable node showing [text], scrolled into view where it scrolls. */
 private fun ComposeContentTestRule.click(text: String) {
-    await(text)
-    node(text).run { runCatching { performScrollTo() }; performClick() }
+    val target = hasText(text, substring = true) and hasClickAction()
+    await(target)
+    onAllNodes(target)[0].run { runCatching { performScrollTo() }; performClick() }
 }
 
 private fun ComposeContentTestRule.click(res: StringResource) = click(text(res))

@@ -298,8 +298,8 @@ object Contract {
      * defaultTrafficOptions(), which throws if that list is empty, so it must return at least one
      * item. That call is separate from the one for trafficOptions, so the selection and the list
      * each come from their own call. Display strings start as "--" and traffic logs start on page
-     * 1 with a total of 0 and no further pages. isPaymentLoading starts true while
-     * isLoadingPaymentMethods starts false.
+     * 1 with a total of 0 and no further pages. isPaymentLoading and isLoadingPaymentMethods start
+     * false.
      */
     data class State(
         val presentationMode: MembershipPresentationMode = MembershipPresentationMode.Full,
@@ -310,7 +310,7 @@ object Contract {
         /** 用户选中的支付方式。 */
         val selectedPaymentMethod: PaymentMethod? = null,
         val isLoadingPaymentMethods: Boolean = false,
-        val isPaymentLoading: Boolean = true,
+        val isPaymentLoading: Boolean = false,
         /** 充值底部弹窗是否展示。 */
         val showRechargeSheet: Boolean = false,
         /** 选中的充值预设金额。 */

@@ -7,8 +7,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.ui.Alignment
@@ -50,10 +48,10 @@ internal fun QRPaymentSheet(
         confirmText = stringResource(Res.string.membership_qr_close),
         onConfirm = onDismiss,
     ) {
-        // Scrolling keeps the amount, the 200dp code and the status text reachable when the dialog
-        // is shorter than its content.
+        // The dialog's body scrolls, which keeps the amount, the 200dp code and the status text
+        // reachable when the dialog is shorter than its content.
         Column(
-            modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState()),
+            modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.spacedBy(12.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
