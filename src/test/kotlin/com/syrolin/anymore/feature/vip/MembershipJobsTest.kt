@@ -19,6 +19,8 @@ import androidx.compose.ui.test.junit4.ComposeContentTestRule
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.test.core.app.ApplicationProvider
@@ -40,6 +42,7 @@ import anymore.feature_vip.generated.resources.traffic_pay_now
 import anymore.feature_vip.generated.resources.traffic_view_logs
 import anymore.feature_vip.generated.resources.vip_pay_now
 import anymore.feature_vip.generated.resources.vip_tier_silver
+import anymore.feature_vip.generated.resources.wallet_tab_invoices
 import com.syrolin.anymore.feature.checkin.CheckInNavigator
 import com.syrolin.anymore.feature.orders.OrdersNavigator
 import com.syrolin.anymore.navigation.main.MembershipPresentationMode
@@ -139,7 +142,9 @@ class MembershipJobsTest {
     @Test
     fun trafficPurchaseAndVoucherRaiseTheBalanceAndTheLog() {
         showMembership(MembershipEntryTab.Traffic)
+        compose.await("购买越多越优惠") // the server's prices are in
         compose.click("10 GB")
+        advance(500) // the price preview waits 200 ms on the main looper's clock
         val order = payWithWechatQr(Res.string.traffic_pay_now)
         area.markPaid(order.orderNo, "wechat_native")
         advance(4_000)
@@ -147,6 +152,7 @@ class MembershipJobsTest {
 
         val code = area.issueVoucherCode(5 * MembershipArea.GB)
         compose.click(Res.string.traffic_view_logs)
+        compose.await(hasSetTextAction())
         compose.onNode(hasSetTextAction()).performTextInput(code)
         compose.click(Res.string.redeem)
         compose.await("Voucher issued")
@@ -182,10 +188,13 @@ class MembershipJobsTest {
         area.markPaid((created as AppResult.Success).data!!.orderNo)
         showMembership(MembershipEntryTab.Wallet, MembershipWalletSubTab.Orders)
         compose.click(Res.string.apply_invoice)
-        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Example Ltd")
-        compose.onAllNodes(hasSetTextAction())[2].performTextInput("bills@example.com")
+        val fields = hasSetTextAction() and isEnabled() // title, e-mail, remark: the tax number is off for a person
+        compose.await(fields)
+        compose.onAllNodes(fields)[0].performTextInput("Example Ltd")
+        compose.onAllNodes(fields)[1].performTextInput("bills@example.com")
         compose.click(Res.string.invoice_submit)
         compose.waitUntil(TIMEOUT) { area.invoices.values.any { it.uid == user.uid } }
+        compose.click(Res.string.wallet_tab_invoices)
         compose.await("Example Ltd")
     }
 
@@ -221,11 +230,11 @@ private fun ComposeContentTestRule.await(text: String) = await(hasText(text, sub
 
 private fun ComposeContentTestRule.await(res: StringResource) = await(text(res))
 
-/** Taps the first clickable node showing [text], scrolled into view where it scrolls. */
+/** Clicks the first enabled clickable node showing [text], scrolled into view where it scrolls. */
 private fun ComposeContentTestRule.click(text: String) {
-    val target = hasText(text, substring = true) and hasClickAction()
+    val target = hasText(text, substring = true) and hasClickAction() and isEnabled()
     await(target)
-    onAllNodes(target)[0].run { runCatching { performScrollTo() }; performClick() }
+    onAllNodes(target)[0].run { runCatching { performScrollTo() }; performSemanticsAction(SemanticsActions.OnClick) }
 }
 
 private fun ComposeContentTestRule.click(res: StringResource) = click(text(res))
