@@ -5,11 +5,12 @@ import android.content.ComponentName
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isOff
 import androidx.compose.ui.test.isOn
@@ -18,6 +19,8 @@ import androidx.compose.ui.test.junit4.ComposeContentTestRule
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.test.core.app.ApplicationProvider
@@ -39,6 +42,7 @@ import anymore.feature_vip.generated.resources.traffic_pay_now
 import anymore.feature_vip.generated.resources.traffic_view_logs
 import anymore.feature_vip.generated.resources.vip_pay_now
 import anymore.feature_vip.generated.resources.vip_tier_silver
+import anymore.feature_vip.generated.resources.wallet_tab_invoices
 import com.syrolin.anymore.feature.checkin.CheckInNavigator
 import com.syrolin.anymore.feature.orders.OrdersNavigator
 import com.syrolin.anymore.navigation.main.MembershipPresentationMode
@@ -138,7 +142,9 @@ class MembershipJobsTest {
     @Test
     fun trafficPurchaseAndVoucherRaiseTheBalanceAndTheLog() {
         showMembership(MembershipEntryTab.Traffic)
+        compose.await("购买越多越优惠") // the server's prices are in
         compose.click("10 GB")
+        advance(500) // the price preview waits 200 ms on the main looper's clock
         val order = payWithWechatQr(Res.string.traffic_pay_now)
         area.markPaid(order.orderNo, "wechat_native")
         advance(4_000)
@@ -146,6 +152,7 @@ class MembershipJobsTest {
 
         val code = area.issueVoucherCode(5 * MembershipArea.GB)
         compose.click(Res.string.traffic_view_logs)
+        compose.await(hasSetTextAction())
         compose.onNode(hasSetTextAction()).performTextInput(code)
         compose.click(Res.string.redeem)
         compose.await("Voucher issued")
@@ -181,10 +188,13 @@ class MembershipJobsTest {
         area.markPaid((created as AppResult.Success).data!!.orderNo)
         showMembership(MembershipEntryTab.Wallet, MembershipWalletSubTab.Orders)
         compose.click(Res.string.apply_invoice)
-        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Example Ltd")
-        compose.onAllNodes(hasSetTextAction())[2].performTextInput("bills@example.com")
+        val fields = hasSetTextAction() and isEnabled() // title, e-mail, remark: the tax number is off for a person
+        compose.await(fields)
+        compose.onAllNodes(fields)[0].performTextInput("Example Ltd")
+        compose.onAllNodes(fields)[1].performTextInput("bills@example.com")
         compose.click(Res.string.invoice_submit)
         compose.waitUntil(TIMEOUT) { area.invoices.values.any { it.uid == user.uid } }
+        compose.click(Res.string.wallet_tab_invoices)
         compose.await("Example Ltd")
     }
 
@@ -212,17 +222,19 @@ class MembershipJobsTest {
 
 private fun text(res: StringResource) = runBlocking { getString(res) }
 
-private fun ComposeContentTestRule.node(text: String): SemanticsNodeInteraction = onAllNodes(hasText(text, substring = true))[0]
+private fun ComposeContentTestRule.await(matcher: SemanticsMatcher) = try {
+    waitUntil(15_000) { onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+} catch (e: Throwable) { println("DEBUG waiting for $matcher:\n" + onAllNodes(isRoot()).printToString(maxDepth = Int.MAX_VALUE)); throw e }
 
-private fun ComposeContentTestRule.await(text: String) = try {
-    waitUntil(15_000) { onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
-} catch (e: Throwable) { println("DEBUG waiting for '$text':\n" + onRoot().printToString()); throw e }
+private fun ComposeContentTestRule.await(text: String) = await(hasText(text, substring = true))
 
 private fun ComposeContentTestRule.await(res: StringResource) = await(text(res))
 
+/** Clicks the first enabled clickable node showing [text], scrolled into view where it scrolls. */
 private fun ComposeContentTestRule.click(text: String) {
-    await(text)
-    node(text).run { runCatching { performScrollTo() }; performClick() }
+    val target = hasText(text, substring = true) and hasClickAction() and isEnabled()
+    await(target)
+    onAllNodes(target)[0].run { runCatching { performScrollTo() }; performSemanticsAction(SemanticsActions.OnClick) }
 }
 
 private fun ComposeContentTestRule.click(res: StringResource) = click(text(res))
