@@ -1,0 +1,45 @@
+package com.syrolin.anymore.share
+
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+import anymore.feature_share.generated.resources.Res
+import anymore.feature_share.generated.resources.action_cancel
+import anymore.feature_share.generated.resources.cancel_share_title
+import com.syrolin.anymore.feature.share.ShareNavigator
+import com.syrolin.anymore.service.share.ShareWiring
+import com.syrolin.anymore.service.share.domain.CreateShareInput
+import com.syrolin.anymore.testing.StubServers
+import com.syrolin.anymore.ui.theme.AppTheme
+import com.syrolin.lib.foundation.AppResult
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ShareCancelTest {
+    private val compose = shareComposeRule()
+
+    @get:Rule
+    val rules = compose.withActivity()
+
+    @Test
+    fun aCancelledShareNoLongerOpens() {
+        val (alice, file) = userWithFile("alice", "/notes.txt", "draft")
+        val created = (runBlocking { ShareWiring.createShareUseCase(CreateShareInput(fileId = file.id.toLong())) } as AppResult.Success).data!!
+        compose.setContent { AppTheme { ShareNavigator() } }
+        compose.click(Res.string.action_cancel)
+        compose.awaitText(text(Res.string.cancel_share_title))
+        // The confirm button of the dialog carries the same label as the card's button.
+        compose.onAllNodesWithText(text(Res.string.action_cancel)).onLast().performClick()
+        compose.waitUntil(20_000) { shares.shares.values.single().status == "deleted" }
+
+        StubServers.loginAs("bob")
+        val opened = runBlocking { ShareWiring.openShareUseCase(created.shortUrl, created.sharePassword) }
+        assertEquals(AppResult.Failure("分享已取消"), opened)
+        signIn(alice)
+    }
+}

@@ -1,0 +1,52 @@
+package com.syrolin.anymore.share
+
+import android.provider.MediaStore
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
+import anymore.feature_share.generated.resources.Res
+import anymore.feature_share.generated.resources.poster
+import anymore.feature_share.generated.resources.poster_save_to_album
+import anymore.feature_share.generated.resources.poster_saved_to_album
+import com.syrolin.anymore.feature.share.ShareNavigator
+import com.syrolin.anymore.service.share.ShareWiring
+import com.syrolin.anymore.service.share.domain.CreateShareInput
+import com.syrolin.anymore.ui.theme.AppTheme
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+// A tall screen, so the poster dialog with its save button fits.
+@Config(qualifiers = "w411dp-h1600dp")
+@RunWith(RobolectricTestRunner::class)
+class SharePosterTest {
+    private val compose = shareComposeRule()
+
+    @get:Rule
+    val rules = compose.withActivity()
+
+    @Test
+    fun aSavedPosterIsWrittenToTheGallery() {
+        val (_, file) = userWithFile("alice", "/trip/map.txt", "north")
+        runBlocking { ShareWiring.createShareUseCase(CreateShareInput(fileId = file.id.toLong())) }
+        compose.setContent { AppTheme { ShareNavigator() } }
+        compose.click(Res.string.poster)
+        // Saving is offered once the poster's QR code is drawn.
+        val save = text(Res.string.poster_save_to_album)
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText(save) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.click(save)
+        compose.awaitText(text(Res.string.poster_saved_to_album))
+
+        val resolver = shadowOf(compose.activity.contentResolver)
+        val insert = resolver.insertStatements.single()
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, insert.uri)
+        assertEquals("share-map_txt.png", insert.contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
+        assertEquals("image/png", insert.contentValues.getAsString(MediaStore.MediaColumns.MIME_TYPE))
+        // The entry is published once the bytes are written.
+        assertEquals(0, resolver.updateStatements.single().contentValues.getAsInteger(MediaStore.Images.Media.IS_PENDING))
+    }
+}
