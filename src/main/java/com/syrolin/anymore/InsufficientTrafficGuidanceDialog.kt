@@ -46,7 +46,7 @@ fun InsufficientTrafficGuidanceDialog(
     LaunchedEffect(Unit) { BuyTrafficVoicePlayer.play() }
     // Dp.Unspecified is NaN, which would poison the minOf below.
     val dialogMaxWidth = AppTheme.layout.dialogMaxWidth.let { if (it == Dp.Unspecified) 360.dp else it }
-    val locale = LocalAppLocaleController.current?.locale ?: AppLocale.Default
+    val locale = LocalAppLocaleController.current?.locale ?: AppLocale.default
     val banner = when (locale) {
         AppLocale.ZhCN -> Res.drawable.buy_traffic_banner_zh
         AppLocale.ZhTW -> Res.drawable.buy_traffic_banner_zh_tw

@@ -148,12 +148,12 @@ internal fun rememberVideoPlayerControlsState(player: VideoPlayerProtocol): Vide
         controlsVisible = controlsVisible,
         toggleControlsVisible = toggleControlsVisible,
         keepControlsVisible = keepControlsVisible,
-        isReady = isReady,
+        canControl = isReady,
         isPlaying = isPlaying,
         currentPosition = currentPosition,
         effectiveDuration = duration,
         progress = progress,
-        isDraggingSeek = isDraggingSeek,
+        isSeeking = isDraggingSeek,
         onSeekProgressChange = onSeekProgressChange,
         onSeekFinished = onSeekFinished,
     )
@@ -200,8 +200,8 @@ internal fun VideoPlayerControlsBar(
                 .fillMaxWidth()
                 .height(VideoPlayerControlsBarHeight)
                 .background(Color.Black.copy(alpha = 0.5f))
-                .padding(horizontal = AppSpacing.Sm, vertical = AppSpacing.Xxs),
-            horizontalArrangement = Arrangement.spacedBy(AppSpacing.Sm),
+                .padding(horizontal = AppSpacing.sm, vertical = AppSpacing.xxs),
+            horizontalArrangement = Arrangement.spacedBy(AppSpacing.sm),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // Pressing play or pause also marks the controls visible.
@@ -213,8 +213,7 @@ internal fun VideoPlayerControlsBar(
             ) {
                 // The icon has no description of its own.
                 AppUiGlyphIcon(
-                    resId = if (state.isPlaying) AppUiGlyph.Pause else AppUiGlyph.Play,
-                    contentDescription = null,
+                    glyph = if (state.isPlaying) AppUiGlyph.Pause else AppUiGlyph.Play,
                     tint = AppTheme.colors.text.inverse,
                     size = 18.dp,
                 )
@@ -226,7 +225,7 @@ internal fun VideoPlayerControlsBar(
             AppText(
                 text = formatPlaybackTime(displayMs),
                 color = AppTheme.colors.text.inverse.copy(alpha = 0.9f),
-                font = AppFont.caption,
+                style = AppFont.caption,
                 textAlign = TextAlign.Center,
                 modifier = Modifier.widthIn(min = 40.dp),
             )
@@ -235,7 +234,7 @@ internal fun VideoPlayerControlsBar(
                 modifier = Modifier
                     .weight(1f)
                     .height(24.dp)
-                    .padding(horizontal = AppSpacing.Sm),
+                    .padding(horizontal = AppSpacing.sm),
             ) {
                 val totalWidthPx = with(density) { maxWidth.toPx() }
                 // The thumb follows the hover point, otherwise current progress. Example: 0.5 ×
@@ -251,17 +250,17 @@ internal fun VideoPlayerControlsBar(
                         .height(24.dp),
                     enabled = state.effectiveDuration > 0,
                     onValueChangeFinished = stableOnSeekFinished,
-                    onHoverProgress = if (spritePreview != null) stableOnSeekChange else null,
-                    hoverEnabled = supportsVideoSpriteHoverPreview() && spritePreview != null,
+                    onPreviewFractionChange = if (spritePreview != null) stableOnSeekChange else null,
+                    enableHoverPreview = supportsVideoSpriteHoverPreview() && spritePreview != null,
                 )
 
                 // previewSeconds / spritePreview 在代入 null 判定下已智能收窄，无需 !!
                 if (showPreview && previewSeconds != null && spritePreview != null) {
                     VideoSpriteScrubThumb(
-                        sprite = spritePreview,
-                        seconds = previewSeconds,
+                        spritePreview = spritePreview,
+                        timeSec = previewSeconds,
                         trackWidthPx = totalWidthPx,
-                        thumbOffsetPx = thumbOffsetPx,
+                        markerXPx = thumbOffsetPx,
                     )
                 }
             }
@@ -269,7 +268,7 @@ internal fun VideoPlayerControlsBar(
             AppText(
                 text = formatPlaybackTime(state.effectiveDuration),
                 color = AppTheme.colors.text.inverse.copy(alpha = 0.9f),
-                font = AppFont.caption,
+                style = AppFont.caption,
                 textAlign = TextAlign.Center,
                 modifier = Modifier.widthIn(min = 40.dp),
             )
@@ -281,8 +280,7 @@ internal fun VideoPlayerControlsBar(
                 },
             ) {
                 AppUiGlyphIcon(
-                    resId = if (isFullscreen) AppUiGlyph.FullscreenExit else AppUiGlyph.FullscreenEnter,
-                    contentDescription = null,
+                    glyph = if (isFullscreen) AppUiGlyph.FullscreenExit else AppUiGlyph.FullscreenEnter,
                     tint = AppTheme.colors.text.inverse,
                     size = 18.dp,
                 )

@@ -11,6 +11,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -123,7 +125,7 @@ fun QrLoginConfirmEntry(
         }
         errorMessage != null -> {
           AppText(
-            text = errorMessage!!.resolveQrLoginError(),
+            text = resolveQrLoginError(errorMessage!!),
             color = colors.fill.error,
             textAlign = TextAlign.Center,
           )
@@ -158,7 +160,7 @@ fun QrLoginConfirmEntry(
     Spacer(Modifier.weight(1f))
 
     AppAuthButton(
-      text = stringResource(Res.string.qr_login_confirm),
+      title = stringResource(Res.string.qr_login_confirm),
       onClick = {
         scope.launch {
           isSubmitting = true
@@ -176,11 +178,11 @@ fun QrLoginConfirmEntry(
         }
       },
       style = AppButtonStyle.Primary,
-      loading = isSubmitting,
+      isLoading = isSubmitting,
       enabled = !isLoading && !isSubmitting && errorMessage == null,
     )
     AppAuthButton(
-      text = stringResource(Res.string.qr_login_cancel),
+      title = stringResource(Res.string.qr_login_cancel),
       onClick = {
         scope.launch {
           // The cancel result is not checked; onCancel always runs once the call returns.

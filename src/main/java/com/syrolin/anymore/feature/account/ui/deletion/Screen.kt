@@ -46,8 +46,8 @@ fun AccountDeletionScreen(
     // present keeps the current content on screen.
     AppSettingsPage(
         title = stringResource(Res.string.deletion_title),
-        loading = state.isLoading && check == null,
-        width = AppPageWidth.Standard,
+        isLoading = state.isLoading && check == null,
+        contentWidth = AppPageWidth.Standard,
     ) {
         // Order matters. If canRequest and a pending request are both true, the apply content
         // wins. Pending needs both canCancel and hasPendingRequest; anything else falls through to
@@ -95,9 +95,9 @@ fun AccountDeletionScreen(
             title            = stringResource(Res.string.deletion_apply),
             confirmText      = stringResource(Res.string.deletion_confirm),
             onConfirm        = remember(onEvent) { { onEvent(Contract.Event.ConfirmRequest) } },
-            confirmEnabled   = state.password.isNotBlank() && !state.isSubmitting,
-            dismissText      = stringResource(Res.string.cancel),
-            onDismiss        = remember(onEvent) { { onEvent(Contract.Event.ClosePasswordDialog) } },
+            confirmEnabled   = state.password.isNotBlank() && !state.isActionLoading,
+            cancelText      = stringResource(Res.string.cancel),
+            onCancel        = remember(onEvent) { { onEvent(Contract.Event.ClosePasswordDialog) } },
         ) {
             Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
                 AppText(
@@ -109,8 +109,8 @@ fun AccountDeletionScreen(
                         { v -> onEvent(Contract.Event.PasswordChange(v)) }
                     },
                     modifier          = Modifier.fillMaxWidth(),
-                    label             = stringResource(Res.string.account_password),
-                    isPassword        = true,
+                    placeholder             = stringResource(Res.string.account_password),
+                    isSecure        = true,
                 )
             }
         }
@@ -124,8 +124,8 @@ fun AccountDeletionScreen(
             message          = stringResource(Res.string.deletion_cancel_message),
             confirmText      = stringResource(Res.string.deletion_confirm_cancel),
             onConfirm        = remember(onEvent) { { onEvent(Contract.Event.ConfirmCancel) } },
-            dismissText      = stringResource(Res.string.cancel),
-            onDismiss        = remember(onEvent) { { onEvent(Contract.Event.CloseCancelDialog) } },
+            cancelText      = stringResource(Res.string.cancel),
+            onCancel        = remember(onEvent) { { onEvent(Contract.Event.CloseCancelDialog) } },
         )
     }
 
@@ -187,8 +187,8 @@ private fun CanApplyContent(
         modifier  = Modifier.fillMaxWidth(),
         style     = AppButtonStyle.Destructive,
         size      = AppButtonSize.Large,
-        loading   = state.isSubmitting,
-        enabled   = !state.isSubmitting && state.applyCountdown <= 0,
+        loading   = state.isActionLoading,
+        enabled   = !state.isActionLoading && state.applyCountdown <= 0,
     )
 }
 
@@ -238,8 +238,8 @@ private fun PendingContent(
         modifier  = Modifier.fillMaxWidth(),
         style     = AppButtonStyle.Secondary,
         size      = AppButtonSize.Large,
-        loading   = state.isSubmitting,
-        enabled   = !state.isSubmitting,
+        loading   = state.isActionLoading,
+        enabled   = !state.isActionLoading,
     )
 }
 

@@ -52,7 +52,7 @@ fun ProfileReportSheet(
 
     // Dismissing and Cancel both send CloseReportSheet. Only Confirm sends SubmitReport.
     AppDialog(
-        open = true,
+        visible = true,
         onDismissRequest = { onEvent(Contract.Event.CloseReportSheet) },
         title = stringResource(Res.string.action_report),
         confirmText = stringResource(Res.string.submit),
@@ -80,7 +80,7 @@ fun ProfileReportSheet(
                     rowReasons.forEach { reason ->
                         AppChip(
                             text = reportReasonLabel(reason),
-                            selected = state.reportReason == reason,
+                            isSelected = state.reportReason == reason,
                             onClick = { onEvent(Contract.Event.ReportReasonChange(reason)) },
                         )
                     }
