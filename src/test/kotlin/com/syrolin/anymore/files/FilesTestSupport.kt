@@ -9,6 +9,7 @@ import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -57,6 +58,11 @@ fun FilesRule.awaitText(value: String, timeoutMillis: Long = 20_000) {
 
 fun FilesRule.awaitGone(value: String, timeoutMillis: Long = 20_000) {
     waitUntil(timeoutMillis) { onAllNodes(hasText(value), useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
+}
+
+/** Waits until no dialog with a text field is open. */
+fun FilesRule.awaitNoTextField(timeoutMillis: Long = 20_000) {
+    waitUntil(timeoutMillis) { onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
 }
 
 fun FilesRule.click(value: String) {

@@ -42,6 +42,8 @@ class FolderChangesTest {
         compose.click(Res.string.create_folder)
         compose.onNode(hasSetTextAction()).performTextInput("plans")
         compose.click(Res.string.create)
+        compose.awaitNoTextField()
+        compose.click(Res.string.confirm)
         compose.awaitText("plans")
         assertNotNull(files.find(user.uid, "temp", "/plans"))
 
@@ -49,6 +51,7 @@ class FolderChangesTest {
         compose.click(Res.string.rename)
         compose.onNode(hasSetTextAction()).performTextReplacement("final.txt")
         compose.click(Res.string.confirm)
+        compose.awaitNoTextField()
         compose.awaitText("final.txt")
         compose.awaitGone("draft.txt")
 
@@ -56,12 +59,14 @@ class FolderChangesTest {
         compose.click(Res.string.move)
         compose.clickLast("archive")
         compose.click(Res.string.select_here)
+        compose.click(Res.string.confirm)
         compose.awaitGone("final.txt")
         assertNotNull(files.find(user.uid, "temp", "/archive/final.txt"))
 
         compose.openActionsOf("plans")
         compose.click(Res.string.delete)
         compose.clickLast(text(Res.string.delete))
+        compose.click(Res.string.confirm)
         compose.awaitGone("plans")
         assertNull(files.find(user.uid, "temp", "/plans"))
     }
