@@ -33,6 +33,7 @@ import org.junit.rules.TestRule
 import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 typealias FilesRule = AndroidComposeTestRule<ActivityScenarioRule<ComponentActivity>, ComponentActivity>
 
@@ -92,6 +93,12 @@ fun FilesRule.answerFilePicker(uri: Uri) {
     val picker = Robolectric.buildActivity(FilePickActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
     val open = shadowOf(picker).nextStartedActivityForResult
     shadowOf(picker).receiveResult(open.intent, Activity.RESULT_OK, Intent().setData(uri))
+    // The picker reads the file's name off the main thread and then finishes, handing the pick on.
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!picker.isFinishing && System.currentTimeMillis() < deadline) {
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(20)
+    }
 }
 
 /** Opens the actions menu of the row that shows [name] (its "more actions" button). */

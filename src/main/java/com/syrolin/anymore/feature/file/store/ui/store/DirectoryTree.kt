@@ -39,7 +39,7 @@ fun normalizeDirectoryPath(path: String): String {
 fun parentDirectoryPath(path: String): String {
     val normalized = normalizeDirectoryPath(path)
     if (normalized == "/") return "/"
-    val withoutTrailing = normalized.trimEnd(*charArrayOf())
+    val withoutTrailing = normalized.trimEnd('/')
     val lastSlashIndex = withoutTrailing.lastIndexOf('/')
     return if (lastSlashIndex <= 0) "/" else withoutTrailing.substring(0, lastSlashIndex + 1)
 }
@@ -49,7 +49,7 @@ fun buildBreadcrumb(path: String): List<BreadcrumbItem> {
     if (normalized == "/") {
         return listOf(BreadcrumbItem("/", ""))
     }
-    val segments = normalized.trim(*charArrayOf()).split(*charArrayOf()).filter { it.isNotBlank() }
+    val segments = normalized.trim('/').split('/').filter { it.isNotBlank() }
     var current = "/"
     val items = mutableListOf(BreadcrumbItem("/", ""))
     segments.forEach { name ->
@@ -62,7 +62,7 @@ fun buildBreadcrumb(path: String): List<BreadcrumbItem> {
 fun folderNameFromPath(path: String): String {
     val normalized = normalizeDirectoryPath(path)
     if (normalized == "/") return ""
-    return normalized.trim(*charArrayOf()).substringAfterLast('/')
+    return normalized.trim('/').substringAfterLast('/')
 }
 
 fun buildFullPath(dir: String, fileName: String): String {
@@ -70,7 +70,7 @@ fun buildFullPath(dir: String, fileName: String): String {
     return if (normalizedDir == "/") {
         "/$fileName"
     } else {
-        val trimmedDir = normalizedDir.trimEnd(*charArrayOf())
+        val trimmedDir = normalizedDir.trimEnd('/')
         "$trimmedDir/$fileName"
     }
 }
