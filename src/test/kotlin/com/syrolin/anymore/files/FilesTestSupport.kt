@@ -61,6 +61,14 @@ fun FilesRule.awaitGone(value: String, timeoutMillis: Long = 20_000) {
     waitUntil(timeoutMillis) { onAllNodes(hasText(value), useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
 }
 
+/**
+ * Waits for [condition] on the app's or the replacement server's state, letting the main looper
+ * run the app's coroutines that resume there after a call to the server.
+ */
+fun FilesRule.awaitState(timeoutMillis: Long = 20_000, condition: () -> Boolean) {
+    waitUntil(timeoutMillis) { ShadowLooper.idleMainLooper(); condition() }
+}
+
 /** Waits until no dialog with a text field is open. */
 fun FilesRule.awaitNoTextField(timeoutMillis: Long = 20_000) {
     waitUntil(timeoutMillis) { onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }

@@ -31,7 +31,7 @@ class QuickCheckUploadTest {
         compose.clickUploadButton()
         compose.click(Res.string.upload_files)
         compose.answerFilePicker(picked)
-        compose.waitUntil(20_000) { files.find(user.uid, "temp", "/photo.raw") != null }
+        compose.awaitState { files.find(user.uid, "temp", "/photo.raw") != null }
         assertSame(stored.blob, files.find(user.uid, "temp", "/photo.raw")!!.blob)
         assertEquals(0, files.prepared.get())
     }

@@ -34,13 +34,13 @@ class UploadFailedPartTest {
         compose.clickUploadButton()
         compose.click(Res.string.upload_files)
         compose.answerFilePicker(picked)
-        compose.waitUntil(20_000) { UploadTaskManager.getInstance().tasks.value.any { it.workflow is FileUploadWorkflow.Complete.Failure } }
+        compose.awaitState { UploadTaskManager.getInstance().tasks.value.any { it.workflow is FileUploadWorkflow.Complete.Failure } }
         assertNull(files.find(user.uid, "temp", "/ledger.csv"))
 
         compose.clickUploadButton()
         compose.click(Res.string.upload_files)
         compose.answerFilePicker(picked)
-        compose.waitUntil(20_000) { files.find(user.uid, "temp", "/ledger.csv") != null }
+        compose.awaitState { files.find(user.uid, "temp", "/ledger.csv") != null }
         assertArrayEquals(bytes, files.find(user.uid, "temp", "/ledger.csv")!!.blob!!.bytes)
     }
 }

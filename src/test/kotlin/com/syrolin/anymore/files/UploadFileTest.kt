@@ -34,7 +34,7 @@ class UploadFileTest {
         compose.clickUploadButton()
         compose.click(Res.string.upload_files)
         compose.answerFilePicker(picked)
-        compose.waitUntil(20_000) { files.find(user.uid, "temp", "/plan.txt") != null }
+        compose.awaitState { files.find(user.uid, "temp", "/plan.txt") != null }
         assertArrayEquals(bytes, files.find(user.uid, "temp", "/plan.txt")!!.blob!!.bytes)
         compose.onAllNodesWithText("existing.txt")[0].performTouchInput { swipeDown(startY = centerY, endY = centerY + 1200f) }
         compose.awaitText("plan.txt")
