@@ -7,7 +7,10 @@ val ALL_AREAS: List<(StubServer) -> Area> = listOf(
     ::CaptchaArea,
     ::AuthArea,
     ::UserArea,
+    ::SignInArea,
     ::DeviceLinkArea,
     ::ClientUpdateArea,
+    ::MembershipArea,
     ::FilesArea,
+    ::ShareArea,
 )

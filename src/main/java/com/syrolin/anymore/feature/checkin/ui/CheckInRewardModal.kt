@@ -272,7 +272,7 @@ fun CheckInRewardModal(
                     .appDropShadow(
                         shape = ContinuousRoundedCornerShape(AppTheme.radius.lg),
                         color = Color.Black.copy(alpha = 0.18f),
-                        radius = metrics.shadowRadius,
+                        blurRadius = metrics.shadowRadius,
                         offsetY = metrics.shadowYOffset,
                     )
                     .clip(ContinuousRoundedCornerShape(AppTheme.radius.lg))
@@ -306,7 +306,7 @@ fun CheckInRewardModal(
                         // 角色背后的光效层。
                         shadowImageBytes.value?.let {
                             CheckInAnimatedWebpImage(
-                                data = it,
+                                bytes = it,
                                 modifier = Modifier
                                     .fillMaxWidth(0.92f)
                                     .padding(bottom = metrics.sparkleBottomInset)
@@ -321,7 +321,7 @@ fun CheckInRewardModal(
                         // Declared after the glow, so the character draws on top of it.
                         charImageBytes.value?.let {
                             CheckInAnimatedWebpImage(
-                                data = it,
+                                bytes = it,
                                 modifier = Modifier
                                     .widthIn(max = metrics.charMaxWidth)
                                     .fillMaxWidth(0.64f)
@@ -479,7 +479,7 @@ private fun RewardBoard(
             .appDropShadow(
                 shape = ContinuousRoundedCornerShape(metrics.boardCornerRadius),
                 color = style.shadowColor,
-                radius = 11.dp,
+                blurRadius = 11.dp,
                 offsetY = 4.dp,
             )
             .clip(ContinuousRoundedCornerShape(metrics.boardCornerRadius))

@@ -15,7 +15,7 @@ import kotlin.time.Clock
  * Only a 2xx status yields Success with the decoded report response. Other statuses yield Failure
  * without reading any body.
  */
-suspend fun ApiClient.postReportProfile(apiRequest: ApiRequest) =
+internal suspend fun ApiClient.postReportProfile(apiRequest: ApiRequest) =
     try {
         val response = executeRequest(apiRequest)
         // Multiple values of one header are merged into a single comma-separated string.
@@ -25,7 +25,7 @@ suspend fun ApiClient.postReportProfile(apiRequest: ApiRequest) =
         if (response.status.isSuccess()) {
             AppResult.Success(
                 ApiResponse(
-                    code = responseCode,
+                    status = responseCode,
                     headers = responseHeaders,
                     body = response.body<BusinessSession.ResponseDto<ProfileReportApi.ReportResponse>>()
                 )
@@ -34,7 +34,7 @@ suspend fun ApiClient.postReportProfile(apiRequest: ApiRequest) =
             // A Unit error body is not read from the response.
             AppResult.Failure(
                 ApiResponse<Unit>(
-                    code = responseCode,
+                    status = responseCode,
                     headers = responseHeaders,
                     body = null
                 )

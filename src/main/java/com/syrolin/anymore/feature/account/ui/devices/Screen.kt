@@ -68,7 +68,7 @@ fun DevicesScreen(
     AppSettingsTabPage(
         title = stringResource(Res.string.devices_title),
         isLoading = state.isLoading && state.devices.isEmpty(),
-        maxContentWidth = AppPageWidth.Standard,
+        contentWidth = AppPageWidth.Standard,
     ) {
         // Takes only the remaining height so the message text below the list stays on screen.
         Box(modifier = Modifier.weight(1f).fillMaxWidth()) {
@@ -133,17 +133,17 @@ fun DevicesScreen(
     // button both send CancelKick.
     state.kickTarget?.let { target ->
         AppDialog(
-            show = true,
+            visible = true,
             onDismissRequest = { onEvent(Contract.Event.CancelKick) },
             title = stringResource(Res.string.devices_confirm_kick_title),
-            text = stringResource(
+            message = stringResource(
                 Res.string.devices_confirm_kick,
                 resolveDeviceName(target.deviceName),
             ),
             confirmText = stringResource(Res.string.devices_confirm_kick_action),
             onConfirm = { onEvent(Contract.Event.ConfirmKick) },
-            dismissText = stringResource(Res.string.cancel),
-            onDismiss = { onEvent(Contract.Event.CancelKick) },
+            cancelText = stringResource(Res.string.cancel),
+            onCancel = { onEvent(Contract.Event.CancelKick) },
         )
     }
 }
