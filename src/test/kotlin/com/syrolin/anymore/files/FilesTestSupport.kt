@@ -9,6 +9,7 @@ import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -32,6 +33,7 @@ import org.junit.rules.TestRule
 import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 typealias FilesRule = AndroidComposeTestRule<ActivityScenarioRule<ComponentActivity>, ComponentActivity>
 
@@ -57,6 +59,19 @@ fun FilesRule.awaitText(value: String, timeoutMillis: Long = 20_000) {
 
 fun FilesRule.awaitGone(value: String, timeoutMillis: Long = 20_000) {
     waitUntil(timeoutMillis) { onAllNodes(hasText(value), useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
+}
+
+/**
+ * Waits for [condition] on the app's or the replacement server's state, letting the main looper
+ * run the app's coroutines that resume there after a call to the server.
+ */
+fun FilesRule.awaitState(timeoutMillis: Long = 20_000, condition: () -> Boolean) {
+    waitUntil(timeoutMillis) { ShadowLooper.idleMainLooper(); condition() }
+}
+
+/** Waits until no dialog with a text field is open. */
+fun FilesRule.awaitNoTextField(timeoutMillis: Long = 20_000) {
+    waitUntil(timeoutMillis) { onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
 }
 
 fun FilesRule.click(value: String) {
@@ -86,6 +101,12 @@ fun FilesRule.answerFilePicker(uri: Uri) {
     val picker = Robolectric.buildActivity(FilePickActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
     val open = shadowOf(picker).nextStartedActivityForResult
     shadowOf(picker).receiveResult(open.intent, Activity.RESULT_OK, Intent().setData(uri))
+    // The picker reads the file's name off the main thread and then finishes, handing the pick on.
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!picker.isFinishing && System.currentTimeMillis() < deadline) {
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(20)
+    }
 }
 
 /** Opens the actions menu of the row that shows [name] (its "more actions" button). */
