@@ -24,9 +24,9 @@ import com.syrolin.anymore.ui.theme.AppTheme
 import com.syrolin.anymore.ui.theme.AppThemeMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -70,21 +70,26 @@ class MessagesJobsTest {
         rule.waitUntil(15_000) { rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
-    fun peersMessageShowsInTheThreadAndTheReplyReachesThePeer() = runBlocking {
+    fun peersMessageShowsInTheThreadAndTheReplyReachesThePeer() {
         val alice = StubServers.loginAs("alice$suffix")
-        val (bob, bobClient) = ImStubs.peer("bob$suffix")
-        bobClient.sendText(SendTextOpts(ConvType.CONV_TYPE_C2C, alice.uid.toString(), "hi alice"))
+        val (bob, bobClient) = runBlocking { ImStubs.peer("bob$suffix") }
+        runBlocking { bobClient.sendText(SendTextOpts(ConvType.CONV_TYPE_C2C, alice.uid.toString(), "hi alice")) }
+        // Received off the main thread, which the app's send needs meanwhile.
+        val reply = CoroutineScope(Dispatchers.Default).async { bobClient.messages.receive() }
 
         navigateToImC2CChat(bob.uid.toString(), bob.nickname)
         showMessagesTab()
+        // The thread replaces the chat list once it is open; the message then shows in it.
+        rule.waitUntil(15_000) { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         waitForText("hi alice")
 
         rule.onNode(hasSetTextAction()).performTextInput("hello bob")
         rule.onNode(hasSetTextAction()).performImeAction()
-        val reply = withTimeout(15_000) { bobClient.messages.receive() }
-        assertEquals("hello bob", TextMsg.parseFrom(reply.contentBytes).text)
-        assertEquals(alice.uid.toString(), reply.fromUid)
-        bobClient.close()
+        rule.waitUntil(15_000) { reply.isCompleted }
+        val received = runBlocking { reply.await() }
+        assertEquals("hello bob", TextMsg.parseFrom(received.contentBytes).text)
+        assertEquals(alice.uid.toString(), received.fromUid)
+        runBlocking { bobClient.close() }
     }
 
     @Test
