@@ -2,6 +2,7 @@ package com.syrolin.lib.web.view
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import android.webkit.WebView
 
 @Composable
 public expect fun AppWebView(
@@ -10,6 +11,8 @@ public expect fun AppWebView(
     modifier: Modifier,
     controller: WebViewController?,
     onStateChange: (WebViewState) -> Unit,
-    onHandOffScheme: (String) -> Unit,
-    onOpenExternal: (String) -> Unit,
+    onHandOffScheme: (String) -> Unit = {},
+    onOpenExternal: (String) -> Unit = {},
 )
+
+internal expect fun WebView.pageOrigin(): String

@@ -93,7 +93,7 @@ fun PreviewPageEntry(
     // Orientation is driven here only for inline fullscreen. When exclusive fullscreen is in use,
     // this effect stays disabled.
     VideoPlaybackOrientationEffect(
-        enabled = isVideoFullscreen && !shouldUseExclusiveVideoFullscreen()
+        isFullscreen = isVideoFullscreen && !shouldUseExclusiveVideoFullscreen()
     )
     PreviewMediaPageLayout(
         title = when (route) {
@@ -102,9 +102,9 @@ fun PreviewPageEntry(
         },
         onBack = onBack,
         showTopBar = showTopBar,
-        hidePageChrome = videoRoute != null && isVideoFullscreen,
-        isVideoFullscreen = videoRoute != null,
-        onExitVideoFullscreen = { isVideoFullscreen = false }
+        isFullscreen = videoRoute != null && isVideoFullscreen,
+        fullscreenUsesInverseBackground = videoRoute != null,
+        onExitFullscreen = { isVideoFullscreen = false }
     ) {
         when (route) {
             is PreviewRoute.Image -> EncryptedImagePreview(globalFileId = route.globalFileId)
@@ -140,7 +140,7 @@ private fun VideoPreviewOverlay(
     val typography = AppTheme.typography
     var isVideoFullscreen by remember { mutableStateOf(false) }
     VideoPlaybackOrientationEffect(
-        enabled = isVideoFullscreen && !shouldUseExclusiveVideoFullscreen()
+        isFullscreen = isVideoFullscreen && !shouldUseExclusiveVideoFullscreen()
     )
     // While fullscreen is on, back leaves fullscreen instead of dismissing the overlay.
     VideoPreviewFullscreenBackHandler(
@@ -296,15 +296,10 @@ private fun HlsVideoPreview(
         // Loading the payload and decoding it both run off the main thread, and the decode only
         // starts once a payload is present.
         val payload = withContext(Dispatchers.Default) {
-            loadVideoSpriteIndexPayload(
-                baseM3u8Url = sprite.baseM3u8Url,
-                widthPx = sprite.widthPx,
-                heightPx = sprite.heightPx,
-                intervalSeconds = sprite.intervalSeconds
-            )
+            VideoSpritePreviewWiring.loadVideoSpriteSheetsUseCase(sprite)
         } ?: return@LaunchedEffect
         loadedSpritePreview = withContext(Dispatchers.Default) {
-            decodeVideoSpritePreview(payload)
+            decodeLoadedSprite(payload)
         }
     }
     // The loading and error states use the same frame as the inline player, so the area does not
@@ -340,7 +335,7 @@ private fun HlsVideoPreview(
             // A membership denial has no retry button, because retrying would give the same
             // answer.
             if (currentError.isMembershipDenied()) {
-                PreviewMembershipBlockedOverlay(immersive = true)
+                PreviewMembershipBlockedOverlay(dark = true)
             } else {
                 AppText(
                     text = resolvePreviewLoadError(currentError),
@@ -400,8 +395,8 @@ private fun HlsVideoPreview(
         // layout is always fillMaxSize, whatever modifier the caller passed.
         if (useExclusiveVideoFullscreen && isFullscreen) {
             ExclusiveVideoFullscreenHost(
-                enabled = true,
-                onExit = onToggleFullscreen
+                visible = true,
+                onRequestClose = onToggleFullscreen
             ) {
                 // The current theme controller is applied again inside the host, so fullscreen
                 // content keeps the app theme. Without a controller, the content renders as it is.
@@ -448,7 +443,7 @@ private fun HlsVideoPlayerBody(
             } else {
                 Modifier.fillMaxWidth()
             },
-            protocol = player,
+            player = player,
             autoPlay = true,
             isFullscreen = layout.isFullscreen,
             cornerRadius = previewMediaVideoCornerRadius(),
@@ -504,7 +499,7 @@ private fun EncryptedImagePreview(globalFileId: Int) {
                 val bytes = result.data
                 // Null or empty bytes and an image the decoder cannot read are reported as two
                 // different errors.
-                if (bytes.isNullOrEmpty()) {
+                if (bytes == null || bytes.isEmpty()) {
                     errorMessage = PreviewLoadError.PreviewLoadFailed
                 } else {
                     decoded = Image.load(ImageSource.Bytes(bytes))
@@ -548,7 +543,7 @@ private fun EncryptedImagePreview(globalFileId: Int) {
                     modifier = Modifier.fillMaxSize(),
                     contentAlignment = Alignment.Center
                 ) {
-                    PreviewMembershipBlockedOverlay(immersive = usesImmersiveChrome)
+                    PreviewMembershipBlockedOverlay(dark = usesImmersiveChrome)
                 }
             } else {
                 Box(

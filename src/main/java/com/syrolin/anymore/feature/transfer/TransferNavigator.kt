@@ -31,6 +31,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.unit.Dp
@@ -168,8 +169,8 @@ internal fun TransferNavigator() {
             )
 
             TransferDesktopTab.Settings -> TransferSettingsPanel(
-                onClear = { settingsOpen = true },
-                hasCompleted = hasCompleted,
+                onClearCompleted = { settingsOpen = true },
+                clearEnabled = hasCompleted,
                 modifier = Modifier.weight(1f).fillMaxWidth(),
             )
         }
@@ -177,7 +178,7 @@ internal fun TransferNavigator() {
 
     AppDialog(
         visible = settingsOpen,
-        onDismiss = { settingsOpen = false },
+        onDismissRequest = { settingsOpen = false },
         title = stringResource(Res.string.transfer_action_clear_confirm_title),
         message = stringResource(Res.string.transfer_action_clear_confirm_message),
         confirmText = stringResource(Res.string.transfer_action_confirm),
@@ -192,7 +193,7 @@ internal fun TransferNavigator() {
 
     AppDialog(
         visible = pendingCancel != null,
-        onDismiss = { pendingCancel = null },
+        onDismissRequest = { pendingCancel = null },
         title = stringResource(Res.string.transfer_action_cancel_confirm_title),
         message = stringResource(Res.string.transfer_action_cancel_confirm_message),
         confirmText = stringResource(Res.string.transfer_action_confirm),
@@ -211,7 +212,7 @@ internal fun TransferNavigator() {
 
     AppDialog(
         visible = pendingDelete != null,
-        onDismiss = { pendingDelete = null },
+        onDismissRequest = { pendingDelete = null },
         title = stringResource(Res.string.transfer_action_delete_confirm_title),
         message = stringResource(Res.string.transfer_action_delete_confirm_message),
         confirmText = stringResource(Res.string.transfer_action_confirm),
@@ -260,13 +261,12 @@ private fun TransferDesktopTopBar(
     Box(modifier = modifier, contentAlignment = Alignment.Center) {
         AppSlidingCapsuleTab(
             options = listOf(TransferDesktopTab.Download, TransferDesktopTab.Upload),
-            selected = tab,
-            onSelect = onDirectionChange,
+            selectedOption = tab,
+            onSelectedOptionChange = onDirectionChange,
             modifier = Modifier.widthIn(max = TransferDirectionPickerMaxWidth),
             backgroundColor = colors.fill.fill1,
-            indicatorColor = if (settingsSelected) Color.Transparent else colors.screen.card,
-            enabled = !settingsSelected,
-            labelContent = { option, active ->
+            activeBackgroundColor = if (settingsSelected) Color.Transparent else colors.screen.card,
+            label = { option, active ->
                 DirectionSegmentLabel(
                     label = if (option == TransferDesktopTab.Download) downloadLabel else uploadLabel,
                     iconChar = if (option == TransferDesktopTab.Download) "↓" else "↑",
@@ -403,7 +403,7 @@ private fun TransferTaskList(
         if (rows.isEmpty()) {
             // The minimum height keeps the empty state visible when the parent gives little space.
             AppEmptyState(
-                text = stringResource(Res.string.empty_tasks),
+                title = stringResource(Res.string.empty_tasks),
                 modifier = Modifier.fillMaxWidth().heightIn(min = 240.dp),
             )
         } else {
@@ -412,7 +412,7 @@ private fun TransferTaskList(
             // any bottom overlay.
             val bottomOverlayPadding = LocalAppBottomOverlayPadding.current
             TransferLazyListWithScrollbar(
-                state = listState,
+                listState = listState,
                 modifier = Modifier.fillMaxSize(),
                 contentPadding = PaddingValues(
                     top = AppSpacing.base,
@@ -474,12 +474,9 @@ internal fun TransferTaskRow(
     ) {
         AppScanRow(
             title = title,
-            detail = detailText,
-            detailStyle = detailStyle,
+            subtitle = detailText,
             density = AppDensity.Compact,
-            contentPadding = PaddingValues(horizontal = AppSpacing.base, vertical = 0.dp),
-            contentGap = AppSpacing.xxs,
-            dimmed = row.localFileDeleted,
+            modifier = Modifier.alpha(if (row.localFileDeleted) 0.5f else 1f),
             titleAccessory = {
                 if (row.localFileDeleted) {
                     AppStatusChip(
@@ -491,7 +488,7 @@ internal fun TransferTaskRow(
             onClick = onClick,
             leading = {
                 AppFileIcon(
-                    name = title,
+                    fileName = title,
                     modifier = Modifier.size(28.dp),
                 )
             },
@@ -651,7 +648,7 @@ internal fun UploadTask.toRow(): TransferRow {
         progress = progress,
         progressPreview = previewText,
         canCancel = !uploadDone,
-        isWaiting = !uploadDone,
+        isActive = !uploadDone,
         canDelete = ok || failure != null || cancelled,
         isCompleted = ok || failure != null || cancelled,
         isUpload = true,
@@ -725,7 +722,7 @@ internal fun DownloadTask.toRow(): TransferRow {
         progressPreview = previewText,
         // 成功完成项 / 失败 / 取消均可删；进行中（无论是否排队）都可取消。
         canCancel = !downloadDone,
-        isWaiting = workflow !is FileDownloadWorkflow.Uncompress &&
+        isActive = workflow !is FileDownloadWorkflow.Uncompress &&
             workflow !is FileDownloadWorkflow.Merge &&
             workflow !is FileDownloadWorkflow.Complete,
         canDelete = ok || failure != null || cancelled,
@@ -756,7 +753,7 @@ internal fun RefreshCompletedDownloadPresence(downloadManager: DownloadTaskManag
         val job = scope.launch {
             downloadManager.completedDownloads.collect { tasks ->
                 withContext(Dispatchers.IO) {
-                    tasks.forEach { task -> downloadManager.refreshLocalPresence(task.id) }
+                    tasks.forEach { task -> downloadManager.resolvedDownloadedPathForTask(task.id) }
                 }
             }
         }

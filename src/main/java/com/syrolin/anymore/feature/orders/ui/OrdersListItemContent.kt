@@ -30,18 +30,17 @@ class OrdersListItemContent(
     private val items: List<Contract.OrderItemUi>,
     private val onEvent: (Contract.Event) -> Unit,
     private val state: Contract.State,
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // An index outside items throws IndexOutOfBoundsException.
         val order = items[index]
         // actualAmount is appended after the ¥ sign as-is, with no formatting here.
         AppScanRow(
             title = order.productName,
-            amount = "¥" + order.actualAmount,
-            time = order.createdAtDisplay,
-            style = null,
-            statusRow = {
+            statusText = "¥" + order.actualAmount,
+            subtitle = order.createdAtDisplay,
+            trailing = {
                 Column(
                     verticalArrangement = Arrangement.spacedBy(8.dp),
                     horizontalAlignment = Alignment.End,
@@ -59,7 +58,7 @@ class OrdersListItemContent(
                                 // cancellingOrderNo.
                                 AppButton(
                                     text = stringResource(Res.string.cancel_order),
-                                    onClick = { onEvent(Contract.Event.CancelOrder(order)) },
+                                    onClick = { onEvent(Contract.Event.CancelOrder(order.orderNo)) },
                                     style = AppButtonStyle.Secondary,
                                     size = AppButtonSize.Small,
                                     loading = state.cancellingOrderNo == order.orderNo,
@@ -96,7 +95,7 @@ class OrdersListItemContent(
                     if (order.canApplyInvoice) {
                         AppButton(
                             text = stringResource(Res.string.apply_invoice),
-                            onClick = { onEvent(Contract.Event.ApplyInvoice(order)) },
+                            onClick = { onEvent(Contract.Event.OpenApplyInvoice(order)) },
                             style = AppButtonStyle.Text,
                             size = AppButtonSize.Small,
                         )

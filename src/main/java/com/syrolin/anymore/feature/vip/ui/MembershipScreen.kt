@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -69,7 +71,7 @@ fun MembershipScreen(
         }
     }
     pendingUserMessage?.let { message ->
-        val errorText = message.resolveUserMessage()
+        val errorText = resolveUserMessage(message)
         // Keyed on the message, so a new one cancels this effect and starts over. showSnackbar
         // suspends until the snackbar is gone, so the slot is cleared only after it has been
         // shown.
@@ -79,7 +81,7 @@ fun MembershipScreen(
         }
     }
     pendingSuccessMessage?.let { message ->
-        val successText = message.resolveUserMessage()
+        val successText = resolveUserMessage(message)
         LaunchedEffect(message) {
             snackbarHostState.showSnackbar(message = successText)
             pendingSuccessMessage = null
@@ -92,9 +94,9 @@ fun MembershipScreen(
     ) {
         AppSettingsPage(
             title = stringResource(Res.string.membership_plans_title),
-            maxWidth = AppPageWidth.Wide,
+            contentWidth = AppPageWidth.Wide,
             snackbarHostState = snackbarHostState,
-            verticalScrollState = pageScrollState,
+            scrollState = pageScrollState,
             bottomBar = {
                 when {
                     // The membership bar is checked first and wins if both conditions hold. If
@@ -124,11 +126,11 @@ fun MembershipScreen(
                 // which content shows, but the user cannot switch tabs.
                 if (state.presentationMode == MembershipPresentationMode.Full) {
                     AppTabRow(
-                        items = state.orderedTabs,
-                        selected = state.selectedTab,
-                        onSelect = { onEvent(Contract.Event.SelectTab(it)) },
+                        tabs = state.orderedTabs,
+                        selectedTab = state.selectedTab,
+                        onSelectedTabChange = { onEvent(Contract.Event.SelectTab(it)) },
                         style = AppTabRowStyle.Underline,
-                        itemLabel = { tab -> tabLabels[tab].orEmpty() }
+                        label = { tab -> tabLabels[tab].orEmpty() }
                     )
                 }
                 when (state.selectedTab) {
@@ -141,7 +143,7 @@ fun MembershipScreen(
                     // the page rather than in a nested scroll.
                     Contract.Tab.Traffic -> TrafficTabContent(
                         state = state,
-                        trafficListState = pageScrollState,
+                        scrollState = pageScrollState,
                         onEvent = onEvent
                     )
 
@@ -164,7 +166,7 @@ fun MembershipScreen(
         )
         PlatformQrPaymentOverlay(
             qrPayment = state.qrPayment,
-            paymentLoading = state.isPaymentLoading,
+            isPaymentLoading = state.isPaymentLoading,
             onDismiss = { onEvent(Contract.Event.DismissQrPayment) }
         )
         val cancelOrderTitle = stringResource(Res.string.cancel_order_confirm_title)
@@ -174,14 +176,14 @@ fun MembershipScreen(
         // The dialog is shown only while an order number is pending. Both dismiss paths send the
         // same event.
         AppDialog(
-            show = state.pendingCancelOrderNo != null,
+            visible = state.pendingCancelOrderNo != null,
             onDismissRequest = { onEvent(Contract.Event.DismissCancelOrder) },
             title = cancelOrderTitle,
-            supportingText = cancelOrderMessage,
+            message = cancelOrderMessage,
             confirmText = confirmText,
             onConfirm = { onEvent(Contract.Event.ConfirmCancelOrder) },
-            dismissText = cancelText,
-            onDismiss = { onEvent(Contract.Event.DismissCancelOrder) }
+            cancelText = cancelText,
+            onCancel = { onEvent(Contract.Event.DismissCancelOrder) }
         )
         // The membership and traffic pickers share one dialog and differ only in their data and
         // events. Both can be open together if both flags are set.

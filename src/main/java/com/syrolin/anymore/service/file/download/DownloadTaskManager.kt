@@ -17,7 +17,10 @@ import com.syrolin.lib.utils.Utils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -31,7 +34,7 @@ import kotlinx.coroutines.sync.withPermit
  *
  * 使用：
  * 1) 调用一次 DownloadTaskManager.init(scope)
- * 2) 在任意地方调用 DownloadTaskManager.instance.enqueue/cancel/clearCompleted/...
+ * 2) 在任意地方调用 DownloadTaskManager.getInstance().enqueue/cancel/clearCompleted/...
  * 3) 外部不需要创建 UseCase，manager 内部处理
  */
 class DownloadTaskManager private constructor(
@@ -81,8 +84,8 @@ class DownloadTaskManager private constructor(
             }
         }
 
-        val instance: DownloadTaskManager
-            get() = _instance ?: error("DownloadTaskManager 没有初始化，请先调用 DownloadTaskManager.init(...)")
+        fun getInstance(): DownloadTaskManager =
+            _instance ?: error("DownloadTaskManager 没有初始化，请先调用 DownloadTaskManager.init(...)")
     }
 
     suspend fun tryEnqueue(source: DownloadSource): TransferEnqueueResult {
@@ -95,7 +98,7 @@ class DownloadTaskManager private constructor(
         val useCase = UseCase(
             source = source,
             repository = repository,
-            taskId = id
+            sessionId = id
         )
 
         val preflight = useCase.preflight()
@@ -116,7 +119,7 @@ class DownloadTaskManager private constructor(
         val useCase: UseCase = UseCase(
             source = source,
             repository = repository,
-            taskId = id
+            sessionId = id
         )
 
         startTask(id, source, useCase)
@@ -150,7 +153,7 @@ class DownloadTaskManager private constructor(
                                 workflow = flow,
                                 fileName = newName,
                                 destinationPath = newDest,
-                                speed = sampleSpeed(id, flow),
+                                speedBytesPerSec = sampleSpeed(id, flow),
                             )
                         }
                     }
@@ -178,7 +181,7 @@ class DownloadTaskManager private constructor(
                                 workflow = workflow,
                                 fileName = newName,
                                 destinationPath = newDest,
-                                speed = sampleSpeed(id, workflow),
+                                speedBytesPerSec = sampleSpeed(id, workflow),
                             )
                         }
                     }
@@ -212,7 +215,7 @@ class DownloadTaskManager private constructor(
             updateTaskMovingCompletedToEnd(current, id) { t ->
                 t.copy(
                     workflow = FileDownloadWorkflow.Complete.Cancelled,
-                    speed = 0
+                    speedBytesPerSec = 0
                 )
             }
         }
@@ -241,6 +244,10 @@ class DownloadTaskManager private constructor(
         val destinationPath = completedDestinationPath(id) ?: return false
         return PublicDownloads.publishedFileExists(destinationPath)
     }
+
+    /** The finished downloads, for screens that check their files are still there. */
+    val completedDownloads: Flow<List<DownloadTask>> =
+        tasks.map { list -> list.filter { it.workflow is FileDownloadWorkflow.Complete.Success } }.distinctUntilChanged()
 
     fun completedDestinationPath(id: String): String? {
         val task = _tasks.value.firstOrNull { it.id == id } ?: return null
@@ -350,7 +357,7 @@ class DownloadTaskManager private constructor(
             return 0
         }
 
-        val nowMs = Utils.time.currentTimestampMillis
+        val nowMs = Utils.time.getCurrentTimestampMillis()
         val bytes = progressInfo.current
         val last = lastProgressInfo[id]
 
@@ -488,3 +495,11 @@ class DownloadTaskManager private constructor(
         }
     }
 }
+
+/** The name the server gave the file, known once the download has started. */
+private fun resolveFileName(workflow: FileDownloadWorkflow): String? =
+    (workflow as? FileDownloadWorkflow.Download)?.downloadInfo?.fileName?.ifBlank { null }
+
+/** Where the finished file was written; null before success. */
+private fun resolveDestinationPath(workflow: FileDownloadWorkflow): String? =
+    (workflow as? FileDownloadWorkflow.Complete.Success)?.destinationPath?.ifBlank { null }

@@ -1,5 +1,6 @@
 package com.syrolin.anymore.service.user.data
 
+import com.syrolin.anymore.service.im.data.ImUserApi
 import com.syrolin.anymore.service.api.provider.BusinessSession
 import com.syrolin.lib.api.core.ApiClient
 import com.syrolin.lib.api.core.ApiRequest
@@ -26,7 +27,7 @@ suspend fun ApiClient.postProfileBatch(apiRequest: ApiRequest) =
         if (response.status.isSuccess()) {
             AppResult.Success(
                 ApiResponse(
-                    code = responseCode,
+                    status = responseCode,
                     headers = responseHeaders,
                     body = response.body<BusinessSession.ResponseDto<ImUserApi.ProfileBatchResponse>>()
                 )
@@ -34,7 +35,7 @@ suspend fun ApiClient.postProfileBatch(apiRequest: ApiRequest) =
         } else {
             AppResult.Failure(
                 ApiResponse<ImUserApi.ProfileBatchRequest>(
-                    code = responseCode,
+                    status = responseCode,
                     headers = responseHeaders,
                     body = response.body()
                 )

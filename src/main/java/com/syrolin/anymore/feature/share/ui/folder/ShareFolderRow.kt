@@ -26,7 +26,7 @@ import com.syrolin.anymore.ui.component.AppFileListFileName
 import com.syrolin.anymore.ui.component.AppTintedIcon
 import com.syrolin.anymore.ui.component.AppText
 import com.syrolin.anymore.ui.component.appFileListThumbnailSize
-import com.syrolin.anymore.ui.component.appFileListTitleMetaSpacing
+import com.syrolin.anymore.ui.component.AppFileListTitleMetaSpacing
 import com.syrolin.anymore.ui.icon.AppIcons
 import com.syrolin.anymore.ui.skeleton.SkeletonBlock
 import com.syrolin.anymore.ui.theme.AppSpacing
@@ -69,7 +69,7 @@ internal fun ShareFolderFileRow(
             // Preview rows size the thumbnail from the tight title and meta styles, so the
             // thumbnail tracks the smaller text beside it; Header rows use the default size.
             ShareFolderRowKind.Preview ->
-                appFileListThumbnailSize(textStyleTitle = titleStyle, textStyleSubtitle = metaStyle)
+                appFileListThumbnailSize(titleStyle = titleStyle, metaStyle = metaStyle)
         }
     val thumbSize = rawThumb
     // Converts the meta line height from sp to dp so the skeleton placeholder is exactly as tall
@@ -112,11 +112,11 @@ internal fun ShareFolderFileRow(
             // and meta are constrained and can ellipsize.
             Column(
                 modifier = Modifier.weight(1f),
-                verticalArrangement = Arrangement.spacedBy(appFileListTitleMetaSpacing),
+                verticalArrangement = Arrangement.spacedBy(AppFileListTitleMetaSpacing),
             ) {
                 AppFileListFileName(
-                    fileName = fileName,
-                    textStyle = titleStyle,
+                    text = fileName,
+                    style = titleStyle,
                     modifier = Modifier.fillMaxWidth(),
                 )
                 if (metaPlaceholder) {
@@ -143,9 +143,9 @@ internal fun ShareFolderFileRow(
             trailing != null -> trailing()
             showChevron -> {
                 AppTintedIcon(
-                    symbol = AppIcons.Symbol.chevronRight,
+                    icon = AppIcons.Symbol.chevronRight,
                     tint = colors.text.secondary,
-                    iconSize = folderRowChevronSize,
+                    size = folderRowChevronSize,
                 )
             }
         }
@@ -184,10 +184,10 @@ internal fun ShareFolderRowThumbnail(
             AppFileCoverIcon(
                 cover = if (renderCover) cover else null,
                 fileName = fileName,
-                isFolder = isFolder,
+                isDirectory = isFolder,
                 cornerRadius = 4.dp,
                 modifier = Modifier.fillMaxSize(),
-                iconSize = thumbIconSize,
+                size = thumbIconSize,
             )
         }
     }

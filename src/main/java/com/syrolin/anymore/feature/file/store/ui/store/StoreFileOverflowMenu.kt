@@ -27,7 +27,7 @@ internal fun StoreFileOverflowMenu(
         onDismissRequest = { expanded = false },
         modifier = modifier,
         title = file.name,
-        trigger = {
+        anchor = {
             if (layout == StoreFileMenuLayout.List) {
                 // Only List uses the icon button; every other layout gets the corner button,
                 // honoring flushCorner.
@@ -44,9 +44,9 @@ internal fun StoreFileOverflowMenu(
     ) {
         // Any chosen action closes the menu; the action itself goes out through event.
         StoreFileActionMenuItems(
-            state = file,
+            file = file,
             event = event,
-            onActionSelected = { expanded = false },
+            onDismiss = { expanded = false },
             actionContext = actionContext,
         )
     }

@@ -16,6 +16,7 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
@@ -36,6 +37,7 @@ import com.syrolin.anymore.ui.component.AppCard
 import com.syrolin.anymore.ui.component.AppDownloadedCoverMarkBox
 import com.syrolin.anymore.ui.component.AppCheckbox
 import com.syrolin.anymore.ui.component.AppFileCoverIcon
+import com.syrolin.anymore.ui.component.AppLoadingIndicator
 import com.syrolin.anymore.ui.component.AppText
 import com.syrolin.anymore.ui.component.AppUiGlyph
 import com.syrolin.anymore.ui.component.AppUiGlyphIcon
@@ -106,11 +108,11 @@ fun StoreMobileFileGrid(
             }
         }
         // A non-null showZoneNoticeBanner overrides the state's own decision; null defers to it.
-        val shouldShowZoneNotice = showZoneNoticeBanner ?: state.shouldShowZoneNotice()
+        val shouldShowZoneNotice = showZoneNoticeBanner ?: shouldShowZoneNotice(state)
         if (shouldShowZoneNotice) {
             item(key = "zone_notice", span = { GridItemSpan(maxLineSpan) }) {
                 StoreZoneNoticeBanner(
-                    isTempZone = isTemp,
+                    isTemp = isTemp,
                     onDismiss = { event(StoreContract.Event.DismissZoneNotice) },
                 )
             }
@@ -129,7 +131,7 @@ fun StoreMobileFileGrid(
             // Spans the full row so the spinner sits centred below the last row of cards.
             item(span = { GridItemSpan(maxLineSpan) }) {
                 Box(Modifier.fillMaxWidth().padding(AppSpacing.base), contentAlignment = Alignment.Center) {
-                    AppLoading()
+                    AppLoadingIndicator()
                 }
             }
         }
@@ -156,8 +158,7 @@ private fun StoreMobileGridCard(
             .padding(4.dp)
             .fillMaxWidth()
             .height(StoreMobileMetrics.gridCardHeight),
-        elevation = 8.dp,
-        cornerRadius = 6.dp,
+        radius = 6.dp,
     ) {
         Box(modifier = Modifier.fillMaxSize()) {
             Column(
@@ -184,13 +185,13 @@ private fun StoreMobileGridCard(
             ) {
                 // The downloaded mark is never shown on folders.
                 AppDownloadedCoverMarkBox(
-                    visible = actionContext.isDownloaded && !file.isFolder,
-                    size = 16.dp
+                    showsMark = actionContext.isDownloaded && !file.isFolder,
+                    markDiameter = 16.dp
                 ) {
                     AppFileCoverIcon(
                         cover = file.cover,
                         fileName = file.name,
-                        isFolder = file.isFolder,
+                        isDirectory = file.isFolder,
                         size = StoreMobileMetrics.gridIconSize,
                     )
                 }
@@ -226,7 +227,7 @@ private fun StoreMobileGridCard(
                                 AppUiGlyphIcon(
                                     glyph = AppUiGlyph.Warning,
                                     size = 12.dp,
-                                    color = colors.fill.error,
+                                    tint = colors.fill.error,
                                 )
                                 AppText(
                                     text = formatRemainingTime(file.expireTimestamp),
@@ -271,17 +272,16 @@ private fun StoreMobileGridCard(
             // card body send the same toggle event.
             if (state.isSelectionMode) {
                 AppCheckbox(
-                    isChecked = isSelected,
-                    onCheckChange = { event(StoreContract.Event.ToggleFileSelection(file.id)) },
+                    checked = isSelected,
+                    onCheckedChange = { event(StoreContract.Event.ToggleFileSelection(file.id)) },
                     modifier = Modifier.align(Alignment.TopStart)
                 )
             } else {
                 StoreFileOverflowMenu(
                     file = file,
-                    enabled = true,
-                    context = actionContext,
+                    actionContext = actionContext,
                     isTemp = isTemp,
-                    onEvent = event,
+                    event = event,
                     modifier = Modifier.align(Alignment.TopEnd),
                 )
             }

@@ -89,11 +89,11 @@ internal fun StoreOverlays(
         }
     }
 
-    // The bridge reports delivery through `onDeliver`, which clears the request so the same file
+    // The bridge reports delivery through `onConsumed`, which clears the request so the same file
     // is not opened again on the next recomposition.
     StoreLocalFileOpenBridge(
-        request = pendingLocalOpen,
-        onDeliver = { pendingLocalOpen = null },
+        pending = pendingLocalOpen,
+        onConsumed = { pendingLocalOpen = null },
         platformActions = platformActions,
     )
 
@@ -111,7 +111,7 @@ internal fun StoreOverlays(
     dialogMessage?.let { message ->
         AppDialog(
             visible = true,
-            onDismiss = { dialogMessage = null },
+            onDismissRequest = { dialogMessage = null },
             title = stringResource(Res.string.prompt_title),
             message = resolveUserMessage(message),
             confirmText = stringResource(Res.string.confirm),
@@ -124,7 +124,7 @@ internal fun StoreOverlays(
     state.uploadBatchLimitDialog?.let { summary ->
         AppDialog(
             visible = true,
-            onDismiss = { onEvent(StoreContract.Event.DismissUploadBatchLimitDialog) },
+            onDismissRequest = { onEvent(StoreContract.Event.DismissUploadBatchLimitDialog) },
             title = stringResource(Res.string.prompt_title),
             message = stringResource(Res.string.upload_batch_limit_exceeded, summary),
             confirmText = stringResource(Res.string.confirm),
@@ -135,7 +135,7 @@ internal fun StoreOverlays(
     if (state.showNewFolderDialog) {
         AppDialog(
             visible = true,
-            onDismiss = { onEvent(StoreContract.Event.DismissNewFolderDialog) },
+            onDismissRequest = { onEvent(StoreContract.Event.DismissNewFolderDialog) },
             title = stringResource(Res.string.create_folder_title),
             confirmText = stringResource(Res.string.create),
             onConfirm = { onEvent(StoreContract.Event.ConfirmNewFolder) },
@@ -149,7 +149,7 @@ internal fun StoreOverlays(
                         value = state.newFolderName,
                         onValueChange = { onEvent(StoreContract.Event.NewFolderNameChange(it)) },
                         modifier = Modifier.fillMaxWidth(),
-                        label = stringResource(Res.string.folder_name_label),
+                        placeholder = stringResource(Res.string.folder_name_label),
                         enabled = !state.isCreatingFolder,
                     )
                     state.newFolderError?.let { error ->
@@ -165,24 +165,23 @@ internal fun StoreOverlays(
 
     state.shareSheet?.let { sheet ->
         ShareCreateSheet(
-            files = listOf(
+            fileTargets = listOf(
                 ShareCreateFileTarget(
-                    id = sheet.fileId,
-                    name = sheet.fileName,
+                    fileId = sheet.fileId,
+                    fileName = sheet.fileName,
                     isFolder = sheet.isFolder,
                 ),
             ),
             form = sheet.form,
-            step = sheet.step,
-            result = sheet.result,
-            isCreating = sheet.isCreating,
-            isFolder = sheet.isFolder,
-            errorMessage = sheet.errorMessage?.let { resolveUserMessage(it) },
+            createStep = sheet.step,
+            createResult = sheet.result,
+            isCreatingShare = sheet.isCreating,
+            createErrorMessage = sheet.errorMessage?.let { resolveUserMessage(it) },
             onFormChange = { form -> onEvent(StoreContract.Event.ShareFormChange(form)) },
-            onConfirm = { onEvent(StoreContract.Event.ConfirmShare) },
-            onReset = { onEvent(StoreContract.Event.ResetShareForm) },
+            onSubmit = { onEvent(StoreContract.Event.ConfirmShare) },
+            onCreateAnother = { onEvent(StoreContract.Event.ResetShareForm) },
             onDismiss = { onEvent(StoreContract.Event.DismissShareSheet) },
-            onCopyText = { text ->
+            onCopyResultItem = { text ->
                 platformActions.copyText(text)
                 dialogMessage = UserMessage.LinkCopied
             },
@@ -192,7 +191,7 @@ internal fun StoreOverlays(
     state.renameDialog?.let { dialog ->
         AppDialog(
             visible = true,
-            onDismiss = { onEvent(StoreContract.Event.DismissRenameDialog) },
+            onDismissRequest = { onEvent(StoreContract.Event.DismissRenameDialog) },
             title = stringResource(Res.string.rename_title),
             confirmText = stringResource(Res.string.confirm),
             onConfirm = { onEvent(StoreContract.Event.ConfirmRename) },
@@ -205,7 +204,7 @@ internal fun StoreOverlays(
                         value = dialog.newName,
                         onValueChange = { onEvent(StoreContract.Event.RenameNameChange(it)) },
                         modifier = Modifier.fillMaxWidth(),
-                        label = stringResource(Res.string.new_file_name_label),
+                        placeholder = stringResource(Res.string.new_file_name_label),
                         enabled = !dialog.isSubmitting,
                     )
                     dialog.errorMessage?.let { error ->
@@ -228,7 +227,7 @@ internal fun StoreOverlays(
         val isBatch = dialog.fileIds.size > 1
         AppDialog(
             visible = true,
-            onDismiss = { onEvent(StoreContract.Event.DismissDeleteDialog) },
+            onDismissRequest = { onEvent(StoreContract.Event.DismissDeleteDialog) },
             title = when {
                 isResult -> stringResource(Res.string.prompt_title)
                 isBatch -> stringResource(Res.string.batch_delete_title)
@@ -284,13 +283,13 @@ internal fun StoreOverlays(
             renewWindowDays = state.renewWindowDays,
         )
         StoreFileDetailSheet(
-            sheet = sheet,
+            state = sheet,
             isTemp = state.isTemp,
             onDismiss = { onEvent(StoreContract.Event.DismissFileDetail) },
             onPreview = { onEvent(StoreContract.Event.Preview(it)) },
             onDownload = { onEvent(StoreContract.Event.Download(it)) },
             onShare = { onEvent(StoreContract.Event.Share(it)) },
-            isDownloaded = actionContext.isDownloaded(),
+            isDownloaded = actionContext.isDownloaded,
         )
     }
 
@@ -299,6 +298,6 @@ internal fun StoreOverlays(
         contentAlignment = Alignment.TopStart,
     ) {
         // The snackbar host spans the full width and is aligned to the top start of the box.
-        AppSnackbarHost(hostState = snackbarHostState)
+        AppSnackbarHost(state = snackbarHostState)
     }
 }
