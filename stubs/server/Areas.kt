@@ -13,4 +13,5 @@ val ALL_AREAS: List<(StubServer) -> Area> = listOf(
     ::MembershipArea,
     ::FilesArea,
     ::ShareArea,
+    ::ImArea,
 )

@@ -2,6 +2,7 @@ package com.syrolin.anymore.feature.messages
 
 import android.app.Application
 import android.content.ComponentName
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -37,6 +38,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The Messages tab against the replacement business and IM servers. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,13 +63,16 @@ class MessagesJobsTest {
             ImWiring.resetOnLogout()
             NotificationRefreshHub.resetOnLogout()
         }
-        rule.waitUntil(15_000) { done.isCompleted }
+        waitFor { done.isCompleted }
     }
 
     private fun showMessagesTab() = rule.setContent { AppTheme(mode = AppThemeMode.Light) { MessagesNavigator() } }
 
-    private fun waitForText(text: String) =
-        rule.waitUntil(15_000) { rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    // The main looper's clock is moved on while waiting, so the app's delays on the main thread run.
+    private fun waitFor(condition: () -> Boolean) =
+        rule.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); condition() }
+
+    private fun waitForText(text: String) = waitFor { rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun peersMessageShowsInTheThreadAndTheReplyReachesThePeer() {
@@ -80,12 +85,12 @@ class MessagesJobsTest {
         navigateToImC2CChat(bob.uid.toString(), bob.nickname)
         showMessagesTab()
         // The thread replaces the chat list once it is open; the message then shows in it.
-        rule.waitUntil(15_000) { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        waitFor { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         waitForText("hi alice")
 
         rule.onNode(hasSetTextAction()).performTextInput("hello bob")
         rule.onNode(hasSetTextAction()).performImeAction()
-        rule.waitUntil(15_000) { reply.isCompleted }
+        waitFor { reply.isCompleted }
         val received = runBlocking { reply.await() }
         assertEquals("hello bob", TextMsg.parseFrom(received.contentBytes).text)
         assertEquals(alice.uid.toString(), received.fromUid)
@@ -103,7 +108,7 @@ class MessagesJobsTest {
         rule.onNodeWithText(dave.nickname).performTouchInput { longClick() }
         rule.onNodeWithText("Delete this chat").performClick()
         rule.onNodeWithText("Delete").performClick()
-        rule.waitUntil(15_000) { rule.onAllNodes(hasText(dave.nickname)).fetchSemanticsNodes().isEmpty() }
+        waitFor { rule.onAllNodes(hasText(dave.nickname)).fetchSemanticsNodes().isEmpty() }
         // The server no longer lists it either.
         ImWiring.chatController.loadConvList()
         assertTrue(ImWiring.chatController.sortedSessions.value.none { it.peerUid == dave.uid.toString() })
@@ -118,9 +123,9 @@ class MessagesJobsTest {
         showMessagesTab()
         rule.onNodeWithText("Notifications").performClick()
         waitForText("Your storage plan was renewed")
-        rule.waitUntil(15_000) { NotificationRefreshHub.unreadSummary.value.total == 1 }
+        waitFor { NotificationRefreshHub.unreadSummary.value.total == 1 }
         rule.onNodeWithText("Your storage plan was renewed").performClick()
-        rule.waitUntil(15_000) { NotificationRefreshHub.unreadSummary.value.total == 0 }
+        waitFor { NotificationRefreshHub.unreadSummary.value.total == 0 }
         waitForText("Your storage plan was renewed")
     }
 }
