@@ -14,4 +14,5 @@ val ALL_AREAS: List<(StubServer) -> Area> = listOf(
     ::FilesArea,
     ::ShareArea,
     ::MeArea,
+    ::ImArea,
 )
