@@ -15,4 +15,5 @@ val ALL_AREAS: List<(StubServer) -> Area> = listOf(
     ::ShareArea,
     ::MeArea,
     ::ImArea,
+    ::MainShellArea,
 )
