@@ -1,5 +1,6 @@
 package com.syrolin.anymore.shell
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -47,7 +48,9 @@ class InAppWebBridgeTest {
         }
 
         val tickets = StubServers.server.area<MainShellArea>().embedTickets
+        // The answer is posted to the WebView's looper, which waitUntil alone does not run.
         compose.waitUntil(15_000) {
+            shadowOf(Looper.getMainLooper()).idle()
             tickets.keys.any { ticket -> web.lastEvaluatedJavascript.orEmpty().let { "call-1" in it && ticket in it } }
         }
     }
