@@ -3,6 +3,8 @@ package com.syrolin.anymore
 import android.app.Application
 import androidx.startup.AppInitializer
 import com.russhwolf.settings.SettingsInitializer
+import com.syrolin.anymore.lib.database.AppPreferences
+import com.syrolin.anymore.privacy.initializeAfterPrivacyAccepted
 import com.syrolin.lib.file.store.FileStoreConfig
 import com.syrolin.platform.android.AppReleaseConfig
 import com.syrolin.platform.android.ContextProvider
@@ -24,5 +26,7 @@ class AnymoreApplication : Application() {
             channelParam = BuildConfig.CHANNEL_PARAM,
         )
         FileStoreConfig.init()
+        // On a first start the privacy gate runs this once consent is given.
+        if (AppPreferences.privacyAccepted) initializeAfterPrivacyAccepted()
     }
 }

@@ -4,14 +4,28 @@ import android.graphics.Bitmap
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onRoot
+import anymore.composeapp.generated.resources.Res as ComposeAppRes
+import anymore.composeapp.generated.resources.privacy_consent_agree_continue
+import anymore.composeapp.generated.resources.privacy_consent_title
+import anymore.feature_login.generated.resources.Res as LoginRes
+import anymore.feature_login.generated.resources.btn_login
+import anymore.feature_main.generated.resources.Res as MainRes
+import anymore.feature_main.generated.resources.tab_home
+import com.syrolin.anymore.auth.agreeIfAsked
+import com.syrolin.anymore.auth.awaitText
+import com.syrolin.anymore.auth.click
+import com.syrolin.anymore.auth.fill
 import com.syrolin.anymore.testing.StubServers
 import java.io.File
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -21,6 +35,7 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class AppStart {
     @Suppress("UNCHECKED_CAST")
     @get:Rule
@@ -30,23 +45,44 @@ class AppStart {
 
     @Test
     fun start() {
-        val server = StubServers.server
-        server.accounts.register(USERNAME, PASSWORD)
-        println("[app-start] servers at ${server.baseUrl}; user $USERNAME / $PASSWORD")
-        shot("01-start")
+        rule.awaitText(ComposeAppRes.string.privacy_consent_title)
+        shot("01-privacy-gate")
+        rule.click(ComposeAppRes.string.privacy_consent_agree_continue)
+
+        rule.awaitText(LoginRes.string.btn_login)
+        shot("02-login")
+        rule.fill(USERNAME, PASSWORD)
+        rule.click(LoginRes.string.btn_login)
+        rule.agreeIfAsked()
+
+        rule.awaitText(MainRes.string.tab_home)
+        rule.waitUntil(20_000) { rule.onAllNodes(hasText(USERNAME, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        shot("03-main")
     }
 
+    /** The topmost window's screen: a dialog (the privacy gate) sits in a window of its own. */
     private fun shot(name: String) {
         rule.waitForIdle()
         val out = File("target/app-start/$name.png").apply { parentFile.mkdirs() }
+        val roots = rule.onAllNodes(isRoot())
         out.outputStream().use {
-            rule.onRoot().captureToImage().asAndroidBitmap().compress(Bitmap.CompressFormat.PNG, 100, it)
+            roots[roots.fetchSemanticsNodes().size - 1].captureToImage().asAndroidBitmap()
+                .compress(Bitmap.CompressFormat.PNG, 100, it)
         }
         println("[app-start] ${out.path}")
     }
 
-    private companion object {
+    companion object {
         const val USERNAME = "demo"
         const val PASSWORD = "demo-pass-1"
+
+        /** The servers start, and the run's user is registered, before the activity opens. */
+        @JvmStatic
+        @BeforeClass
+        fun servers() {
+            val server = StubServers.server
+            server.accounts.register(USERNAME, PASSWORD)
+            println("[app-start] servers at ${server.baseUrl}; user $USERNAME / $PASSWORD")
+        }
     }
 }
