@@ -43,7 +43,6 @@ import com.syrolin.anymore.service.auth.AuthWiring
 import com.syrolin.anymore.service.device.link.DeviceLinkWiring
 import com.syrolin.anymore.service.im.ImWiring
 import com.syrolin.anymore.share.IncomingShareHost
-import com.syrolin.anymore.ui.component.AppCoverImageLoader
 import com.syrolin.anymore.ui.component.LocalCoverImageLoader
 import com.syrolin.anymore.ui.theme.AppTheme
 import com.syrolin.anymore.ui.theme.rememberAppThemeController
@@ -91,9 +90,7 @@ internal fun App(
         // collectLatest cancels handling of an earlier expiry when a new one arrives. The in-app
         // web view is closed before switching to auth so it does not outlive the session.
         BusinessSession.tokenExpiredEvent.collectLatest {
-            dismissInAppWeb(navigationState, windowManager)
-            onRootScreenChange?.invoke(AppRootScreen.Auth)
-            navController.navigateToAuthAsRoot()
+            AuthLogoutRoutine(onRootScreenChange, navController, navigationState, windowManager).run()
         }
     }
     LaunchedEffect(Unit) {
@@ -111,7 +108,7 @@ internal fun App(
                 navigationState.applyDeepLink(
                     route,
                     isDesktop = isDesktopPlatform(),
-                    isAuthorized = LightDatabase.hasValidLoginSession(),
+                    isAuthenticated = LightDatabase.hasValidLoginSession(),
                 )
             }
         }
@@ -125,12 +122,12 @@ internal fun App(
                 navigationState.applyDeepLink(
                     route,
                     isDesktop = isDesktopPlatform(),
-                    isAuthorized = LightDatabase.hasValidLoginSession(),
+                    isAuthenticated = LightDatabase.hasValidLoginSession(),
                 )
             }
         }
     }
-    val coverImageLoader = remember { AppCoverImageLoader }
+    val coverImageLoader = remember { PreviewCoverImageLoader }
 
     AppLocaleEnvironment(controller = localeController) {
         CompositionLocalProvider(
@@ -174,9 +171,7 @@ internal fun App(
                                 navigationState = navigationState,
                                 onLogout = {
                                     scope.launch {
-                                        dismissInAppWeb(navigationState, windowManager)
-                                        onRootScreenChange?.invoke(AppRootScreen.Auth)
-                                        navController.navigateToAuthAsRoot()
+                                        AuthLogoutWithResetRoutine(navigationState, onRootScreenChange, navController, windowManager).run()
                                     }
                                 },
                             )
@@ -190,10 +185,8 @@ internal fun App(
                     // Drawn after the NavHost in the Box, so the lock overlay sits above all
                     // navigation content.
                     AppLockHost(
-                        onLogout = {
-                            dismissInAppWeb(navigationState, windowManager)
-                            onRootScreenChange?.invoke(AppRootScreen.Auth)
-                            navController.navigateToAuthAsRoot()
+                        onForgotPasscode = {
+                            ConditionalAuthLogoutRoutine(navigationState, onRootScreenChange, navController, windowManager).run()
                         },
                     )
                 }
@@ -206,7 +199,7 @@ internal fun App(
  * Clears "main" and everything above it without saving state, so a later login starts main fresh.
  * launchSingleTop stops a second auth entry when several logout paths fire together.
  */
-private fun NavController.navigateToAuthAsRoot() {
+internal fun NavController.navigateToAuthAsRoot() {
     navigate("auth") {
         popUpTo("main") {
             inclusive = true
@@ -217,7 +210,7 @@ private fun NavController.navigateToAuthAsRoot() {
     }
 }
 
-private fun dismissInAppWeb(
+internal fun dismissInAppWeb(
     state: MainNavigationState,
     windowManager: WindowManager?,
 ) {
@@ -226,7 +219,7 @@ private fun dismissInAppWeb(
     windowManager?.closeWindow("in-app-web")
 }
 
-private suspend fun refreshLoginSessionIfNeeded() {
+internal suspend fun refreshLoginSessionIfNeeded() {
     // The session refresh is skipped until the business API provider has been registered.
     if (!BusinessApiProvider.isRegistered()) return
     AuthWiring.refreshSessionIfNeededUseCase()
@@ -249,7 +242,7 @@ private fun NavGraphBuilder.authNav(
 ) {
     composable("auth") {
         AuthNavigator(
-            onAuthorized = onNavigateToMain,
+            onLoginSuccess = onNavigateToMain,
         )
     }
 }
