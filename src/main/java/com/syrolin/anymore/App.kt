@@ -305,7 +305,7 @@ private fun NavGraphBuilder.mainNav(
             IncomingShareHost()
             // Opens the chat, then selects the Messages tab that matches the current platform.
             ImChatToastHost(
-                onPeerSelected = { peerUid, peerTitle, peerAvatarUrl ->
+                onOpenChat = { peerUid, peerTitle, peerAvatarUrl ->
                     navigateToImC2CChat(peerUid, peerTitle, peerAvatarUrl)
                     if (isDesktopPlatform()) {
                         navigationState.selectDesktopTab(DesktopMainTab.Messages)

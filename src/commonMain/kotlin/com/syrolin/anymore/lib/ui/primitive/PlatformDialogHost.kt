@@ -5,6 +5,6 @@ import androidx.compose.ui.Modifier
 
 @Composable
 expect fun PlatformDialogHost(
-    modifier: Modifier,
+    modifier: Modifier = Modifier,
     content: @Composable () -> Unit,
 )
