@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class IncomingShareTest {
@@ -43,7 +44,8 @@ class IncomingShareTest {
         compose.click(text(Res.string.incoming_share_upload_confirm))
 
         val files = StubServers.server.area<FilesArea>()
-        compose.waitUntil(30_000) { files.entries.values.any { it.uid == bob.uid && it.path == "/minutes.txt" } }
+        // The upload's coroutines resume on the main looper.
+        compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); files.entries.values.any { it.uid == bob.uid && it.path == "/minutes.txt" } }
         val uploaded = files.entries.values.single { it.uid == bob.uid && it.path == "/minutes.txt" }
         assertEquals("temp", uploaded.zone)
         assertEquals("agenda", uploaded.blob!!.bytes.decodeToString())
