@@ -132,7 +132,40 @@ internal class StoreViewModel(
         // Each event gets its own coroutine, so events are not serialized. A slow loadData can
         // overlap later events, and each state change relies on update being atomic.
         viewModelScope.launch {
-            handleEvent(event)
+            // Events with no branch here go on to handleEvent, which holds the rest.
+            when (event) {
+                is StoreContract.Event.LoadMore -> loadMore()
+                is StoreContract.Event.SubmitSearch -> searchFiles()
+                is StoreContract.Event.SearchKeywordChange -> _state.update {
+                    it.copy(
+                        searchKeyword = event.keyword,
+                        searchErrorMessage = null
+                    )
+                }
+
+                is StoreContract.Event.ToggleTreeNode -> toggleTreeNode(event.path)
+
+                StoreContract.Event.NewFolder -> newFolder()
+
+                // Create-folder dialog events are forwarded as a group. Any event added here also
+                // needs a branch in handleCreateFolderEvent, or its else drops it.
+                StoreContract.Event.ConfirmNewFolder,
+                StoreContract.Event.DismissNewFolderDialog,
+                is StoreContract.Event.NewFolderNameChange -> handleCreateFolderEvent(event)
+
+                is StoreContract.Event.DeleteFile ->
+                    showDeleteDialog(listOf(event.fileCardState))
+
+                // Setting the dialog to null is what hides the delete confirmation.
+                StoreContract.Event.DismissDeleteDialog ->
+                    _state.update { it.copy(deleteDialog = null) }
+
+                StoreContract.Event.ConfirmDelete -> confirmDelete()
+
+                is StoreContract.Event.Preview -> openFilePrimaryOrPreview(event.fileCardState)
+
+                else -> handleEvent(event)
+            }
         }
     }
 
@@ -154,6 +187,27 @@ internal class StoreViewModel(
         _state.update { it.copy(searchKeyword = trimmed) }
         viewModelScope.launch {
             searchFiles()
+        }
+    }
+
+    private suspend fun handleCreateFolderEvent(event: StoreContract.Event) {
+        when (event) {
+            StoreContract.Event.ConfirmNewFolder -> confirmNewFolder()
+            // Closing the dialog also clears the dialog's error along with hiding it.
+            StoreContract.Event.DismissNewFolderDialog -> _state.update {
+                it.copy(
+                    showNewFolderDialog = false,
+                    newFolderName = "",
+                    newFolderError = null
+                )
+            }
+            is StoreContract.Event.NewFolderNameChange -> _state.update {
+                it.copy(
+                    newFolderName = event.name,
+                    newFolderError = null
+                )
+            }
+            else -> Unit
         }
     }
 
