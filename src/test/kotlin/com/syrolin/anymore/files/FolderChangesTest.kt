@@ -1,6 +1,8 @@
 package com.syrolin.anymore.files
 
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import anymore.feature_file_store.generated.resources.Res
@@ -58,6 +60,8 @@ class FolderChangesTest {
         compose.openActionsOf("final.txt")
         compose.click(Res.string.move)
         compose.clickLast("archive")
+        // Select-here stays disabled until the picker has listed the folder it went into.
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText(text(Res.string.select_here)) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         compose.click(Res.string.select_here)
         compose.click(Res.string.confirm)
         compose.awaitGone("final.txt")
