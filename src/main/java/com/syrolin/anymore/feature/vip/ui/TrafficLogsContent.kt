@@ -158,6 +158,7 @@ fun TrafficLogsContent(
             // available-amount summary.
             TrafficLogsVoucherSection(state.trafficBalance, state.trafficVouchers)
         }
+        TrafficVoucherSection(state, onEvent)
 
         Column(
             modifier = Modifier

@@ -5,6 +5,9 @@ import android.content.ComponentName
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
@@ -26,18 +29,27 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.test.core.app.ApplicationProvider
 import anymore.feature_checkin.generated.resources.checkin_action
 import anymore.feature_checkin.generated.resources.checkin_checked_in_btn
+import anymore.feature_checkin.generated.resources.checkin_tab_leaderboard
 import anymore.feature_checkin.generated.resources.Res as CheckInRes
 import anymore.feature_orders.generated.resources.cancel_order
+import anymore.feature_orders.generated.resources.confirm_pay
+import anymore.feature_orders.generated.resources.go_pay
+import anymore.feature_orders.generated.resources.order_status_paid
+import anymore.feature_orders.generated.resources.qr_waiting
 import anymore.feature_orders.generated.resources.order_status_cancelled
 import anymore.feature_orders.generated.resources.Res as OrdersRes
 import anymore.feature_vip.generated.resources.Res
 import anymore.feature_vip.generated.resources.apply_invoice
 import anymore.feature_vip.generated.resources.auto_renew
 import anymore.feature_vip.generated.resources.coupon_tab_center
+import anymore.feature_vip.generated.resources.exchange_code
+import anymore.feature_vip.generated.resources.exchange_coupon
+import anymore.feature_vip.generated.resources.membership_recharge
 import anymore.feature_vip.generated.resources.invoice_submit
 import anymore.feature_vip.generated.resources.membership_confirm_pay
 import anymore.feature_vip.generated.resources.receive
 import anymore.feature_vip.generated.resources.redeem
+import anymore.feature_vip.generated.resources.traffic_back_to_purchase
 import anymore.feature_vip.generated.resources.traffic_pay_now
 import anymore.feature_vip.generated.resources.traffic_view_logs
 import anymore.feature_vip.generated.resources.vip_pay_now
@@ -45,6 +57,7 @@ import anymore.feature_vip.generated.resources.vip_tier_silver
 import anymore.feature_vip.generated.resources.wallet_tab_invoices
 import com.syrolin.anymore.feature.checkin.CheckInNavigator
 import com.syrolin.anymore.feature.orders.OrdersNavigator
+import com.syrolin.anymore.feature.wallet.history.WalletHistoryNavigator
 import com.syrolin.anymore.navigation.main.MembershipPresentationMode
 import com.syrolin.anymore.service.checkin.CheckinWiring
 import com.syrolin.anymore.service.coupon.CouponWiring
@@ -90,7 +103,6 @@ class MembershipJobsTest {
 
     @Before
     fun logIn() {
-        org.robolectric.shadows.ShadowLog.stream = System.out // DEBUG
         user = StubServers.loginAs("member${ids.incrementAndGet()}")
     }
 
@@ -101,8 +113,8 @@ class MembershipJobsTest {
     }
 
     /** Buys with WeChat: no WeChat app here, so the QR sheet shows the server's code and the order waits unpaid. */
-    private fun payWithWechatQr(payButton: StringResource): MembershipArea.Order {
-        compose.click(payButton)
+    private fun payWithWechatQr(vararg picks: String): MembershipArea.Order {
+        picks.forEach { compose.click(it) }
         compose.click("微信支付")
         compose.click(Res.string.membership_confirm_pay)
         compose.await("微信支付 QR code payment")
@@ -113,7 +125,7 @@ class MembershipJobsTest {
     fun plansAreListedAndAPurchaseStaysUnpaidUntilPaid() {
         showMembership(MembershipEntryTab.Membership)
         compose.await(Res.string.vip_tier_silver)
-        val order = payWithWechatQr(Res.string.vip_pay_now)
+        val order = payWithWechatQr(text(Res.string.vip_pay_now))
 
         advance(10_000)
         assertEquals("pending", order.status)
@@ -145,7 +157,7 @@ class MembershipJobsTest {
         compose.await("购买越多越优惠") // the server's prices are in
         compose.click("10 GB")
         advance(500) // the price preview waits 200 ms on the main looper's clock
-        val order = payWithWechatQr(Res.string.traffic_pay_now)
+        val order = payWithWechatQr(text(Res.string.traffic_pay_now))
         area.markPaid(order.orderNo, "wechat_native")
         advance(4_000)
         compose.waitUntil(TIMEOUT) { area.account(user.uid).extra == 10 * MembershipArea.GB }
@@ -155,6 +167,9 @@ class MembershipJobsTest {
         compose.await(hasSetTextAction())
         compose.onNode(hasSetTextAction()).performTextInput(code)
         compose.click(Res.string.redeem)
+        compose.await("Remaining 5 GB / 5 GB") // the voucher is listed; the log is read again on the next visit
+        compose.click(Res.string.traffic_back_to_purchase)
+        compose.click(Res.string.traffic_view_logs)
         compose.await("Voucher issued")
         compose.await("Purchase")
         assertEquals(5 * MembershipArea.GB, area.account(user.uid).vouchers.single().bytes)
@@ -170,16 +185,47 @@ class MembershipJobsTest {
         val again = runBlocking { CouponWiring.getReceiveCouponUseCase()(area.coupons.values.single { it.uid == user.uid }.templateId) }
         assertTrue(again is AppResult.Failure)
         assertEquals(1, area.coupons.values.count { it.uid == user.uid })
+
+        val code = area.issueCouponCode(2)
+        compose.click(Res.string.exchange_code)
+        compose.await(hasSetTextAction())
+        compose.onNode(hasSetTextAction()).performTextInput(code)
+        compose.click(Res.string.exchange_coupon)
+        compose.waitUntil(TIMEOUT) { area.coupons.values.count { it.uid == user.uid } == 2 }
     }
 
     @Test
-    fun aPendingOrderIsCancelled() {
-        val created = runBlocking { PayWiring.createMembershipOrderUseCase(planId = 2, periodType = "monthly") }
-        val orderNo = (created as AppResult.Success).data!!.orderNo
-        show { OrdersNavigator() }
+    fun onePendingOrderIsCancelledAndTheOtherPaid() {
+        repeat(2) { runBlocking { PayWiring.createMembershipOrderUseCase(planId = 2, periodType = "monthly") } as AppResult.Success }
+        show { OrdersNavigator(QrPaymentBridge.requests) }
         compose.click(OrdersRes.string.cancel_order)
         compose.await(OrdersRes.string.order_status_cancelled)
-        assertEquals("cancelled", area.orders.getValue(orderNo).status)
+        assertEquals(1, area.orders.values.count { it.uid == user.uid && it.status == "cancelled" })
+
+        compose.click(OrdersRes.string.go_pay)
+        compose.click("微信支付")
+        compose.click(OrdersRes.string.confirm_pay)
+        compose.await(OrdersRes.string.qr_waiting)
+        val pending = area.orders.values.single { it.uid == user.uid && it.status == "pending" }
+        area.markPaid(pending.orderNo, "wechat_native")
+        advance(4_000)
+        compose.await(OrdersRes.string.order_status_paid)
+    }
+
+    @Test
+    fun aTopUpRaisesTheWalletAndIsLogged() {
+        var history by mutableStateOf(false)
+        show {
+            if (history) WalletHistoryNavigator()
+            else MembershipNavigator(MembershipPresentationMode.Full, MembershipEntryTab.Wallet, forceInitialTab = true, qrPaymentRequests = QrPaymentBridge.requests)
+        }
+        val order = payWithWechatQr(text(Res.string.membership_recharge), "¥10")
+        area.markPaid(order.orderNo, "wechat_native")
+        advance(4_000)
+        compose.waitUntil(TIMEOUT) { area.account(user.uid).wallet == 10.0 }
+
+        history = true
+        compose.await(order.orderNo)
     }
 
     @Test
@@ -207,6 +253,9 @@ class MembershipJobsTest {
         assertTrue(second is AppResult.Failure)
         compose.await("Checked in 1 days and earned 200 MB")
         compose.await(CheckInRes.string.checkin_checked_in_btn)
+        compose.await(MembershipArea.today().toString()) // the history lists today
+        compose.click(CheckInRes.string.checkin_tab_leaderboard)
+        compose.await(user.nickname)
     }
 
     private fun advance(millis: Long) {
