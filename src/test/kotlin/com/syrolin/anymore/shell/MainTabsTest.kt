@@ -14,6 +14,11 @@ import com.syrolin.anymore.navigation.main.DesktopMainTab
 import com.syrolin.anymore.navigation.main.MainNavigationState
 import com.syrolin.anymore.navigation.main.MobileMainTab
 import com.syrolin.anymore.testing.StubServers
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,7 +45,9 @@ class MainTabsTest {
             MobileMainTab.Home to Res.string.tab_home,
         )
         for ((tab, label) in tabs) {
-            compose.clickText(text(label))
+            // The bar's item, matched whole: "Me" is also a part of "Messages", and a tab's page may show its name.
+            compose.awaitText(text(label))
+            compose.onAllNodesWithText(text(label)).filter(hasClickAction()).onLast().performClick()
             compose.waitUntil(15_000) { state.mobileTab == tab }
         }
     }
