@@ -1,7 +1,7 @@
 package com.syrolin.anymore.me
 
 import anymore.feature_settings.generated.resources.Res
-import anymore.feature_settings.generated.resources.preferences_title
+import anymore.feature_settings.generated.resources.preferences_language
 import com.syrolin.anymore.feature.settings.PreferencesNavigator
 import com.syrolin.anymore.testing.StubServers
 import com.syrolin.anymore.ui.theme.AppTheme
@@ -27,18 +27,18 @@ class LanguageTest {
     fun switchingToEnglishChangesTheTextsAndTellsTheServer() {
         val user = StubServers.loginAs("uma")
         Locale.setDefault(Locale.SIMPLIFIED_CHINESE)
-        val chineseTitle = text(Res.string.preferences_title)
+        val chineseLabel = text(Res.string.preferences_language)
         val controller = AppLocaleControllerImpl(AppLocale.ZhCN)
         compose.setContent {
             AppLocaleEnvironment(controller) { AppTheme { PreferencesNavigator(localeController = controller) } }
         }
-        compose.awaitText(chineseTitle)
+        compose.awaitText(chineseLabel)
         compose.click(AppLocale.ZhCN.nativeDisplayName)
         compose.click(AppLocale.EnUS.nativeDisplayName)
         compose.awaitServer { StubServers.server.area<MeArea>().extra(user.uid).locale == "en-US" }
         Locale.setDefault(Locale.US)
-        val englishTitle = text(Res.string.preferences_title)
-        assertNotEquals(chineseTitle, englishTitle)
-        compose.awaitText(englishTitle)
+        val englishLabel = text(Res.string.preferences_language)
+        assertNotEquals(chineseLabel, englishLabel)
+        compose.awaitText(englishLabel)
     }
 }

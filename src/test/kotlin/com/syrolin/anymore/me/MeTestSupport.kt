@@ -4,12 +4,15 @@ import android.app.Application
 import android.content.ComponentName
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.rules.ActivityScenarioRule
@@ -42,9 +45,12 @@ fun MeRule.awaitText(value: String, substring: Boolean = false, timeoutMillis: L
 
 fun MeRule.awaitText(res: StringResource, vararg args: Any) = awaitText(text(res, *args))
 
+/** Clicks the first node showing [value], scrolled into the (small) test window first where it sits in a scrolling list. */
 fun MeRule.click(value: String) {
     awaitText(value)
-    onAllNodesWithText(value)[0].performClick()
+    val node = onAllNodesWithText(value)[0]
+    if (hasAnyAncestor(hasScrollAction()).matches(node.fetchSemanticsNode())) node.performScrollTo()
+    node.performClick()
 }
 
 fun MeRule.click(res: StringResource) = click(text(res))

@@ -74,9 +74,10 @@ class AccountDeletionViewModel : ViewModel() {
         }
     }
 
-    private fun load() {
+    // message is the outcome of the action that reloads, shown once the reload has started.
+    private fun load(message: Contract.UserMessage? = null) {
         viewModelScope.launch {
-            _state.update { it.copy(isLoading = true, userMessage = null) }
+            _state.update { it.copy(isLoading = true, userMessage = message) }
             when (val result = AccountWiring.getDeletionCheckUseCase()) {
                 is AppResult.Success -> {
                     _state.update {
@@ -123,15 +124,16 @@ class AccountDeletionViewModel : ViewModel() {
                             isActionLoading = false,
                             showPasswordDialog = false,
                             password = "",
-                            userMessage = Contract.UserMessage.RequestSubmitted(
-                                scheduledAt = result.data?.scheduledAt ?: 0L,
-                                daysLeft = result.data?.daysLeft ?: 0,
-                            ),
                         )
                     }
                     // Reload so deletionCheck and the countdown match the server after the
                     // request.
-                    load()
+                    load(
+                        Contract.UserMessage.RequestSubmitted(
+                            scheduledAt = result.data?.scheduledAt ?: 0L,
+                            daysLeft = result.data?.daysLeft ?: 0,
+                        ),
+                    )
                 }
                 is AppResult.Failure -> {
                     _state.update {
@@ -162,11 +164,10 @@ class AccountDeletionViewModel : ViewModel() {
                         it.copy(
                             isActionLoading = false,
                             showCancelDialog = false,
-                            userMessage = Contract.UserMessage.CancelSuccess,
                         )
                     }
                     // Reload so the screen shows the check state after cancelling.
-                    load()
+                    load(Contract.UserMessage.CancelSuccess)
                 }
                 is AppResult.Failure -> {
                     _state.update {
