@@ -59,6 +59,7 @@ import com.syrolin.lib.environment.SystemType
 import com.syrolin.lib.i18n.AppLocale
 import com.syrolin.lib.i18n.AppLocaleController
 import com.syrolin.lib.i18n.AppLocaleControllerImpl
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlin.time.Clock
 import org.jetbrains.compose.resources.painterResource
@@ -361,10 +362,11 @@ fun PreferencesScreen(
             } else {
                 // The locale is set and the dialog closed before the sync result is reported. The
                 // `localeSyncing` callback drives the spinner and blocks reopening the picker
-                // until the report finishes.
+                // until the report finishes. The new locale rebuilds this screen (the app's
+                // locale environment is keyed on it), so the sync runs apart from this screen's scope.
                 localeController.locale = selected
                 showLocaleDialog = false
-                scope.launch {
+                scope.launch(NonCancellable) {
                     syncLocale(
                         locale = selected,
                         snackbarHostState = snackbarHostState,
