@@ -1,6 +1,6 @@
 // Stand-in of the business API's file endpoints (stand-in, own code written from the app's callers):
 // /api/file/*, /api/file_management/*, the quick-transfer and presigned-PUT uploads, downloads, the
-// encrypted image preview, the HLS master, and /api/qr_auth/*. State is real and in memory: each
+// encrypted image preview, and the HLS master (QR login is SignInArea's). State is real and in memory: each
 // user's folders and files per zone (storage, temp with an expiry), stored contents shared by hash.
 package com.syrolin.stubs.server
 
@@ -30,12 +30,6 @@ class Entry(val id: Int, val uid: Int, var zone: String, var path: String, val i
     val parent: String get() = dir(path.substringBeforeLast('/', ""))
 }
 
-/** A web login waiting for the phone: its device, status and, once confirmed, the user. */
-class QrLogin(val qrId: String, val deviceName: String) {
-    var status = "pending"
-    var uid: Int? = null
-}
-
 /** A directory path in the listing form "/", "/a/b/". */
 private fun dir(path: String): String = "/" + path.trim('/').let { if (it.isEmpty()) "" else "$it/" }
 
@@ -46,7 +40,6 @@ class FilesArea(server: StubServer) : Area(server) {
     private val confirmTokens = ConcurrentHashMap<String, Int>()
     private val uploads = ConcurrentHashMap<String, Map<String, String>>()
     private val secrets = ConcurrentHashMap<Int, String>()
-    val qrLogins = ConcurrentHashMap<String, QrLogin>()
 
     /** How many presigned uploads were handed out; a quick-check upload needs none. */
     val prepared = AtomicInteger()
@@ -73,9 +66,6 @@ class FilesArea(server: StubServer) : Area(server) {
         }
         return last
     }
-
-    /** A web login for a test to show as a QR code; returns its id. */
-    fun newQrLogin(deviceName: String): String = UUID.randomUUID().toString().also { qrLogins[it] = QrLogin(it, deviceName) }
 
     fun find(uid: Int, zone: String, path: String): Entry? =
         entries.values.firstOrNull { it.uid == uid && it.zone == zone && it.path.trimEnd('/') == path.trimEnd('/') }
@@ -315,23 +305,6 @@ class FilesArea(server: StubServer) : Area(server) {
                     "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXTINF:10.0,\nsegment0.ts\n#EXT-X-ENDLIST\n".encodeToByteArray())
                 else -> Reply(200, "video/mp2t", blob.bytes)
             }
-        }
-
-        server.post("/api/qr_auth/scan") { call ->
-            val login = qrLogins[call.param("qr_id")]?.takeIf { it.status == "pending" } ?: return@post fail(0, "二维码已失效")
-            login.status = "scanned"
-            ok(mapOf("status" to login.status, "web_device" to mapOf("device_name" to login.deviceName, "device_type" to "web", "ip" to "127.0.0.1", "location" to "")))
-        }
-        server.post("/api/qr_auth/confirm") { call ->
-            val login = qrLogins[call.param("qr_id")]?.takeIf { it.status == "scanned" } ?: return@post fail(0, "二维码已失效")
-            login.status = "confirmed"
-            login.uid = call.me.uid
-            ok(mapOf("status" to login.status))
-        }
-        server.post("/api/qr_auth/cancel") { call ->
-            val login = qrLogins[call.param("qr_id")] ?: return@post fail(0, "二维码已失效")
-            login.status = "cancelled"
-            ok(mapOf("status" to login.status))
         }
     }
 

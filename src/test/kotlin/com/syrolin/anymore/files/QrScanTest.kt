@@ -1,0 +1,37 @@
+package com.syrolin.anymore.files
+
+import android.app.Activity
+import android.content.Intent
+import com.google.zxing.client.android.Intents
+import com.syrolin.anymore.feature.qrscan.AnymoreQrCaptureActivity
+import com.syrolin.anymore.feature.qrscan.QrScanActivityBinding
+import com.syrolin.anymore.feature.qrscan.QrScanNavigator
+import com.syrolin.anymore.ui.theme.AppTheme
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class QrScanTest {
+    private val compose = filesComposeRule()
+
+    @get:Rule
+    val rules = compose.withActivity()
+
+    @Test
+    fun aScannedCodeReachesTheScanFlowsHandler() {
+        var scanned: String? = null
+        compose.setContent { AppTheme { QrScanActivityBinding(); QrScanNavigator(onQrContent = { scanned = it }) } }
+        // The scanner opens the capture activity (the camera's); its result is what a scan returns.
+        compose.waitUntil(20_000) { shadowOf(compose.activity).peekNextStartedActivityForResult() != null }
+        val capture = shadowOf(compose.activity).nextStartedActivityForResult
+        assertEquals(AnymoreQrCaptureActivity::class.java.name, capture.intent.component?.className)
+        val link = "https://127.0.0.1/s/abc123"
+        shadowOf(compose.activity).receiveResult(capture.intent, Activity.RESULT_OK, Intent().putExtra(Intents.Scan.RESULT, link))
+        compose.awaitState { scanned != null }
+        assertEquals(link, scanned)
+    }
+}
