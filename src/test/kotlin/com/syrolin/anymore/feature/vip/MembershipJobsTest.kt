@@ -56,7 +56,7 @@ import anymore.feature_vip.generated.resources.vip_pay_now
 import anymore.feature_vip.generated.resources.vip_tier_silver
 import anymore.feature_vip.generated.resources.wallet_tab_invoices
 import com.syrolin.anymore.feature.checkin.CheckInNavigator
-import com.syrolin.anymore.feature.orders.OrdersNavigator
+import com.syrolin.anymore.feature.orders.PlatformOrdersNavigator
 import com.syrolin.anymore.feature.wallet.history.WalletHistoryNavigator
 import com.syrolin.anymore.navigation.main.MembershipPresentationMode
 import com.syrolin.anymore.service.checkin.CheckinWiring
@@ -160,7 +160,8 @@ class MembershipJobsTest {
         val order = payWithWechatQr(text(Res.string.traffic_pay_now))
         area.markPaid(order.orderNo, "wechat_native")
         advance(4_000)
-        compose.waitUntil(TIMEOUT) { area.account(user.uid).extra == 10 * MembershipArea.GB }
+        compose.await(hasText("10.0 GB")) // the extra traffic on the balance card
+        assertEquals(10 * MembershipArea.GB, area.account(user.uid).extra)
 
         val code = area.issueVoucherCode(5 * MembershipArea.GB)
         compose.click(Res.string.traffic_view_logs)
@@ -197,7 +198,7 @@ class MembershipJobsTest {
     @Test
     fun onePendingOrderIsCancelledAndTheOtherPaid() {
         repeat(2) { runBlocking { PayWiring.createMembershipOrderUseCase(planId = 2, periodType = "monthly") } as AppResult.Success }
-        show { OrdersNavigator(QrPaymentBridge.requests) }
+        show { PlatformOrdersNavigator() }
         compose.click(OrdersRes.string.cancel_order)
         compose.await(OrdersRes.string.order_status_cancelled)
         assertEquals(1, area.orders.values.count { it.uid == user.uid && it.status == "cancelled" })
@@ -273,7 +274,7 @@ private fun text(res: StringResource) = runBlocking { getString(res) }
 
 private fun ComposeContentTestRule.await(matcher: SemanticsMatcher) = try {
     waitUntil(15_000) { onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
-} catch (e: Throwable) { println("DEBUG waiting for $matcher:\n" + onAllNodes(isRoot()).printToString(maxDepth = Int.MAX_VALUE)); throw e }
+} catch (e: Throwable) { println("Not found: $matcher on\n" + onAllNodes(isRoot()).printToString(maxDepth = Int.MAX_VALUE)); throw e }
 
 private fun ComposeContentTestRule.await(text: String) = await(hasText(text, substring = true))
 

@@ -1585,7 +1585,7 @@ class MembershipViewModel(
             // Refresh whatever the visible tab shows after a successful payment
             when (_state.value.selectedTab) {
                 Contract.Tab.Membership -> loadMembershipPlansIfNeeded()
-                Contract.Tab.Traffic -> loadTrafficIfNeeded()
+                Contract.Tab.Traffic -> loadTrafficIfNeeded(forceBalance = true)
                 // On the wallet tab, only the orders sub-tab needs reloading.
                 Contract.Tab.Wallet -> if (_state.value.walletSubTab == Contract.WalletSubTab.Orders) {
                     loadOrders()
@@ -2084,7 +2084,7 @@ class MembershipViewModel(
                             successMessage = if (data == null) UserMessage.ExchangeSuccess else UserMessage.ExchangeTrafficSuccess(data.bytesDisplay),
                         )
                     }
-                    loadTrafficIfNeeded()
+                    loadTrafficIfNeeded(forceBalance = true)
                     // A refresh restarts the voucher list at page 1, so the redeemed voucher shows
                     // up.
                     loadTrafficVouchers(refresh = true)
