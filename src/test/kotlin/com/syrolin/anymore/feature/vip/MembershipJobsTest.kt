@@ -177,7 +177,7 @@ class MembershipJobsTest {
     }
 
     @Test
-    fun aCouponIsClaimedOnceAndASecondClaimIsRefused() {
+    fun aCouponIsClaimedOnceAndACodeIsExchanged() {
         showMembership(MembershipEntryTab.Wallet, MembershipWalletSubTab.Coupons)
         compose.click(Res.string.coupon_tab_center)
         compose.click(Res.string.receive)
@@ -246,7 +246,7 @@ class MembershipJobsTest {
     }
 
     @Test
-    fun checkInSucceedsOnceAndTheCalendarShowsIt() {
+    fun checkInSucceedsOnceAndShowsInTheCalendarHistoryAndLeaderboard() {
         show { CheckInNavigator() }
         compose.click(CheckInRes.string.checkin_action)
         compose.await("Check-in successful")
