@@ -1,19 +1,13 @@
 package com.syrolin.anymore.feature.messages
 
-import android.app.Application
-import android.content.ComponentName
-import android.os.Looper
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.longClick
-import androidx.test.core.app.ApplicationProvider
 import com.evtefen.im.sdk.SendTextOpts
 import com.evtefen.im.v2.ConvType
 import com.evtefen.im.v2.TextMsg
@@ -21,59 +15,16 @@ import com.syrolin.anymore.service.im.ImWiring
 import com.syrolin.anymore.service.notification.NotificationRefreshHub
 import com.syrolin.anymore.testing.ImStubs
 import com.syrolin.anymore.testing.StubServers
-import com.syrolin.anymore.ui.theme.AppTheme
-import com.syrolin.anymore.ui.theme.AppThemeMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
-import org.junit.rules.RuleChain
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The Messages tab against the replacement business and IM servers. */
-@RunWith(RobolectricTestRunner::class)
-class MessagesJobsTest {
-    private val rule = createComposeRule()
-
-    @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            val app = ApplicationProvider.getApplicationContext<Application>()
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-            ImStubs.trustStubCa()
-        }
-    }).around(rule)
-
-    private val suffix = System.nanoTime().toString().takeLast(6)
-
-    // The app's logout; the main looper keeps running meanwhile, as the screen's coroutines need it.
-    @After
-    fun logout() {
-        val done = CoroutineScope(Dispatchers.Default).launch {
-            ImWiring.resetOnLogout()
-            NotificationRefreshHub.resetOnLogout()
-        }
-        waitFor { done.isCompleted }
-    }
-
-    private fun showMessagesTab() = rule.setContent { AppTheme(mode = AppThemeMode.Light) { MessagesNavigator() } }
-
-    // The main looper's clock is moved on while waiting, so the app's delays on the main thread run.
-    private fun waitFor(condition: () -> Boolean) =
-        rule.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); condition() }
-
-    private fun waitForText(text: String) = waitFor { rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
-
+class MessagesJobsTest : MessagesUiTest() {
     @Test
     fun peersMessageShowsInTheThreadAndTheReplyReachesThePeer() {
         val alice = StubServers.loginAs("alice$suffix")
@@ -98,13 +49,16 @@ class MessagesJobsTest {
     }
 
     @Test
-    fun chatListShowsTheConversationAndDeletesIt() = runBlocking {
+    fun chatListShowsTheConversationMutesAndDeletesIt() = runBlocking {
         val alice = StubServers.loginAs("carol$suffix")
         val (dave, daveClient) = ImStubs.peer("dave$suffix")
         daveClient.sendText(SendTextOpts(ConvType.CONV_TYPE_C2C, alice.uid.toString(), "see you"))
 
         showMessagesTab()
         waitForText(dave.nickname)
+        rule.onNodeWithText(dave.nickname).performTouchInput { longClick() }
+        rule.onNodeWithText("Mute").performClick()
+        waitFor { ImWiring.chatController.sortedSessions.value.any { it.peerUid == dave.uid.toString() && it.muted } }
         rule.onNodeWithText(dave.nickname).performTouchInput { longClick() }
         rule.onNodeWithText("Delete this chat").performClick()
         rule.onNodeWithText("Delete").performClick()

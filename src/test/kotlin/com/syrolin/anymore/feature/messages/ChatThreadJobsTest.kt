@@ -1,0 +1,82 @@
+package com.syrolin.anymore.feature.messages
+
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performScrollToKey
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import com.evtefen.im.sdk.ReadSyncOpts
+import com.evtefen.im.sdk.SendTextOpts
+import com.evtefen.im.v2.ConvType
+import com.syrolin.anymore.testing.ImStubs
+import com.syrolin.anymore.testing.StubServers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+
+/** A chat with a peer: older messages, read receipts, and the thread menu. */
+class ChatThreadJobsTest : MessagesUiTest() {
+    private fun exists(text: String) = rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun peerReadsTheReplyAndOlderMessagesLoad() {
+        val alice = StubServers.loginAs("lee$suffix")
+        val (bob, bobClient) = runBlocking { ImStubs.peer("max$suffix") }
+        runBlocking { for (i in 1..55) bobClient.sendText(SendTextOpts(ConvType.CONV_TYPE_C2C, alice.uid.toString(), "note-%02d".format(i))) }
+        val reply = CoroutineScope(Dispatchers.Default).async { bobClient.messages.receive() }
+
+        navigateToImC2CChat(bob.uid.toString(), bob.nickname)
+        showMessagesTab()
+        waitForText("note-55")
+        rule.onNode(hasSetTextAction()).performTextInput("got them")
+        rule.onNode(hasSetTextAction()).performImeAction()
+        waitFor { reply.isCompleted }
+        val got = runBlocking { reply.await() }
+        runBlocking { bobClient.syncRead(ReadSyncOpts(ConvType.CONV_TYPE_C2C, alice.uid.toString(), got.serverMsgId, got.serverMsgSeq)) }
+        waitFor { exists("Read") }
+
+        // The thread opens on the newest 50; the five before them come on request.
+        rule.onNode(hasScrollToIndexAction()).performScrollToKey("load-older")
+        rule.onNodeWithText("Load older messages").performClick()
+        waitFor { !exists("Load older messages") }
+        rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("note-01"))
+        runBlocking { bobClient.close() }
+    }
+
+    @Test
+    fun threadMenuReportsClearsAndBlocks() {
+        val alice = StubServers.loginAs("hal$suffix")
+        val (bob, bobClient) = runBlocking { ImStubs.peer("ivy$suffix") }
+        runBlocking { bobClient.sendText(SendTextOpts(ConvType.CONV_TYPE_C2C, alice.uid.toString(), "cheap coins here")) }
+        navigateToImC2CChat(bob.uid.toString(), bob.nickname)
+        showMessagesTab()
+        waitForText("cheap coins here")
+
+        rule.onNodeWithText("\u22ef").performClick()
+        rule.onNodeWithText("Report").performClick()
+        rule.onNodeWithText("Spam").performClick()
+        rule.onNodeWithText("Submit").performClick()
+        waitFor { ImStubs.area.reports.any { it.uid == alice.uid && it.reason.isNotEmpty() } }
+        waitForText("举报已提交")
+        rule.onNodeWithText("OK").performClick()
+
+        rule.onNodeWithText("\u22ef").performClick()
+        rule.onNodeWithText("Clear chat history").performClick()
+        rule.onNodeWithText("Clear").performClick()
+        waitFor { !exists("cheap coins here") }
+
+        rule.onNodeWithText("\u22ef").performClick()
+        rule.onNodeWithText("Block").performClick()
+        rule.onAllNodesWithText("Block").onLast().performClick()
+        waitFor { ImStubs.area.im.blocked[alice.uid.toString()]?.contains(bob.uid.toString()) == true }
+        runBlocking { bobClient.close() }
+    }
+}
