@@ -21,10 +21,58 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
+import org.junit.Assert.assertEquals
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
+import com.evtefen.im.v2.MsgType
+import com.evtefen.im.v2.StickerMsg
+import com.syrolin.anymore.files.answerFilePicker
+import com.syrolin.anymore.files.localFile
+import com.syrolin.stubs.server.User
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
 
-/** A chat with a peer: older messages, read receipts, and the thread menu. */
+/** A chat with a peer: sticker and image, older messages, read receipts, and the thread menu. */
 class ChatThreadJobsTest : MessagesUiTest() {
     private fun exists(text: String) = rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+
+    // The thread replaces the chat list once it is open.
+    private fun openThread(peer: User) {
+        navigateToImC2CChat(peer.uid.toString(), peer.nickname)
+        showMessagesTab()
+        waitFor { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun stickerAndImageReachThePeer() {
+        val alice = StubServers.loginAs("nia$suffix")
+        val (bob, bobClient) = runBlocking { ImStubs.peer("oz$suffix") }
+        val received = CoroutineScope(Dispatchers.Default).async { List(2) { bobClient.messages.receive() } }
+        openThread(bob)
+
+        rule.onNodeWithContentDescription("Sticker").performClick()
+        // A sticker cell: a clickable child of the picker's grid (more than one column).
+        val cell = SemanticsMatcher("sticker cell") { (it.parent?.config?.getOrNull(SemanticsProperties.CollectionInfo)?.columnCount ?: 0) > 1 }
+        waitFor { rule.onAllNodes(cell and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodes(cell and hasClickAction()).onFirst().performClick()
+
+        rule.onNodeWithContentDescription("More").performClick()
+        rule.onNodeWithText("Album").performClick()
+        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+        rule.answerFilePicker(localFile("photo.png", png))
+
+        waitFor { received.isCompleted }
+        val (sticker, image) = runBlocking { received.await() }
+        assertEquals("s0", StickerMsg.parseFrom(sticker.contentBytes).stickerId)
+        assertEquals(MsgType.MSG_TYPE_IMAGE, image.msgType)
+        assertEquals(alice.uid.toString(), image.fromUid)
+        runBlocking { bobClient.close() }
+    }
 
     @Test
     fun peerReadsTheReplyAndOlderMessagesLoad() {
@@ -33,8 +81,7 @@ class ChatThreadJobsTest : MessagesUiTest() {
         runBlocking { for (i in 1..55) bobClient.sendText(SendTextOpts(ConvType.CONV_TYPE_C2C, alice.uid.toString(), "note-%02d".format(i))) }
         val reply = CoroutineScope(Dispatchers.Default).async { bobClient.messages.receive() }
 
-        navigateToImC2CChat(bob.uid.toString(), bob.nickname)
-        showMessagesTab()
+        openThread(bob)
         waitForText("note-55")
         rule.onNode(hasSetTextAction()).performTextInput("got them")
         rule.onNode(hasSetTextAction()).performImeAction()
@@ -56,8 +103,7 @@ class ChatThreadJobsTest : MessagesUiTest() {
         val alice = StubServers.loginAs("hal$suffix")
         val (bob, bobClient) = runBlocking { ImStubs.peer("ivy$suffix") }
         runBlocking { bobClient.sendText(SendTextOpts(ConvType.CONV_TYPE_C2C, alice.uid.toString(), "cheap coins here")) }
-        navigateToImC2CChat(bob.uid.toString(), bob.nickname)
-        showMessagesTab()
+        openThread(bob)
         waitForText("cheap coins here")
 
         rule.onNodeWithText("\u22ef").performClick()

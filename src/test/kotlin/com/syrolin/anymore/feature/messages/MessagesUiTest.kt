@@ -6,7 +6,7 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.test.core.app.ApplicationProvider
 import com.syrolin.anymore.service.im.ImWiring
 import com.syrolin.anymore.service.notification.NotificationRefreshHub
@@ -28,7 +28,7 @@ import java.time.Duration
 /** The Messages tab under Robolectric against the replacement business and IM servers. */
 @RunWith(RobolectricTestRunner::class)
 abstract class MessagesUiTest {
-    protected val rule = createComposeRule()
+    protected val rule = createAndroidComposeRule<ComponentActivity>()
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
