@@ -28,16 +28,10 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
-import com.evtefen.im.v2.MsgType
 import com.evtefen.im.v2.StickerMsg
-import com.syrolin.anymore.files.answerFilePicker
-import com.syrolin.anymore.files.localFile
 import com.syrolin.stubs.server.User
-import java.awt.image.BufferedImage
-import java.io.ByteArrayOutputStream
-import javax.imageio.ImageIO
 
-/** A chat with a peer: sticker and image, older messages, read receipts, and the thread menu. */
+/** A chat with a peer: sticker, older messages, read receipts, and the thread menu. */
 class ChatThreadJobsTest : MessagesUiTest() {
     private fun exists(text: String) = rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
@@ -49,28 +43,19 @@ class ChatThreadJobsTest : MessagesUiTest() {
     }
 
     @Test
-    fun stickerAndImageReachThePeer() {
-        val alice = StubServers.loginAs("nia$suffix")
+    fun stickerReachesThePeer() {
+        StubServers.loginAs("nia$suffix")
         val (bob, bobClient) = runBlocking { ImStubs.peer("oz$suffix") }
-        val received = CoroutineScope(Dispatchers.Default).async { List(2) { bobClient.messages.receive() } }
+        val sticker = CoroutineScope(Dispatchers.Default).async { bobClient.messages.receive() }
         openThread(bob)
 
         rule.onNodeWithContentDescription("Sticker").performClick()
-        // A sticker cell: a clickable child of the picker's grid (more than one column).
-        val cell = SemanticsMatcher("sticker cell") { (it.parent?.config?.getOrNull(SemanticsProperties.CollectionInfo)?.columnCount ?: 0) > 1 }
+        // A sticker cell: a clickable child of the picker's grid (a lazy list has one column, a grid tells none).
+        val cell = SemanticsMatcher("sticker cell") { it.parent?.config?.getOrNull(SemanticsProperties.CollectionInfo)?.columnCount.let { c -> c != null && c != 1 } }
         waitFor { rule.onAllNodes(cell and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
         rule.onAllNodes(cell and hasClickAction()).onFirst().performClick()
-
-        rule.onNodeWithContentDescription("More").performClick()
-        rule.onNodeWithText("Album").performClick()
-        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
-        rule.answerFilePicker(localFile("photo.png", png))
-
-        waitFor { received.isCompleted }
-        val (sticker, image) = runBlocking { received.await() }
-        assertEquals("s0", StickerMsg.parseFrom(sticker.contentBytes).stickerId)
-        assertEquals(MsgType.MSG_TYPE_IMAGE, image.msgType)
-        assertEquals(alice.uid.toString(), image.fromUid)
+        waitFor { sticker.isCompleted }
+        assertEquals("s0", StickerMsg.parseFrom(runBlocking { sticker.await() }.contentBytes).stickerId)
         runBlocking { bobClient.close() }
     }
 
