@@ -4,7 +4,10 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import com.evtefen.im.v2.MsgType
 import com.syrolin.anymore.files.answerFilePicker
@@ -22,8 +25,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * Pending: after "More" and "Album" no FilePickActivity start was seen within 20 s (answerFilePicker
- * timed out), so the album pick of the thread's composer is still to be followed under Robolectric.
+ * A chat with a peer: an image from the album. Pending: the picker is answered, but the app never
+ * calls /api/im_image/prepare within 15 s, so the pick -> normalize -> upload path of the thread
+ * is still to be followed under Robolectric.
  */
 class ChatImageTest : MessagesUiTest() {
     @Test
@@ -37,7 +41,8 @@ class ChatImageTest : MessagesUiTest() {
         val image = CoroutineScope(Dispatchers.Default).async { bobClient.messages.receive() }
         waitFor { rule.onAllNodes(hasContentDescription("More") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithContentDescription("More").performClick()
-        rule.onNodeWithText("Album").performClick()
+        // The tile's icon box takes the tap; its caption sits beside it.
+        rule.onAllNodes(hasClickAction() and hasAnySibling(hasText("Album"))).onFirst().performClick()
         val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
         rule.answerFilePicker(localFile("photo.png", png))
 
