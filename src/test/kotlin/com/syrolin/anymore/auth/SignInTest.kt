@@ -53,7 +53,7 @@ class SignInTest {
         logIn(user.username, user.password)
         compose.awaitText(MainRes.string.tab_me)
         val token = LightDatabase.sessionToken
-        assertTrue(token in server.accounts.sessions)
+        assertTrue(server.accounts.sessions.containsKey(token))
 
         compose.click(MainRes.string.tab_me)
         compose.awaitText(AccountRes.string.logout)
@@ -62,7 +62,7 @@ class SignInTest {
 
         compose.awaitText(LoginRes.string.btn_login)
         assertFalse(LightDatabase.hasValidLoginSession())
-        compose.await { token !in server.accounts.sessions }
+        compose.await { !server.accounts.sessions.containsKey(token) }
     }
 
     private fun logIn(username: String, password: String) {
