@@ -1,11 +1,13 @@
 package com.syrolin.anymore
 
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import anymore.composeapp.generated.resources.Res as ComposeAppRes
 import anymore.composeapp.generated.resources.privacy_consent_agree_continue
@@ -60,15 +62,31 @@ class AppStart {
         shot("03-main")
     }
 
-    /** The topmost window's screen: a dialog (the privacy gate) sits in a window of its own. */
+    /**
+     * The screen as the windows stack it. A dialog (the privacy gate) sits in a window of its own: then each
+     * window's view is drawn at its place over the activity's; a lone window is captured as Compose draws it.
+     */
     private fun shot(name: String) {
         rule.waitForIdle()
         val out = File("target/app-start/$name.png").apply { parentFile.mkdirs() }
-        val roots = rule.onAllNodes(isRoot())
-        out.outputStream().use {
-            roots[roots.fetchSemanticsNodes().size - 1].captureToImage().asAndroidBitmap()
-                .compress(Bitmap.CompressFormat.PNG, 100, it)
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        val bitmap = if (views.size == 1) rule.onRoot().captureToImage().asAndroidBitmap() else {
+            Bitmap.createBitmap(views[0].width, views[0].height, Bitmap.Config.ARGB_8888).also { bitmap ->
+                val canvas = Canvas(bitmap)
+                rule.runOnUiThread {
+                    for (view in views) {
+                        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+                        canvas.save()
+                        canvas.translate(at[0].toFloat(), at[1].toFloat())
+                        view.draw(canvas)
+                        canvas.restore()
+                    }
+                }
+            }
         }
+        out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("[app-start] ${out.path}")
     }
 
