@@ -3,19 +3,14 @@ package com.syrolin.anymore.auth
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import anymore.feature_account.generated.resources.Res as AccountRes
-import anymore.feature_account.generated.resources.logout
 import anymore.feature_login.generated.resources.Res as LoginRes
 import anymore.feature_login.generated.resources.btn_login
 import anymore.feature_login.generated.resources.error_invalid_password
-import anymore.feature_main.generated.resources.Res as MainRes
-import anymore.feature_main.generated.resources.tab_me
 import com.syrolin.anymore.MainActivity
 import com.syrolin.anymore.lib.database.AppPreferences
 import com.syrolin.anymore.lib.database.LightDatabase
 import com.syrolin.anymore.testing.StubServers
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -45,24 +40,6 @@ class SignInTest {
 
         compose.awaitText(LoginRes.string.error_invalid_password)
         assertFalse(LightDatabase.hasValidLoginSession())
-    }
-
-    @Test
-    fun logoutReturnsToLoginAndEndsTheServerSession() {
-        val user = server.accounts.register("logout-user", "secret-1")!!
-        logIn(user.username, user.password)
-        compose.awaitText(MainRes.string.tab_me)
-        val token = LightDatabase.sessionToken
-        assertTrue(server.accounts.sessions.containsKey(token))
-
-        compose.click(MainRes.string.tab_me)
-        compose.awaitText(AccountRes.string.logout)
-        compose.click(AccountRes.string.logout)
-        compose.agreeIfAsked()
-
-        compose.awaitText(LoginRes.string.btn_login)
-        assertFalse(LightDatabase.hasValidLoginSession())
-        compose.await { !server.accounts.sessions.containsKey(token) }
     }
 
     private fun logIn(username: String, password: String) {

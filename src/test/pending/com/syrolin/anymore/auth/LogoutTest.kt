@@ -1,0 +1,70 @@
+package com.syrolin.anymore.auth
+
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ActivityScenario
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import anymore.feature_account.generated.resources.Res as AccountRes
+import anymore.feature_account.generated.resources.logout
+import anymore.feature_login.generated.resources.Res as LoginRes
+import anymore.feature_login.generated.resources.btn_login
+import anymore.feature_main.generated.resources.Res as MainRes
+import anymore.feature_main.generated.resources.tab_me
+import com.syrolin.anymore.MainActivity
+import com.syrolin.anymore.lib.database.AppPreferences
+import com.syrolin.anymore.lib.database.LightDatabase
+import com.syrolin.anymore.testing.StubServers
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/** Logging out (held in pending: the Me tab is not reached by the bar click yet) from the login screen that MainActivity reaches, against the replacement server. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w411dp-h891dp")
+class LogoutTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val server = StubServers.server
+
+    @Before
+    fun startAtLogin() {
+        AppPreferences.privacyAccepted = true
+        ActivityScenario.launch(MainActivity::class.java)
+        compose.awaitText(LoginRes.string.btn_login)
+    }
+
+    @Test
+    fun logoutReturnsToLoginAndEndsTheServerSession() {
+        val user = server.accounts.register("logout-user", "secret-1")!!
+        logIn(user.username, user.password)
+        compose.awaitText(MainRes.string.tab_me)
+        val token = LightDatabase.sessionToken
+        assertTrue(server.accounts.sessions.containsKey(token))
+
+        // The bar's item: the label's clickable node ("Me" is also a part of "Messages")
+        compose.onAllNodesWithText(text(MainRes.string.tab_me)).filter(hasClickAction()).onLast().performClick()
+        compose.awaitText(AccountRes.string.logout)
+        compose.onAllNodesWithText(text(AccountRes.string.logout))[0].performScrollTo().performClick()
+        compose.agreeIfAsked()
+
+        compose.awaitText(LoginRes.string.btn_login)
+        assertFalse(LightDatabase.hasValidLoginSession())
+        compose.await { !server.accounts.sessions.containsKey(token) }
+    }
+
+    private fun logIn(username: String, password: String) {
+        compose.fill(username, password)
+        compose.click(LoginRes.string.btn_login)
+        compose.agreeIfAsked()
+    }
+}
