@@ -7,6 +7,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import anymore.feature_account.generated.resources.Res as AccountRes
@@ -27,7 +29,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** Logging out (held in pending: the Me tab is not reached by the bar click yet) from the login screen that MainActivity reaches, against the replacement server. */
+/**
+ * Logging in from the login screen that MainActivity reaches, and out from the Me tab, against the replacement server.
+ * Held in pending: under the compose test rule the logout routine (App's rememberCoroutineScope) resumes after the
+ * server call off the main thread, and the navigation it then runs refuses that thread.
+ */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h891dp")
 class LogoutTest {
@@ -54,7 +60,8 @@ class LogoutTest {
         // The bar's item: the label's clickable node ("Me" is also a part of "Messages")
         compose.onAllNodesWithText(text(MainRes.string.tab_me)).filter(hasClickAction()).onLast().performClick()
         compose.awaitText(AccountRes.string.logout)
-        compose.onAllNodesWithText(text(AccountRes.string.logout))[0].performScrollTo().performClick()
+        // Scrolled into view the button sits under the floating tab bar, where a tap lands on the bar: its click action runs
+        compose.onAllNodesWithText(text(AccountRes.string.logout))[0].performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         compose.agreeIfAsked()
 
         compose.awaitText(LoginRes.string.btn_login)
