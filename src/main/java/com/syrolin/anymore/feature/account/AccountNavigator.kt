@@ -118,6 +118,7 @@ import com.syrolin.anymore.feature.vip.PlatformMembershipNavigator
 import com.syrolin.anymore.ui.component.AppText
 import com.syrolin.anymore.ui.theme.AppTheme
 import com.syrolin.anymore.ui.theme.LocalAppThemeController
+import com.syrolin.lib.pay.QrPaymentBridge
 
 @Composable
 fun AccountNavigator(
@@ -683,11 +684,11 @@ private fun NavGraphBuilder.accountDetailRoutes(
         if (presentationMode == MembershipPresentationMode.Full) {
             PlatformMembershipNavigator(presentationMode)
         } else {
-            MembershipNavigator(presentationMode, MembershipEntryTab.Membership)
+            MembershipNavigator(presentationMode, MembershipEntryTab.Membership, qrPaymentRequests = QrPaymentBridge.requests)
         }
     }
     composable("account/membership/vip") {
-        MembershipNavigator(MembershipPresentationMode.Full, MembershipEntryTab.Membership, forceInitialTab = true)
+        MembershipNavigator(MembershipPresentationMode.Full, MembershipEntryTab.Membership, forceInitialTab = true, qrPaymentRequests = QrPaymentBridge.requests)
     }
     // Traffic has its own lookup key, so it can be configured apart from the main membership
     // route. It always uses the shared navigator, even when the mode is Full.
@@ -695,13 +696,14 @@ private fun NavGraphBuilder.accountDetailRoutes(
         MembershipNavigator(
             presentationMode = membershipPresentationForRoute("account/membership/traffic", routePresentationModes),
             initialTab = MembershipEntryTab.Traffic,
+            qrPaymentRequests = QrPaymentBridge.requests,
         )
     }
     composable("account/membership/coupons") {
-        MembershipNavigator(MembershipPresentationMode.Full, MembershipEntryTab.Wallet, walletInitialSubTab = MembershipWalletSubTab.Coupons)
+        MembershipNavigator(MembershipPresentationMode.Full, MembershipEntryTab.Wallet, walletInitialSubTab = MembershipWalletSubTab.Coupons, qrPaymentRequests = QrPaymentBridge.requests)
     }
     composable("account/membership/wallet") {
-        MembershipNavigator(MembershipPresentationMode.Full, MembershipEntryTab.Wallet)
+        MembershipNavigator(MembershipPresentationMode.Full, MembershipEntryTab.Wallet, qrPaymentRequests = QrPaymentBridge.requests)
     }
     composable("account/checkin") {
         CheckInNavigator(
