@@ -270,21 +270,21 @@ class MembershipJobsTest {
     }
 }
 
-private fun text(res: StringResource) = runBlocking { getString(res) }
+internal fun text(res: StringResource) = runBlocking { getString(res) }
 
-private fun ComposeContentTestRule.await(matcher: SemanticsMatcher) = try {
+internal fun ComposeContentTestRule.await(matcher: SemanticsMatcher) = try {
     waitUntil(15_000) { onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
 } catch (e: Throwable) { println("Not found: $matcher on\n" + onAllNodes(isRoot()).printToString(maxDepth = Int.MAX_VALUE)); throw e }
 
-private fun ComposeContentTestRule.await(text: String) = await(hasText(text, substring = true))
+internal fun ComposeContentTestRule.await(text: String) = await(hasText(text, substring = true))
 
-private fun ComposeContentTestRule.await(res: StringResource) = await(text(res))
+internal fun ComposeContentTestRule.await(res: StringResource) = await(text(res))
 
 /** Clicks the first enabled clickable node showing [text], scrolled into view where it scrolls. */
-private fun ComposeContentTestRule.click(text: String) {
+internal fun ComposeContentTestRule.click(text: String) {
     val target = hasText(text, substring = true) and hasClickAction() and isEnabled()
     await(target)
     onAllNodes(target)[0].run { runCatching { performScrollTo() }; performSemanticsAction(SemanticsActions.OnClick) }
 }
 
-private fun ComposeContentTestRule.click(res: StringResource) = click(text(res))
+internal fun ComposeContentTestRule.click(res: StringResource) = click(text(res))
