@@ -54,14 +54,14 @@ class ThirdPartyPaymentOrchestrator(
         // An unknown method key fails with the method name before any repository call is made.
         return when (resolveDirectPayChannel(method.key)
             ?: return AppResult.Failure("不支持的支付方式：${method.name}")) {
-            PayInitiateChannel.AlipayApp -> launchAlipayApp(orderNo)
+            PayInitiateChannel.AlipayApp -> launchAlipayApp(orderNo, method.name, amount)
             PayInitiateChannel.AlipayQr -> launchAlipayQr(orderNo, method.name, amount)
             PayInitiateChannel.WechatApp -> launchWechatApp(orderNo, method.name, amount)
             PayInitiateChannel.WechatNative -> launchWechatNative(orderNo, method.name, amount)
         }
     }
 
-    private suspend fun launchAlipayApp(orderNo: String): AppResult<Unit, String> {
+    private suspend fun launchAlipayApp(orderNo: String, methodName: String, amount: Double): AppResult<Unit, String> {
         return when (val prepared = repository.payAlipayApp(orderNo)) {
             is AppResult.Failure -> prepared
             is AppResult.Exception -> prepared
@@ -72,11 +72,11 @@ class ThirdPartyPaymentOrchestrator(
                     prepared.data?.orderString
                         ?: return AppResult.Failure("支付宝调起参数为空"),
                 )
-                // Only Cancelled stops here. Failed, Launched and QrPresented all return Success,
-                // so the caller goes on to poll.
+                // Cancelled stops here; Failed (no Alipay app to take the order) falls back to the
+                // Alipay QR code; Launched and QrPresented return Success, so the caller goes on to poll.
                 when (result) {
                     PayLaunchResult.Cancelled -> AppResult.Failure("已取消支付")
-                    PayLaunchResult.Failed,
+                    PayLaunchResult.Failed -> launchAlipayQr(orderNo, methodName, amount)
                     PayLaunchResult.Launched,
                     PayLaunchResult.QrPresented,
                         -> AppResult.Success(Unit)
