@@ -2,7 +2,7 @@ package com.syrolin.anymore.auth
 
 import androidx.compose.ui.test.filter
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
@@ -31,8 +31,9 @@ import org.robolectric.annotation.Config
 
 /**
  * Logging in from the login screen that MainActivity reaches, and out from the Me tab, against the replacement server.
- * Held in pending: under the compose test rule the logout routine (App's rememberCoroutineScope) resumes after the
- * server call off the main thread, and the navigation it then runs refuses that thread.
+ * The v2 rule runs composition coroutines (App's rememberCoroutineScope) on a standard test dispatcher, which the
+ * rule's clock drives on the main thread, as the app's own dispatcher would: the v1 rule's unconfined one resumes
+ * the logout routine on the thread that answered the server call.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h891dp")
