@@ -2,18 +2,11 @@ package com.syrolin.anymore.auth
 
 import android.content.Context
 import androidx.activity.ComponentActivity
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.test.click
 import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onAllNodesWithContentDescription
-import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.performTouchInput
 import anymore.composeapp.generated.resources.Res as ComposeAppRes
 import anymore.composeapp.generated.resources.privacy_consent_agree_continue
 import anymore.composeapp.generated.resources.privacy_consent_disagree
 import anymore.composeapp.generated.resources.privacy_consent_disagree_exit
-import anymore.feature_captcha.generated.resources.Res as CaptchaRes
-import anymore.feature_captcha.generated.resources.captcha_submit
 import anymore.feature_register.generated.resources.Res as RegisterRes
 import anymore.feature_register.generated.resources.register_and_login
 import anymore.feature_reset.generated.resources.Res as ResetRes
@@ -43,7 +36,6 @@ import com.syrolin.anymore.ui.theme.AppTheme
 import com.syrolin.lib.file.store.StorageScope
 import com.syrolin.lib.file.store.resolve
 import com.syrolin.lib.foundation.AppResult
-import com.syrolin.stubs.server.CaptchaArea
 import com.syrolin.stubs.server.SignInArea
 import com.syrolin.stubs.server.User
 import java.io.File
@@ -161,14 +153,7 @@ class AuthScreensTest {
 
         var solved = false
         rule.setContent { AppTheme { CaptchaNavigator(onVerificationSuccess = { solved = true }) } }
-        rule.await { rule.onAllNodesWithContentDescription("captcha").fetchSemanticsNodes().isNotEmpty() }
-        val puzzle = server.area<CaptchaArea>().puzzles.values.single()
-        // The screen maps a tap on the image to the captcha's own 680x460 space.
-        puzzle.targets.takeIf { puzzle.clicks }.orEmpty().forEach { (x, y) ->
-            rule.onNodeWithContentDescription("captcha").performTouchInput { click(Offset(x / 680f * width, y / 460f * height)) }
-        }
-        rule.fill(puzzle.targets.size.toString())
-        rule.click(CaptchaRes.string.captcha_submit)
+        rule.solveCaptcha(server)
 
         rule.await { solved }
         assertTrue(runBlocking { AuthWiring.loginUseCase.login(LoginCredentials(user.username, user.password)) } is AppResult.Success)

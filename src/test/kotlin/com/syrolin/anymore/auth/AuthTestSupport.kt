@@ -4,14 +4,23 @@ import android.app.Application
 import android.content.ComponentName
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ApplicationProvider
 import anymore.app_ui.generated.resources.Res as AppUiRes
 import anymore.app_ui.generated.resources.action_confirm
+import anymore.feature_captcha.generated.resources.Res as CaptchaRes
+import anymore.feature_captcha.generated.resources.captcha_submit
+import com.syrolin.stubs.server.CaptchaArea
+import com.syrolin.stubs.server.StubServer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
@@ -57,6 +66,18 @@ internal fun ComposeTestRule.agreeIfAsked() {
     waitForIdle()
     val confirm = onAllNodesWithText(text(AppUiRes.string.action_confirm))
     if (confirm.fetchSemanticsNodes().isNotEmpty()) confirm[0].performClick()
+}
+
+/** Answers the captcha screen's puzzle as [server] drew it: a tap on each red circle when asked, then their count. */
+internal fun ComposeTestRule.solveCaptcha(server: StubServer) {
+    await { onAllNodesWithContentDescription("captcha").fetchSemanticsNodes().isNotEmpty() }
+    val puzzle = server.area<CaptchaArea>().puzzles.values.single()
+    // The screen maps a tap on the image to the captcha's own 680x460 space.
+    puzzle.targets.takeIf { puzzle.clicks }.orEmpty().forEach { (x, y) ->
+        onNodeWithContentDescription("captcha").performTouchInput { click(Offset(x / 680f * width, y / 460f * height)) }
+    }
+    fill(puzzle.targets.size.toString())
+    click(CaptchaRes.string.captcha_submit)
 }
 
 /** Runs [block] off the test thread until it ends, for code that hops onto Dispatchers.Main. */
