@@ -96,7 +96,7 @@ internal fun App(
     LaunchedEffect(Unit) {
         BusinessSession.captchaEvent.collectLatest {
             // Pushed on top of the current destination; success pops back to it.
-            navController.navigate("captcha")
+            CaptchaNavigationRoutine(navController).run()
         }
     }
     LaunchedEffect(initialDeepLink) {
