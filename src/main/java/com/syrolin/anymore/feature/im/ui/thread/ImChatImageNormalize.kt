@@ -4,8 +4,9 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import com.syrolin.anymore.service.im.domain.ImOutgoingChatImage
+import com.syrolin.lib.file.store.ReadablePath
 import java.io.ByteArrayOutputStream
-import java.io.File
+import okio.buffer
 
 /**
  * Makes a picked image sendable: an image whose format and file name agree and that fits
@@ -13,10 +14,10 @@ import java.io.File
  * upright and re-encoded as JPEG, lowering quality and then scale until it fits.
  */
 internal fun normalizeImChatImage(path: String, fileName: String): ImImageNormalizeResult {
-    val file = File(path)
-    if (!file.isFile) return ImImageNormalizeResult.Unsupported
-    if (file.length() > IM_IMAGE_READ_CAP_BYTES) return ImImageNormalizeResult.TooLarge
-    val bytes = file.readBytes()
+    // The picker hands out content URI strings; ReadablePath reads those and file paths alike.
+    if (!ReadablePath.exists(path)) return ImImageNormalizeResult.Unsupported
+    if (ReadablePath.size(path) > IM_IMAGE_READ_CAP_BYTES) return ImImageNormalizeResult.TooLarge
+    val bytes = ReadablePath.openSource(path).buffer().use { it.readByteArray() }
     val kind = detectImImageKind(bytes)
     val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
     BitmapFactory.decodeByteArray(bytes, 0, bytes.size, bounds)

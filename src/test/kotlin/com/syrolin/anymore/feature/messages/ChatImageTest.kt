@@ -24,11 +24,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/**
- * A chat with a peer: an image from the album. Pending: the picker is answered, but the app never
- * calls /api/im_image/prepare within 15 s, so the pick -> normalize -> upload path of the thread
- * is still to be followed under Robolectric.
- */
+/** A chat with a peer: an image from the album, picked as a content URI, reaches the peer. */
 class ChatImageTest : MessagesUiTest() {
     @Test
     fun imageFromTheAlbumReachesThePeer() {
