@@ -116,16 +116,7 @@ internal fun App(
     LaunchedEffect(deepLinkEvents) {
         // Each incoming link is handled like the initial one. A null flow means no links are
         // collected.
-        deepLinkEvents?.collect { deepLink ->
-            DeviceLinkWiring.reportIfNeeded(deepLink)
-            DeepLinkParser.parse(deepLink)?.let { route ->
-                navigationState.applyDeepLink(
-                    route,
-                    isDesktop = isDesktopPlatform(),
-                    isAuthenticated = LightDatabase.hasValidLoginSession(),
-                )
-            }
-        }
+        deepLinkEvents?.collect(DeepLinkCollector(navigationState))
     }
     val coverImageLoader = remember { PreviewCoverImageLoader }
 

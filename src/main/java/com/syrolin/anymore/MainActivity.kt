@@ -13,8 +13,12 @@ import com.syrolin.anymore.lib.database.AppPreferences
 import com.syrolin.anymore.privacy.PrivacyConsentGate
 import com.syrolin.anymore.share.IncomingShareIntake
 import com.syrolin.lib.permission.PublicStorageWritePermission
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 
 class MainActivity : FragmentActivity() {
+    // Links that arrive while the activity runs; held until App collects them.
+    private val newDeepLinks = Channel<String>(Channel.UNLIMITED)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
@@ -33,7 +37,7 @@ class MainActivity : FragmentActivity() {
             if (privacyAccepted) {
                 // A share intent's data string is never passed to App; IncomingShareIntake already
                 // has that intent.
-                App(if (startupShareIntent) null else startupIntent?.dataString)
+                App(if (startupShareIntent) null else startupIntent?.dataString, newDeepLinks.receiveAsFlow())
             } else {
                 PrivacyConsentGate(
                     onAccepted = { privacyAccepted = true },
@@ -45,13 +49,11 @@ class MainActivity : FragmentActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        // setIntent must run before recreate(), because onCreate reads intent to pick the new data
-        // string.
         setIntent(intent)
         if (intent.isShareIntent()) {
             IncomingShareIntake.capture(intent)
         } else {
-            recreate()
+            intent.dataString?.let(newDeepLinks::trySend)
         }
     }
 }
