@@ -273,9 +273,9 @@ object AdStore {
 
     private fun isDeeplinkWebHost(host: String): Boolean {
         val normalized = host.lowercase().removePrefix("www.")
-        return normalized == "webapp.example" ||
-            host.equals("www.webapp.example", ignoreCase = true) ||
-            host.equals("disk.webapp.example", ignoreCase = true) ||
+        return normalized == "appsite.example" ||
+            host.equals("www.appsite.example", ignoreCase = true) ||
+            host.equals("pan.appsite.example", ignoreCase = true) ||
             host.equals("localhost", ignoreCase = true)
     }
 
@@ -312,5 +312,5 @@ object AdStore {
     private const val TAG = "service-ad/AdStore"
 
     /** Web origin prefixed to internal and relative ad links. */
-    private const val DEEPLINK_WEB_ORIGIN = "https://www.webapp.example"
+    private const val DEEPLINK_WEB_ORIGIN = "https://www.appsite.example"
 }
