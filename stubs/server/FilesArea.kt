@@ -50,6 +50,9 @@ class FilesArea(server: StubServer) : Area(server) {
     /** A download is served in slices of at most this many bytes, each a whole archive of its own. */
     @Volatile var sliceBytes = Int.MAX_VALUE
 
+    /** The CDN waits this long before it answers a download, as a slow link: the transfer stays running meanwhile. */
+    @Volatile var downloadDelayMillis = 0L
+
     /** Stores [bytes] for [uid] at [path] in [zone], making the folders on the way; for tests and uploads. */
     fun put(uid: Int, zone: String, path: String, bytes: ByteArray): Entry {
         val parent = path.substringBeforeLast('/')
@@ -274,6 +277,7 @@ class FilesArea(server: StubServer) : Area(server) {
         // The CDN answers every request with the whole archive of one slice: a Range header is not honoured.
         server.route("/cdn/download/*", method = "GET", login = false) { call ->
             val (id, index) = call.path.removePrefix("/cdn/download/").split('/').map { it.toIntOrNull() ?: -1 }
+            Thread.sleep(downloadDelayMillis)
             val bytes = entries[id]?.blob?.bytes ?: return@route httpError(404, "not found")
             val from = minOf(index.toLong() * sliceBytes, bytes.size.toLong()).toInt()
             val slice = bytes.copyOfRange(from, minOf(from.toLong() + sliceBytes, bytes.size.toLong()).toInt())
