@@ -41,6 +41,9 @@ class FilesArea(server: StubServer) : Area(server) {
     private val uploads = ConcurrentHashMap<String, Map<String, String>>()
     private val secrets = ConcurrentHashMap<Int, String>()
 
+    /** What the HLS and sprite CDN served, in order ("master.m3u8", "sprite"): a test reads what the player fetched. */
+    val mediaServed = java.util.concurrent.CopyOnWriteArrayList<String>()
+
     /** How many presigned uploads were handed out; a quick-check upload needs none. */
     val prepared = AtomicInteger()
 
@@ -166,6 +169,25 @@ class FilesArea(server: StubServer) : Area(server) {
         val marker = byteArrayOf(0xAE.toByte(), 0x51, 0xC0.toByte(), 0xDE.toByte(), 0xAE.toByte(), 0x51, 0xC0.toByte(), 0xDE.toByte())
         val length = ByteArray(4) { (encrypted.size shr (8 * it)).toByte() }
         return "RIFF".encodeToByteArray() + marker + length + encrypted
+    }
+
+    /** A lossless WebP of one colour: five single-symbol prefix codes, so the pixels take no bits. */
+    private fun solidWebp(width: Int, height: Int, argb: Int): ByteArray {
+        var bits = 0L
+        var count = 0
+        val out = ByteArrayOutputStream()
+        fun put(value: Int, n: Int) {
+            bits = bits or ((value.toLong() and ((1L shl n) - 1)) shl count)
+            count += n
+            while (count >= 8) { out.write((bits and 0xFF).toInt()); bits = bits ushr 8; count -= 8 }
+        }
+        put(0x2F, 8); put(width - 1, 14); put(height - 1, 14); put(1, 1); put(0, 3)
+        put(0, 1); put(0, 1); put(0, 1) // no transform, no colour cache, no meta prefix codes
+        for (symbol in listOf(argb shr 8, argb shr 16, argb, argb ushr 24, 0)) { put(1, 1); put(0, 1); put(1, 1); put(symbol and 0xFF, 8) }
+        if (count > 0) out.write(bits.toInt())
+        val data = out.toByteArray().let { if (it.size % 2 == 1) it + 0 else it }
+        fun le(v: Int) = ByteArray(4) { (v shr (8 * it)).toByte() }
+        return "RIFF".encodeToByteArray() + le(data.size + 12) + "WEBPVP8L".encodeToByteArray() + le(out.size()) + data
     }
 
     private fun zip(name: String, bytes: ByteArray): ByteArray = ByteArrayOutputStream().also { out ->
@@ -294,14 +316,27 @@ class FilesArea(server: StubServer) : Area(server) {
             val blob = blobs[id] ?: return@route httpError(404, "not found")
             Reply(200, "image/webp", disguise(blob.bytes, secrets.getValue(blob.id)))
         }
+        // The sprite index: a 10 s stream (the playlist's one segment), a thumbnail every 2 s, one sheet.
         server.get("/api/preview_hls/master") { call ->
             val blob = blobs[call.param("global_file_id")?.toIntOrNull()] ?: return@get fail(0, "文件不存在")
+            val sprite = mapOf("interval_sec" to 2.0, "thumb_width" to 16, "thumb_height" to 9, "columns" to 5, "duration_sec" to 10.0,
+                "decrypt_secret" to secrets.getOrPut(blob.id) { UUID.randomUUID().toString() },
+                "sheets" to listOf(mapOf("url" to "${server.baseUrl}/cdn/sprite/${blob.id}", "count" to 5)))
             ok(mapOf("m3u8_domain" to server.baseUrl.removePrefix("https://"), "ticket" to UUID.randomUUID().toString(),
-                "stream_url" to "/hls/${blob.id}/master.m3u8", "expires_at" to System.currentTimeMillis() / 1000 + 3600))
+                "stream_url" to "/hls/${blob.id}/master.m3u8", "expires_at" to System.currentTimeMillis() / 1000 + 3600, "sprite" to sprite))
         }
-        server.route("/hls/*", method = "GET", login = false) { call ->
+        // The sheet's five thumbnails are drawn in one colour taken from the stored bytes, disguised as the image preview is.
+        server.route("/cdn/sprite/*", method = "GET", login = false) { call ->
+            val blob = blobs[call.path.substringAfterLast('/').toIntOrNull()] ?: return@route httpError(404, "not found")
+            mediaServed += "sprite"
+            val colour = blob.bytes.take(3).fold(0xFF) { argb, b -> (argb shl 8) or (b.toInt() and 0xFF) }
+            Reply(200, "image/webp", disguise(solidWebp(16 * 5, 9, colour), secrets.getValue(blob.id)))
+        }
+        // The player fetches the playlists with a plain HTTP stack, without the client certificate, as from a CDN.
+        server.route("/hls/*", method = "GET", login = false, clientCert = false) { call ->
             val (id, name) = call.path.removePrefix("/hls/").split('/').let { it[0].toIntOrNull() to it.getOrNull(1) }
             val blob = blobs[id] ?: return@route httpError(404, "not found")
+            mediaServed += name.orEmpty()
             when (name) {
                 "master.m3u8" -> Reply(200, "application/vnd.apple.mpegurl",
                     "#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=${blob.bytes.size * 8L},RESOLUTION=320x180\nindex.m3u8\n".encodeToByteArray())
