@@ -9,6 +9,7 @@ import java.io.ByteArrayOutputStream
 import java.security.MessageDigest
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
@@ -42,7 +43,7 @@ class FilesArea(server: StubServer) : Area(server) {
     private val secrets = ConcurrentHashMap<Int, String>()
 
     /** What the HLS and sprite CDN served, in order ("master.m3u8", "sprite"): a test reads what the player fetched. */
-    val mediaServed = java.util.concurrent.CopyOnWriteArrayList<String>()
+    val mediaServed = CopyOnWriteArrayList<String>()
 
     /** How many presigned uploads were handed out; a quick-check upload needs none. */
     val prepared = AtomicInteger()
