@@ -291,6 +291,8 @@ class FilesArea(server: StubServer) : Area(server) {
         server.get("/api/file/download") { call ->
             val entry = call.entry()?.takeIf { !it.isFolder } ?: return@get fail(0, "文件不存在")
             val size = entry.blob!!.bytes.size
+            // A download costs the file's size in the user's traffic.
+            if (!server.area<MembershipArea>().spend(call.me.uid, size.toLong())) return@get fail(10701, "流量不足")
             val slices = maxOf(1, (size + sliceBytes - 1) / sliceBytes)
             ok(mapOf("file_id" to entry.id, "file_name" to entry.name, "file_size" to size, "zip_password" to "",
                 "download_url" to (0 until slices).map { "${server.baseUrl}/cdn/download/${entry.id}/$it" },

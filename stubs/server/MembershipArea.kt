@@ -68,6 +68,8 @@ class MembershipArea(server: StubServer) : Area(server) {
         val walletLogs = mutableListOf<Log>()
         val trafficLogs = mutableListOf<TrafficLog>()
         val checkins = sortedMapOf<LocalDate, Pair<Long, Double>>()
+        /** First day of a month -> bytes used of that month's quota. */
+        val monthlyUsed = mutableMapOf<LocalDate, Long>()
     }
 
     val plans = listOf(
@@ -98,6 +100,22 @@ class MembershipArea(server: StubServer) : Area(server) {
         check(order.status == "pending") { "order ${order.status}" }
         order.payMethod = method
         deliver(order)
+    }
+
+    /**
+     * Takes [bytes] of [uid]'s traffic (a download): this month's quota first, then vouchers, then
+     * extra traffic. Takes nothing and returns false when all of them together fall short.
+     */
+    fun spend(uid: Int, bytes: Long): Boolean = synchronized(this) {
+        val acc = account(uid)
+        val vouchers = acc.vouchers.filter { it.expiresAt > now() }
+        val monthly = (quota(acc) - used(acc)).coerceAtLeast(0)
+        if (monthly + vouchers.sumOf { it.remaining } + acc.extra < bytes) return@synchronized false
+        var left = bytes
+        min(left, monthly).let { acc.monthlyUsed[today().withDayOfMonth(1)] = used(acc) + it; left -= it }
+        vouchers.forEach { v -> min(left, v.remaining).let { v.remaining -= it; left -= it } }
+        acc.extra -= left
+        true
     }
 
     /** A new traffic voucher code worth [bytes], printed like the verification codes. */
@@ -217,17 +235,20 @@ class MembershipArea(server: StubServer) : Area(server) {
 
     private fun quota(acc: Account): Long = (plans.firstOrNull { it.code == acc.planCode && member(acc) } ?: plans[0]).quotaGb * GB
 
+    private fun used(acc: Account): Long = acc.monthlyUsed[today().withDayOfMonth(1)] ?: 0L
+
     private fun member(acc: Account) = acc.planCode.isNotEmpty() && (acc.expiresAt ?: 0) > now()
 
     private fun trafficInfo(acc: Account): Map<String, Any?> {
         val vouchers = acc.vouchers.filter { it.expiresAt > now() }.sumOf { it.remaining }
         val quota = quota(acc)
+        val remaining = (quota - used(acc)).coerceAtLeast(0)
         return mapOf(
-            "monthly_quota" to quota, "monthly_used" to 0, "monthly_remaining" to quota, "extra_balance" to acc.extra,
-            "voucher_available" to vouchers, "total_available" to quota + acc.extra + vouchers,
+            "monthly_quota" to quota, "monthly_used" to used(acc), "monthly_remaining" to remaining, "extra_balance" to acc.extra,
+            "voucher_available" to vouchers, "total_available" to remaining + acc.extra + vouchers,
             "quota_reset_at" to today().plusMonths(1).withDayOfMonth(1).atStartOfDay(ZONE).toEpochSecond(),
             "voucher_expires_at" to (acc.vouchers.minOfOrNull { it.expiresAt } ?: 0), "monthly_quota_display" to bytesDisplay(quota),
-            "voucher_available_display" to bytesDisplay(vouchers), "total_available_display" to bytesDisplay(quota + acc.extra + vouchers),
+            "voucher_available_display" to bytesDisplay(vouchers), "total_available_display" to bytesDisplay(remaining + acc.extra + vouchers),
         )
     }
 
