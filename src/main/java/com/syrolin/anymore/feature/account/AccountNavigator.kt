@@ -118,7 +118,6 @@ import com.syrolin.anymore.feature.vip.PlatformMembershipNavigator
 import com.syrolin.anymore.ui.component.AppText
 import com.syrolin.anymore.ui.theme.AppTheme
 import com.syrolin.anymore.ui.theme.LocalAppThemeController
-import com.syrolin.lib.pay.QrPaymentBridge
 
 @Composable
 fun AccountNavigator(
@@ -684,11 +683,11 @@ private fun NavGraphBuilder.accountDetailRoutes(
         if (presentationMode == MembershipPresentationMode.Full) {
             PlatformMembershipNavigator(presentationMode)
         } else {
-            MembershipNavigator(presentationMode, MembershipEntryTab.Membership, qrPaymentRequests = QrPaymentBridge.requests)
+            MembershipNavigator(presentationMode, MembershipEntryTab.Membership)
         }
     }
     composable("account/membership/vip") {
-        MembershipNavigator(MembershipPresentationMode.Full, MembershipEntryTab.Membership, forceInitialTab = true, qrPaymentRequests = QrPaymentBridge.requests)
+        MembershipNavigator(MembershipPresentationMode.Full, MembershipEntryTab.Membership, forceInitialTab = true)
     }
     // Traffic has its own lookup key, so it can be configured apart from the main membership
     // route. It always uses the shared navigator, even when the mode is Full.
@@ -696,14 +695,13 @@ private fun NavGraphBuilder.accountDetailRoutes(
         MembershipNavigator(
             presentationMode = membershipPresentationForRoute("account/membership/traffic", routePresentationModes),
             initialTab = MembershipEntryTab.Traffic,
-            qrPaymentRequests = QrPaymentBridge.requests,
         )
     }
     composable("account/membership/coupons") {
-        MembershipNavigator(MembershipPresentationMode.Full, MembershipEntryTab.Wallet, walletInitialSubTab = MembershipWalletSubTab.Coupons, qrPaymentRequests = QrPaymentBridge.requests)
+        MembershipNavigator(MembershipPresentationMode.Full, MembershipEntryTab.Wallet, walletInitialSubTab = MembershipWalletSubTab.Coupons)
     }
     composable("account/membership/wallet") {
-        MembershipNavigator(MembershipPresentationMode.Full, MembershipEntryTab.Wallet, qrPaymentRequests = QrPaymentBridge.requests)
+        MembershipNavigator(MembershipPresentationMode.Full, MembershipEntryTab.Wallet)
     }
     composable("account/checkin") {
         CheckInNavigator(

@@ -43,7 +43,6 @@ import com.syrolin.anymore.navigation.main.MembershipPresentationMode
 import com.syrolin.anymore.navigation.main.ProfileOverlaySection
 import com.syrolin.anymore.ui.theme.AppThemeMode
 import com.syrolin.anymore.ui.theme.LocalAppThemeController
-import com.syrolin.lib.pay.QrPaymentBridge
 import org.jetbrains.compose.resources.stringResource
 
 /**
@@ -89,7 +88,6 @@ fun ProfileSectionOverlayEntry(
                     MembershipNavigator(
                         presentationMode = membershipPresentationMode,
                         initialTab = MembershipEntryTab.Membership,
-                        qrPaymentRequests = QrPaymentBridge.requests,
                     )
                 }
                 // Vip ignores membershipPresentationMode and always opens Full, on the membership
@@ -98,26 +96,22 @@ fun ProfileSectionOverlayEntry(
                     presentationMode = MembershipPresentationMode.Full,
                     initialTab = MembershipEntryTab.Membership,
                     forceInitialTab = true,
-                    qrPaymentRequests = QrPaymentBridge.requests,
                 )
                 // Traffic and Wallet keep the caller's presentation mode, unlike the dedicated
                 // traffic and wallet sections below, which always use Full.
                 MembershipInitialTab.Traffic -> MembershipNavigator(
                     presentationMode = membershipPresentationMode,
                     initialTab = MembershipEntryTab.Traffic,
-                    qrPaymentRequests = QrPaymentBridge.requests,
                 )
                 MembershipInitialTab.Wallet -> MembershipNavigator(
                     presentationMode = membershipPresentationMode,
                     initialTab = MembershipEntryTab.Wallet,
-                    qrPaymentRequests = QrPaymentBridge.requests,
                 )
             }
 
             ProfileOverlaySection.MembershipTraffic -> MembershipNavigator(
                 presentationMode = MembershipPresentationMode.Full,
                 initialTab = MembershipEntryTab.Traffic,
-                qrPaymentRequests = QrPaymentBridge.requests,
             )
 
             ProfileOverlaySection.AccountTask -> AccountTaskNavigator(
@@ -144,7 +138,6 @@ fun ProfileSectionOverlayEntry(
                 presentationMode = MembershipPresentationMode.Full,
                 initialTab = MembershipEntryTab.Wallet,
                 walletInitialSubTab = MembershipWalletSubTab.Orders,
-                qrPaymentRequests = QrPaymentBridge.requests,
             )
             // Logging out from account settings is reported through onLogout.
             ProfileOverlaySection.Account -> AccountSettingsNavigator(
@@ -188,19 +181,16 @@ fun ProfileSectionOverlayEntry(
                 presentationMode = MembershipPresentationMode.Full,
                 initialTab = MembershipEntryTab.Wallet,
                 walletInitialSubTab = MembershipWalletSubTab.Overview,
-                qrPaymentRequests = QrPaymentBridge.requests,
             )
             ProfileOverlaySection.WalletConsumption -> MembershipNavigator(
                 presentationMode = MembershipPresentationMode.Full,
                 initialTab = MembershipEntryTab.Wallet,
                 walletInitialSubTab = MembershipWalletSubTab.ConsumeLogs,
-                qrPaymentRequests = QrPaymentBridge.requests,
             )
             // Renders exactly like MembershipTraffic; only the section value differs.
             ProfileOverlaySection.WalletTraffic -> MembershipNavigator(
                 presentationMode = MembershipPresentationMode.Full,
                 initialTab = MembershipEntryTab.Traffic,
-                qrPaymentRequests = QrPaymentBridge.requests,
             )
             ProfileOverlaySection.MyShares -> ShareNavigator(
                 onNavigateToFiles = onNavigateToFiles,

@@ -54,14 +54,14 @@ class ThirdPartyPaymentOrchestrator(
         // An unknown method key fails with the method name before any repository call is made.
         return when (resolveDirectPayChannel(method.key)
             ?: return AppResult.Failure("不支持的支付方式：${method.name}")) {
-            PayInitiateChannel.AlipayApp -> launchAlipayApp(orderNo, method.name, amount)
+            PayInitiateChannel.AlipayApp -> launchAlipayApp(orderNo)
             PayInitiateChannel.AlipayQr -> launchAlipayQr(orderNo, method.name, amount)
-            PayInitiateChannel.WechatApp -> launchWechatApp(orderNo, method.name, amount)
+            PayInitiateChannel.WechatApp -> launchWechatApp(orderNo)
             PayInitiateChannel.WechatNative -> launchWechatNative(orderNo, method.name, amount)
         }
     }
 
-    private suspend fun launchAlipayApp(orderNo: String, methodName: String, amount: Double): AppResult<Unit, String> {
+    private suspend fun launchAlipayApp(orderNo: String): AppResult<Unit, String> {
         return when (val prepared = repository.payAlipayApp(orderNo)) {
             is AppResult.Failure -> prepared
             is AppResult.Exception -> prepared
@@ -72,11 +72,11 @@ class ThirdPartyPaymentOrchestrator(
                     prepared.data?.orderString
                         ?: return AppResult.Failure("支付宝调起参数为空"),
                 )
-                // Cancelled stops here; Failed (no Alipay app to take the order) falls back to the
-                // Alipay QR code; Launched and QrPresented return Success, so the caller goes on to poll.
+                // Only Cancelled stops here. Failed, Launched and QrPresented all return Success,
+                // so the caller goes on to poll.
                 when (result) {
                     PayLaunchResult.Cancelled -> AppResult.Failure("已取消支付")
-                    PayLaunchResult.Failed -> launchAlipayQr(orderNo, methodName, amount)
+                    PayLaunchResult.Failed,
                     PayLaunchResult.Launched,
                     PayLaunchResult.QrPresented,
                         -> AppResult.Success(Unit)
@@ -101,7 +101,7 @@ class ThirdPartyPaymentOrchestrator(
         }
     }
 
-    private suspend fun launchWechatApp(orderNo: String, methodName: String, amount: Double): AppResult<Unit, String> {
+    private suspend fun launchWechatApp(orderNo: String): AppResult<Unit, String> {
         return when (val result = repository.payWechatApp(orderNo)) {
             is AppResult.Failure -> result
             is AppResult.Exception -> result
@@ -119,10 +119,10 @@ class ThirdPartyPaymentOrchestrator(
                         data.sign,
                     ),
                 )
-                // Failed (no WeChat app to take the request) falls back to the WeChat QR code.
+                // Unlike the Alipay app path, Failed is reported as a Failure here.
                 when (wechatResult) {
                     PayLaunchResult.Cancelled -> AppResult.Failure("已取消支付")
-                    PayLaunchResult.Failed -> launchWechatNative(orderNo, methodName, amount)
+                    PayLaunchResult.Failed -> AppResult.Failure("调起微信支付失败")
                     PayLaunchResult.Launched,
                     PayLaunchResult.QrPresented,
                         -> AppResult.Success(Unit)

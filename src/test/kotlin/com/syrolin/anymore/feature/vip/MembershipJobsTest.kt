@@ -35,7 +35,6 @@ import anymore.feature_orders.generated.resources.cancel_order
 import anymore.feature_orders.generated.resources.confirm_pay
 import anymore.feature_orders.generated.resources.go_pay
 import anymore.feature_orders.generated.resources.order_status_paid
-import anymore.feature_orders.generated.resources.qr_waiting
 import anymore.feature_orders.generated.resources.order_status_cancelled
 import anymore.feature_orders.generated.resources.Res as OrdersRes
 import anymore.feature_vip.generated.resources.Res
@@ -63,9 +62,11 @@ import com.syrolin.anymore.service.checkin.CheckinWiring
 import com.syrolin.anymore.service.coupon.CouponWiring
 import com.syrolin.anymore.service.pay.PayWiring
 import com.syrolin.anymore.testing.StubServers
+import com.syrolin.platform.android.ContextProvider
 import com.syrolin.anymore.ui.theme.AppTheme
 import com.syrolin.anymore.ui.theme.AppThemeMode
 import com.syrolin.lib.foundation.AppResult
+import com.syrolin.lib.pay.PaymentActivity
 import com.syrolin.lib.pay.QrPaymentBridge
 import com.syrolin.stubs.server.MembershipArea
 import com.syrolin.stubs.server.User
@@ -82,6 +83,7 @@ import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -104,6 +106,10 @@ class MembershipJobsTest {
     @Before
     fun logIn() {
         user = StubServers.loginAs("member${ids.incrementAndGet()}")
+        // ContextProvider keeps the first Application it sees, and the payment activity is started from it; each
+        // test here has an Application of its own.
+        ContextProvider::class.java.getDeclaredField("appContext").apply { isAccessible = true }
+            .set(null, ApplicationProvider.getApplicationContext<Application>())
     }
 
     private fun show(content: @Composable () -> Unit) = compose.setContent { AppTheme(mode = AppThemeMode.Light) { content() } }
@@ -112,26 +118,43 @@ class MembershipJobsTest {
         MembershipNavigator(MembershipPresentationMode.Full, tab, forceInitialTab = true, walletInitialSubTab = sub, qrPaymentRequests = QrPaymentBridge.requests)
     }
 
-    /** Buys with WeChat: no WeChat app here, so the QR sheet shows the server's code and the order waits unpaid. */
-    private fun payWithWechatQr(vararg picks: String): MembershipArea.Order {
+    /**
+     * Buys with Alipay: the app starts its payment activity (started here as the system would), whose Alipay SDK finds
+     * no Alipay app; the app then polls the order, which waits unpaid.
+     */
+    private fun payWithAlipay(vararg picks: String): MembershipArea.Order {
+        val earlier = area.orders.values.filter { it.uid == user.uid }
         picks.forEach { compose.click(it) }
-        compose.click("微信支付")
+        compose.click("支付宝")
         compose.click(Res.string.membership_confirm_pay)
-        compose.await("微信支付 QR code payment")
-        return area.orders.values.single { it.uid == user.uid && it.status == "pending" }
+        startPaymentActivity()
+        return area.orders.values.single { it.uid == user.uid && it.status == "pending" && it !in earlier }
+    }
+
+    private fun startPaymentActivity() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        compose.waitUntil(TIMEOUT) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(app).peekNextStartedActivity()?.component?.className == PaymentActivity::class.java.name
+        }
+        Robolectric.buildActivity(PaymentActivity::class.java, shadowOf(app).nextStartedActivity).setup()
     }
 
     @Test
     fun plansAreListedAndAPurchaseStaysUnpaidUntilPaid() {
         showMembership(MembershipEntryTab.Membership)
         compose.await(Res.string.vip_tier_silver)
-        val order = payWithWechatQr(text(Res.string.vip_pay_now))
+        compose.click(Res.string.vip_pay_now)
+        compose.click("微信支付") // no WeChat app here: the launch fails and nothing is polled
+        compose.click(Res.string.membership_confirm_pay)
+        compose.await("调起微信支付失败")
+        val order = payWithAlipay(text(Res.string.vip_pay_now))
 
         advance(10_000)
         assertEquals("pending", order.status)
         assertEquals("", area.account(user.uid).planCode)
 
-        area.markPaid(order.orderNo, "wechat_native")
+        area.markPaid(order.orderNo)
         advance(4_000)
         compose.await("白银会员")
         assertEquals("silver", area.account(user.uid).planCode)
@@ -157,8 +180,8 @@ class MembershipJobsTest {
         compose.await("购买越多越优惠") // the server's prices are in
         compose.click("10 GB")
         advance(500) // the price preview waits 200 ms on the main looper's clock
-        val order = payWithWechatQr(text(Res.string.traffic_pay_now))
-        area.markPaid(order.orderNo, "wechat_native")
+        val order = payWithAlipay(text(Res.string.traffic_pay_now))
+        area.markPaid(order.orderNo)
         advance(4_000)
         compose.await(hasText("10.0 GB")) // the extra traffic on the balance card
         assertEquals(10 * MembershipArea.GB, area.account(user.uid).extra)
@@ -204,11 +227,11 @@ class MembershipJobsTest {
         assertEquals(1, area.orders.values.count { it.uid == user.uid && it.status == "cancelled" })
 
         compose.click(OrdersRes.string.go_pay)
-        compose.click("微信支付")
+        compose.click("支付宝")
         compose.click(OrdersRes.string.confirm_pay)
-        compose.await(OrdersRes.string.qr_waiting)
+        startPaymentActivity()
         val pending = area.orders.values.single { it.uid == user.uid && it.status == "pending" }
-        area.markPaid(pending.orderNo, "wechat_native")
+        area.markPaid(pending.orderNo)
         advance(4_000)
         compose.await(OrdersRes.string.order_status_paid)
     }
@@ -220,8 +243,8 @@ class MembershipJobsTest {
             if (history) WalletHistoryNavigator()
             else MembershipNavigator(MembershipPresentationMode.Full, MembershipEntryTab.Wallet, forceInitialTab = true, qrPaymentRequests = QrPaymentBridge.requests)
         }
-        val order = payWithWechatQr(text(Res.string.membership_recharge), "¥10")
-        area.markPaid(order.orderNo, "wechat_native")
+        val order = payWithAlipay(text(Res.string.membership_recharge), "¥10")
+        area.markPaid(order.orderNo)
         advance(4_000)
         compose.waitUntil(TIMEOUT) { area.account(user.uid).wallet == 10.0 }
 
