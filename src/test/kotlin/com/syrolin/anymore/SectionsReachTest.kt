@@ -107,6 +107,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ImageView
+import androidx.compose.ui.test.performClick
+import androidx.test.espresso.Espresso
+import anymore.feature_file_store.generated.resources.detail_path
+import anymore.feature_file_store.generated.resources.file_detail
+import anymore.feature_file_store.generated.resources.more_actions
 import androidx.compose.ui.test.onLast
 import com.syrolin.anymore.feature.share.PickupPhrase
 import anymore.feature_file_store.generated.resources.cancel
@@ -215,6 +220,11 @@ class SectionsReachTest {
                 // Picking a folder leaves the sheet open; its cancel closes it.
                 { clickNode(hasText(text(FilesRes.string.cancel)), last = true) } to { awaitGone(text(FilesRes.string.jump_to_folder_hint)) }),
             Row("files: folder", files, 1, label { "reports" } to shows("q1.txt")),
+            // The details sheet, from a file's actions; back (in the sheet's window) closes it.
+            Row("files: file details", files, 0,
+                { moreActionsOf("dot.webp") } to shows(FilesRes.string.file_detail),
+                label(FilesRes.string.file_detail) to shows(FilesRes.string.detail_path),
+                { Espresso.pressBack() } to { awaitGone(text(FilesRes.string.detail_path)) }),
             // Previews are for members (MembershipGate): the user's membership order is paid first, by the test.
             Row("files: image preview", files, 1, { payMembership(); clickNode(hasText("dot.webp")) } to {
                 // The immersive preview shows the decrypted image, in an ImageView.
@@ -285,6 +295,15 @@ class SectionsReachTest {
     private fun openShare() {
         compose.onAllNodes(hasSetTextAction()).onLast().performTextReplacement(SHARE_PHRASE)
         clickNode(hasText(text(ShareRes.string.open_share)), last = true)
+    }
+
+    /** The "more actions" button of the row that shows [name]: the one nearest it in height. */
+    private fun moreActionsOf(name: String) {
+        awaitShown(name)
+        val row = compose.onAllNodes(hasText(name), useUnmergedTree = true)[0].fetchSemanticsNode().boundsInRoot
+        val button = compose.onAllNodes(hasContentDescription(text(FilesRes.string.more_actions)), useUnmergedTree = true)
+            .fetchSemanticsNodes().minBy { kotlin.math.abs(it.boundsInRoot.center.y - row.center.y) }
+        compose.onNode(SemanticsMatcher("node ${button.id}") { it.id == button.id }, useUnmergedTree = true).performClick()
     }
 
     private fun payMembership() {
