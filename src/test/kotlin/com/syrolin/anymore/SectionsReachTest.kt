@@ -1,12 +1,23 @@
 package com.syrolin.anymore
 
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.ImageView
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.espresso.Espresso
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import anymore.composeapp.generated.resources.Res as ComposeAppRes
 import anymore.composeapp.generated.resources.privacy_consent_agree_continue
@@ -14,10 +25,15 @@ import anymore.feature_account.generated.resources.Res as AccountRes
 import anymore.feature_account.generated.resources.about
 import anymore.feature_account.generated.resources.account_change_password
 import anymore.feature_account.generated.resources.account_settings
+import anymore.feature_account.generated.resources.account_task_center
+import anymore.feature_account.generated.resources.account_task_go_complete
 import anymore.feature_account.generated.resources.app_preferences
 import anymore.feature_account.generated.resources.clear_cache
 import anymore.feature_account.generated.resources.daily_checkin
 import anymore.feature_account.generated.resources.devices_current
+import anymore.feature_account.generated.resources.following as accountFollowing
+import anymore.feature_account.generated.resources.hero_not_subscribed
+import anymore.feature_account.generated.resources.identity_need_phone
 import anymore.feature_account.generated.resources.identity_verification
 import anymore.feature_account.generated.resources.login_devices
 import anymore.feature_account.generated.resources.membership_center
@@ -28,13 +44,15 @@ import anymore.feature_account.generated.resources.profile_home_settings
 import anymore.feature_account.generated.resources.share_preferences
 import anymore.feature_checkin.generated.resources.Res as CheckInRes
 import anymore.feature_checkin.generated.resources.checkin_tab_history
-import anymore.feature_discovery.generated.resources.Res as DiscoveryRes
-import anymore.feature_discovery.generated.resources.collections
 import anymore.feature_file_store.generated.resources.Res as FilesRes
+import anymore.feature_file_store.generated.resources.cancel
+import anymore.feature_file_store.generated.resources.detail_path
+import anymore.feature_file_store.generated.resources.file_detail
 import anymore.feature_file_store.generated.resources.files_quick_jump
 import anymore.feature_file_store.generated.resources.files_quick_search
 import anymore.feature_file_store.generated.resources.files_quick_title
 import anymore.feature_file_store.generated.resources.jump_to_folder_hint
+import anymore.feature_file_store.generated.resources.more_actions
 import anymore.feature_home.generated.resources.Res as HomeRes
 import anymore.feature_home.generated.resources.discover_view_all
 import anymore.feature_home.generated.resources.following
@@ -69,6 +87,9 @@ import anymore.feature_settings.generated.resources.clear_cache_current
 import anymore.feature_settings.generated.resources.preferences_language
 import anymore.feature_share.generated.resources.Res as ShareRes
 import anymore.feature_share.generated.resources.empty_shares
+import anymore.feature_share.generated.resources.open_share
+import anymore.feature_share.generated.resources.open_share_access
+import anymore.feature_share.generated.resources.share_access_paste
 import anymore.feature_transfer.generated.resources.Res as TransferRes
 import anymore.feature_transfer.generated.resources.transfer_root_subtitle
 import anymore.feature_vip.generated.resources.Res as VipRes
@@ -81,7 +102,7 @@ import anymore.feature_vip.generated.resources.wallet_tab_coupons
 import anymore.feature_vip.generated.resources.wallet_tab_invoices
 import anymore.feature_vip.generated.resources.wallet_tab_orders
 import anymore.feature_vip.generated.resources.wallet_tab_recharge
-import android.app.Activity
+import com.evtefen.im.sdk.SendLinkOpts
 import com.evtefen.im.sdk.SendTextOpts
 import com.evtefen.im.v2.ConvType
 import com.syrolin.anymore.auth.agreeIfAsked
@@ -91,37 +112,16 @@ import com.syrolin.anymore.auth.click
 import com.syrolin.anymore.auth.fill
 import com.syrolin.anymore.auth.text
 import com.syrolin.anymore.feature.qrscan.AnymoreQrCaptureActivity
+import com.syrolin.anymore.feature.share.PickupPhrase
 import com.syrolin.anymore.testing.ImStubs
 import com.syrolin.anymore.testing.StubServers
+import com.syrolin.lib.web.bridge.api.BridgeOrigins
 import com.syrolin.stubs.server.FilesArea
 import com.syrolin.stubs.server.MainShellArea
 import com.syrolin.stubs.server.MembershipArea
 import com.syrolin.stubs.server.Share
 import com.syrolin.stubs.server.ShareArea
-import com.syrolin.lib.web.bridge.api.BridgeOrigins
-import com.evtefen.im.sdk.SendLinkOpts
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.performTextReplacement
 import java.util.UUID
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
-import android.widget.ImageView
-import androidx.compose.ui.test.performClick
-import androidx.test.espresso.Espresso
-import anymore.feature_file_store.generated.resources.detail_path
-import anymore.feature_file_store.generated.resources.file_detail
-import anymore.feature_file_store.generated.resources.more_actions
-import androidx.compose.ui.test.onLast
-import com.syrolin.anymore.feature.share.PickupPhrase
-import anymore.feature_file_store.generated.resources.cancel
-import anymore.feature_account.generated.resources.account_task_go_complete
-import anymore.feature_account.generated.resources.account_task_center
-import anymore.feature_account.generated.resources.following as accountFollowing
-import anymore.feature_account.generated.resources.hero_not_subscribed
-import anymore.feature_account.generated.resources.identity_need_phone
-import anymore.feature_share.generated.resources.open_share
-import anymore.feature_share.generated.resources.open_share_access
 import kotlinx.coroutines.runBlocking
 import org.jetbrains.compose.resources.StringResource
 import org.junit.Assert.assertEquals
@@ -133,8 +133,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * From the main screen after logging in, each tab and each section its entries offer opens (one telling
- * text of the page shows), and back returns to the tab.
+ * From the main screen after logging in, each tab and each section its entries offer opens (a telling text
+ * of the page shows, or its web or image view), and back returns to the tab. Sections other tests drive in
+ * depth are only opened here.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h2000dp")
@@ -199,7 +200,7 @@ class SectionsReachTest {
             Row("me: task center", me, 1, label(AccountRes.string.account_task_center) to shows(AccountRes.string.account_task_go_complete)),
             Row("me: share page", me, 1,
                 label(AccountRes.string.my_shares) to shows(ShareRes.string.empty_shares),
-                label(ShareRes.string.open_share_access) to shows(ShareRes.string.open_share),
+                label(ShareRes.string.open_share_access) to shows(ShareRes.string.share_access_paste),
                 { openShare() } to shows("seed-list.txt")),
             Row("me: identity", me, 1, label(AccountRes.string.identity_verification) to shows(AccountRes.string.identity_need_phone)),
             // Passkeys: the Me tab lists the row only where the build's release key names the direct channel
@@ -333,7 +334,7 @@ class SectionsReachTest {
 
     private fun screenTexts(): String = runCatching {
         compose.onAllNodes(SemanticsMatcher("any") { true }, useUnmergedTree = true).fetchSemanticsNodes()
-            .flatMap { node -> node.config.getOrElse(androidx.compose.ui.semantics.SemanticsProperties.Text) { emptyList() }.map { it.text } }
+            .flatMap { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
             .joinToString(" | ")
     }.getOrElse { "?" }
 
