@@ -96,7 +96,7 @@ internal fun App(
     LaunchedEffect(Unit) {
         BusinessSession.captchaEvent.collectLatest {
             // Pushed on top of the current destination; success pops back to it.
-            navController.navigate("captcha")
+            CaptchaNavigationRoutine(navController).run()
         }
     }
     LaunchedEffect(initialDeepLink) {
@@ -116,16 +116,7 @@ internal fun App(
     LaunchedEffect(deepLinkEvents) {
         // Each incoming link is handled like the initial one. A null flow means no links are
         // collected.
-        deepLinkEvents?.collect { deepLink ->
-            DeviceLinkWiring.reportIfNeeded(deepLink)
-            DeepLinkParser.parse(deepLink)?.let { route ->
-                navigationState.applyDeepLink(
-                    route,
-                    isDesktop = isDesktopPlatform(),
-                    isAuthenticated = LightDatabase.hasValidLoginSession(),
-                )
-            }
-        }
+        deepLinkEvents?.collect(DeepLinkCollector(navigationState))
     }
     val coverImageLoader = remember { PreviewCoverImageLoader }
 
