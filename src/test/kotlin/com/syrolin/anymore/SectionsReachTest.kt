@@ -231,6 +231,11 @@ class SectionsReachTest {
                 // The immersive preview shows the decrypted image, in an ImageView.
                 compose.await { views(compose.activity.window.decorView).any { (it as? ImageView)?.drawable != null } }
             }),
+            // The video preview hands the player the file's master playlist, from the server's CDN (which the
+            // player reaches through the JVM's default TLS context).
+            Row("files: video preview", files, 1, { ImStubs.trustStubCa(); clickNode(hasText("clip.mp4")) } to {
+                compose.await { "master.m3u8" in StubServers.server.area<FilesArea>().mediaServed }
+            }),
             Row("files: my shares", files, 1, label(AccountRes.string.my_shares) to shows(ShareRes.string.empty_shares)),
         )
         val missed = mutableListOf<String>()
@@ -348,7 +353,7 @@ class SectionsReachTest {
         var uid = 0
         val SHARE_PHRASE = "REACHK7M".let { it + PickupPhrase.checksum2(it) }
 
-        /** The user, their files, a notice, a peer's message and a published collection, before the activity opens. */
+        /** The user, their files (a folder, an image, a video), a notice, a peer's message and a published collection, before the activity opens. */
         @JvmStatic
         @BeforeClass
         fun servers() {
@@ -359,6 +364,7 @@ class SectionsReachTest {
             val files = server.area<FilesArea>()
             files.put(user.uid, "temp", "/reports/q1.txt", "first quarter".encodeToByteArray())
             files.put(user.uid, "temp", "/dot.webp", ONE_PIXEL_WEBP)
+            files.put(user.uid, "temp", "/clip.mp4", ByteArray(5000) { (it * 7).toByte() })
             ImStubs.area.notify(user, "system", NOTICE)
             runBlocking {
                 val (_, client) = ImStubs.peer(PEER)
