@@ -231,8 +231,9 @@ class SectionsReachTest {
                 // The immersive preview shows the decrypted image, in an ImageView.
                 compose.await { views(compose.activity.window.decorView).any { (it as? ImageView)?.drawable != null } }
             }),
-            // The video preview hands the player the file's master playlist, from the server's CDN (which the
-            // player reaches through the JVM's default TLS context).
+            // The video preview hands the player the file's master playlist, from the server's CDN. The player
+            // reaches it through the JVM's default TLS context, set to trust the stub CA again here: set only
+            // before the activity starts, it no longer does by this point of the run.
             Row("files: video preview", files, 1, { ImStubs.trustStubCa(); clickNode(hasText("clip.mp4")) } to {
                 compose.await { "master.m3u8" in StubServers.server.area<FilesArea>().mediaServed }
             }),
