@@ -232,8 +232,8 @@ class SectionsReachTest {
                 compose.await { views(compose.activity.window.decorView).any { (it as? ImageView)?.drawable != null } }
             }),
             // The video preview hands the player the file's master playlist, from the server's CDN. The player
-            // reaches it through the JVM's default TLS context, set to trust the stub CA again here: set only
-            // before the activity starts, it no longer does by this point of the run.
+            // reaches it through the JVM's default TLS context, set to trust the stub CA again here: set at
+            // the run's start, it no longer does by this point (the cause is not known).
             Row("files: video preview", files, 1, { ImStubs.trustStubCa(); clickNode(hasText("clip.mp4")) } to {
                 compose.await { "master.m3u8" in StubServers.server.area<FilesArea>().mediaServed }
             }),
