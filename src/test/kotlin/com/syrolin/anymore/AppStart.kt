@@ -16,10 +16,10 @@ import anymore.feature_login.generated.resources.Res as LoginRes
 import anymore.feature_login.generated.resources.btn_login
 import anymore.feature_main.generated.resources.Res as MainRes
 import anymore.feature_main.generated.resources.tab_home
-import com.syrolin.anymore.auth.agreeIfAsked
 import com.syrolin.anymore.auth.awaitText
 import com.syrolin.anymore.auth.click
 import com.syrolin.anymore.auth.fill
+import com.syrolin.anymore.auth.logIn
 import com.syrolin.anymore.testing.StubServers
 import java.io.File
 import org.junit.BeforeClass
@@ -54,8 +54,7 @@ class AppStart {
         rule.awaitText(LoginRes.string.btn_login)
         shot("02-login")
         rule.fill(USERNAME, PASSWORD)
-        rule.click(LoginRes.string.btn_login)
-        rule.agreeIfAsked()
+        rule.logIn()
 
         rule.awaitText(MainRes.string.tab_home)
         rule.waitUntil(20_000) { rule.onAllNodes(hasText(USERNAME, substring = true)).fetchSemanticsNodes().isNotEmpty() }

@@ -105,11 +105,11 @@ import anymore.feature_vip.generated.resources.wallet_tab_recharge
 import com.evtefen.im.sdk.SendLinkOpts
 import com.evtefen.im.sdk.SendTextOpts
 import com.evtefen.im.v2.ConvType
-import com.syrolin.anymore.auth.agreeIfAsked
 import com.syrolin.anymore.auth.await
 import com.syrolin.anymore.auth.awaitText
 import com.syrolin.anymore.auth.click
 import com.syrolin.anymore.auth.fill
+import com.syrolin.anymore.auth.logIn
 import com.syrolin.anymore.auth.text
 import com.syrolin.anymore.feature.qrscan.AnymoreQrCaptureActivity
 import com.syrolin.anymore.feature.share.PickupPhrase
@@ -160,8 +160,7 @@ class SectionsReachTest {
         compose.click(ComposeAppRes.string.privacy_consent_agree_continue)
         compose.awaitText(LoginRes.string.btn_login)
         compose.fill(USERNAME, PASSWORD)
-        compose.click(LoginRes.string.btn_login)
-        compose.agreeIfAsked()
+        compose.logIn()
         compose.awaitText(MainRes.string.tab_home)
 
         val home = MainRes.string.tab_home

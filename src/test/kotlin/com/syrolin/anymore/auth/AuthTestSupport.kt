@@ -14,11 +14,16 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import anymore.app_ui.generated.resources.Res as AppUiRes
 import anymore.app_ui.generated.resources.action_confirm
 import anymore.feature_captcha.generated.resources.Res as CaptchaRes
 import anymore.feature_captcha.generated.resources.captcha_submit
+import anymore.feature_login.generated.resources.Res as LoginRes
+import anymore.feature_login.generated.resources.btn_login
+import com.syrolin.anymore.MainActivity
+import com.syrolin.anymore.lib.database.AppPreferences
 import com.syrolin.stubs.server.CaptchaArea
 import com.syrolin.stubs.server.StubServer
 import kotlinx.coroutines.Dispatchers
@@ -66,6 +71,19 @@ internal fun ComposeTestRule.agreeIfAsked() {
     waitForIdle()
     val confirm = onAllNodesWithText(text(AppUiRes.string.action_confirm))
     if (confirm.fetchSemanticsNodes().isNotEmpty()) confirm[0].performClick()
+}
+
+/** Starts MainActivity with the privacy consent given and waits for the login screen it reaches. */
+internal fun ComposeTestRule.startAtLogin() {
+    AppPreferences.privacyAccepted = true
+    ActivityScenario.launch(MainActivity::class.java)
+    awaitText(LoginRes.string.btn_login)
+}
+
+/** Presses the login screen's button with what stands in its fields, confirming the user agreement if asked. */
+internal fun ComposeTestRule.logIn() {
+    click(LoginRes.string.btn_login)
+    agreeIfAsked()
 }
 
 /** Answers the captcha screen's puzzle as [server] drew it: a tap on each red circle when asked, then their count. */

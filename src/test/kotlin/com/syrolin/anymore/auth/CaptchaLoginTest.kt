@@ -3,14 +3,11 @@ package com.syrolin.anymore.auth
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
-import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import anymore.feature_login.generated.resources.Res as LoginRes
 import anymore.feature_login.generated.resources.btn_login
 import anymore.feature_main.generated.resources.Res as MainRes
 import anymore.feature_main.generated.resources.tab_me
-import com.syrolin.anymore.MainActivity
-import com.syrolin.anymore.lib.database.AppPreferences
 import com.syrolin.anymore.lib.database.LightDatabase
 import com.syrolin.anymore.testing.StubServers
 import org.junit.Assert.assertTrue
@@ -34,28 +31,21 @@ class CaptchaLoginTest {
     @Test
     fun failedLoginsLeadThroughTheCaptchaToMain() {
         val user = server.accounts.register("captcha-user", "secret-1")!!
-        AppPreferences.privacyAccepted = true
-        ActivityScenario.launch(MainActivity::class.java)
-        compose.awaitText(LoginRes.string.btn_login)
+        compose.startAtLogin()
 
         compose.fill(user.username, "wrong")
         repeat(3) {
-            logIn()
+            compose.logIn()
             // The button is enabled again once the answer is in.
             compose.await { compose.onAllNodes(hasText(text(LoginRes.string.btn_login)) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         }
         compose.fill(user.username, user.password)
-        logIn()
+        compose.logIn()
         compose.solveCaptcha(server)
 
         compose.awaitText(LoginRes.string.btn_login)
-        logIn()
+        compose.logIn()
         compose.awaitText(MainRes.string.tab_me)
         assertTrue(LightDatabase.hasValidLoginSession())
-    }
-
-    private fun logIn() {
-        compose.click(LoginRes.string.btn_login)
-        compose.agreeIfAsked()
     }
 }

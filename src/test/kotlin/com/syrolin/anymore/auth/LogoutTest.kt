@@ -9,7 +9,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import anymore.feature_account.generated.resources.Res as AccountRes
 import anymore.feature_account.generated.resources.logout
@@ -17,8 +16,6 @@ import anymore.feature_login.generated.resources.Res as LoginRes
 import anymore.feature_login.generated.resources.btn_login
 import anymore.feature_main.generated.resources.Res as MainRes
 import anymore.feature_main.generated.resources.tab_me
-import com.syrolin.anymore.MainActivity
-import com.syrolin.anymore.lib.database.AppPreferences
 import com.syrolin.anymore.lib.database.LightDatabase
 import com.syrolin.anymore.testing.StubServers
 import org.junit.Assert.assertFalse
@@ -44,16 +41,13 @@ class LogoutTest {
     private val server = StubServers.server
 
     @Before
-    fun startAtLogin() {
-        AppPreferences.privacyAccepted = true
-        ActivityScenario.launch(MainActivity::class.java)
-        compose.awaitText(LoginRes.string.btn_login)
-    }
+    fun startAtLogin() = compose.startAtLogin()
 
     @Test
     fun logoutReturnsToLoginAndEndsTheServerSession() {
         val user = server.accounts.register("logout-user", "secret-1")!!
-        logIn(user.username, user.password)
+        compose.fill(user.username, user.password)
+        compose.logIn()
         compose.awaitText(MainRes.string.tab_me)
         val token = LightDatabase.sessionToken
         assertTrue(server.accounts.sessions.containsKey(token))
@@ -68,11 +62,5 @@ class LogoutTest {
         compose.awaitText(LoginRes.string.btn_login)
         assertFalse(LightDatabase.hasValidLoginSession())
         compose.await { !server.accounts.sessions.containsKey(token) }
-    }
-
-    private fun logIn(username: String, password: String) {
-        compose.fill(username, password)
-        compose.click(LoginRes.string.btn_login)
-        compose.agreeIfAsked()
     }
 }

@@ -1,13 +1,9 @@
 package com.syrolin.anymore.auth
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import anymore.feature_login.generated.resources.Res as LoginRes
-import anymore.feature_login.generated.resources.btn_login
 import anymore.feature_login.generated.resources.error_invalid_password
-import com.syrolin.anymore.MainActivity
-import com.syrolin.anymore.lib.database.AppPreferences
 import com.syrolin.anymore.lib.database.LightDatabase
 import com.syrolin.anymore.testing.StubServers
 import org.junit.Assert.assertFalse
@@ -27,24 +23,15 @@ class SignInTest {
     private val server = StubServers.server
 
     @Before
-    fun startAtLogin() {
-        AppPreferences.privacyAccepted = true
-        ActivityScenario.launch(MainActivity::class.java)
-        compose.awaitText(LoginRes.string.btn_login)
-    }
+    fun startAtLogin() = compose.startAtLogin()
 
     @Test
     fun wrongPasswordShowsTheLoginError() {
         val user = server.accounts.register("wrong-pass-user", "secret-1")!!
-        logIn(user.username, "not-${user.password}")
+        compose.fill(user.username, "not-${user.password}")
+        compose.logIn()
 
         compose.awaitText(LoginRes.string.error_invalid_password)
         assertFalse(LightDatabase.hasValidLoginSession())
-    }
-
-    private fun logIn(username: String, password: String) {
-        compose.fill(username, password)
-        compose.click(LoginRes.string.btn_login)
-        compose.agreeIfAsked()
     }
 }
