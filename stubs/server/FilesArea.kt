@@ -161,17 +161,6 @@ class FilesArea(server: StubServer) : Area(server) {
         ))
     }
 
-    /** The carrier the image CDN serves: a marker, the little-endian length, then AES-CBC of [plain] under [secret]. */
-    private fun disguise(plain: ByteArray, secret: String): ByteArray {
-        val key = MessageDigest.getInstance("SHA-256").digest(secret.encodeToByteArray())
-        val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
-        cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "AES"), IvParameterSpec(key.copyOf(16)))
-        val encrypted = cipher.doFinal(plain)
-        val marker = byteArrayOf(0xAE.toByte(), 0x51, 0xC0.toByte(), 0xDE.toByte(), 0xAE.toByte(), 0x51, 0xC0.toByte(), 0xDE.toByte())
-        val length = ByteArray(4) { (encrypted.size shr (8 * it)).toByte() }
-        return "RIFF".encodeToByteArray() + marker + length + encrypted
-    }
-
     /** A lossless WebP of one colour: five single-symbol prefix codes, so the pixels take no bits. */
     private fun solidWebp(width: Int, height: Int, argb: Int): ByteArray {
         var bits = 0L
@@ -359,4 +348,15 @@ class FilesArea(server: StubServer) : Area(server) {
         "zip" -> "application/zip"
         else -> ""
     }
+}
+
+/** The carrier the image CDNs (files, Discovery) serve: a marker, the little-endian length, then AES-CBC of [plain] under [secret]. */
+internal fun disguise(plain: ByteArray, secret: String): ByteArray {
+    val key = MessageDigest.getInstance("SHA-256").digest(secret.encodeToByteArray())
+    val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
+    cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "AES"), IvParameterSpec(key.copyOf(16)))
+    val encrypted = cipher.doFinal(plain)
+    val marker = byteArrayOf(0xAE.toByte(), 0x51, 0xC0.toByte(), 0xDE.toByte(), 0xAE.toByte(), 0x51, 0xC0.toByte(), 0xDE.toByte())
+    val length = ByteArray(4) { (encrypted.size shr (8 * it)).toByte() }
+    return "RIFF".encodeToByteArray() + marker + length + encrypted
 }

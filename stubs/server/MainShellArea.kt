@@ -5,15 +5,11 @@
 // serves ads from its own list and counts the impressions, clicks and closes it is told.
 package com.syrolin.stubs.server
 
-import java.security.MessageDigest
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
-import javax.crypto.Cipher
-import javax.crypto.spec.IvParameterSpec
-import javax.crypto.spec.SecretKeySpec
 
 class DiscoveryFile(
     val fileId: Long,
@@ -175,16 +171,6 @@ class MainShellArea(server: StubServer) : Area(server) {
                 ok()
             }
         }
-    }
-
-    /** The carrier the image CDN serves: a marker, the little-endian length, then AES-CBC of [plain] under [secret]. */
-    private fun disguise(plain: ByteArray, secret: String): ByteArray {
-        val key = MessageDigest.getInstance("SHA-256").digest(secret.encodeToByteArray())
-        val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
-        cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "AES"), IvParameterSpec(key.copyOf(16)))
-        val encrypted = cipher.doFinal(plain)
-        val marker = byteArrayOf(0xAE.toByte(), 0x51, 0xC0.toByte(), 0xDE.toByte(), 0xAE.toByte(), 0x51, 0xC0.toByte(), 0xDE.toByte())
-        return "RIFF".encodeToByteArray() + marker + ByteArray(4) { (encrypted.size shr (8 * it)).toByte() } + encrypted
     }
 
     private fun mimeOf(name: String): String = when (name.substringAfterLast('.', "").lowercase()) {

@@ -109,7 +109,7 @@ class MembershipArea(server: StubServer) : Area(server) {
     fun spend(uid: Int, bytes: Long): Boolean = synchronized(this) {
         val acc = account(uid)
         val vouchers = acc.vouchers.filter { it.expiresAt > now() }
-        val monthly = (quota(acc) - used(acc)).coerceAtLeast(0)
+        val monthly = monthlyRemaining(acc)
         if (monthly + vouchers.sumOf { it.remaining } + acc.extra < bytes) return@synchronized false
         var left = bytes
         min(left, monthly).let { acc.monthlyUsed[today().withDayOfMonth(1)] = used(acc) + it; left -= it }
@@ -237,12 +237,14 @@ class MembershipArea(server: StubServer) : Area(server) {
 
     private fun used(acc: Account): Long = acc.monthlyUsed[today().withDayOfMonth(1)] ?: 0L
 
+    private fun monthlyRemaining(acc: Account): Long = (quota(acc) - used(acc)).coerceAtLeast(0)
+
     private fun member(acc: Account) = acc.planCode.isNotEmpty() && (acc.expiresAt ?: 0) > now()
 
     private fun trafficInfo(acc: Account): Map<String, Any?> {
         val vouchers = acc.vouchers.filter { it.expiresAt > now() }.sumOf { it.remaining }
         val quota = quota(acc)
-        val remaining = (quota - used(acc)).coerceAtLeast(0)
+        val remaining = monthlyRemaining(acc)
         return mapOf(
             "monthly_quota" to quota, "monthly_used" to used(acc), "monthly_remaining" to remaining, "extra_balance" to acc.extra,
             "voucher_available" to vouchers, "total_available" to remaining + acc.extra + vouchers,
