@@ -5,8 +5,10 @@ import be.raldevo.arcana.ArcanaFormat;
 import be.raldevo.arcana.exceptions.ArcanaUnsupportedFormatException;
 import be.raldevo.arcana.util.ExtractionGuard;
 import be.raldevo.arcana.util.IOHelper;
+import be.raldevo.arcana.util.NativeSevenZip;
 import be.raldevo.arcana.util.ReadAheadInputStream;
 import be.raldevo.arcana.util.SafePathBuilder;
+import net.sf.sevenzipjbinding.ArchiveFormat;
 import org.apache.commons.compress.archivers.ArchiveException;
 import org.apache.commons.compress.archivers.arj.ArjArchiveEntry;
 import org.apache.commons.compress.archivers.arj.ArjArchiveInputStream;
@@ -22,17 +24,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists ARJ archives and extracts their stored entries through commons-compress, which reads
- * no ARJ compression method: a compressed entry is reported as unsupported, and so is a garbled
- * (password protected) archive.
+ * Lists ARJ archives through commons-compress, which reports a garbled (password protected)
+ * archive as unsupported, and extracts a file through 7-Zip-JBinding. From a stream only stored
+ * entries are extracted: commons-compress reads no ARJ compression method, so a compressed entry
+ * is reported as unsupported there.
  */
 public class ArjExtractor implements ArchiveExtractor {
 
     @Override
     public void extract(File source, File destination) throws IOException {
-        try (InputStream in = new BufferedInputStream(new FileInputStream(source), 65536)) {
-            extract(in, destination);
-        }
+        NativeSevenZip.extract(source, destination, ArchiveFormat.ARJ);
     }
 
     @Override

@@ -2,6 +2,10 @@ package be.raldevo.arcana.formats.wim;
 
 import be.raldevo.arcana.exceptions.ArcanaCorruptedException;
 import be.raldevo.arcana.exceptions.ArcanaUnsupportedFormatException;
+import be.raldevo.arcana.util.NativeSevenZip;
+import net.sf.sevenzipjbinding.ArchiveFormat;
+import net.sf.sevenzipjbinding.IInArchive;
+import net.sf.sevenzipjbinding.simple.ISimpleInArchiveItem;
 
 import java.io.Closeable;
 import java.io.File;
@@ -11,15 +15,16 @@ import java.io.RandomAccessFile;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
  * Reads the directory trees and file data of a Windows Imaging (WIM) file: header, lookup table,
- * then each image's metadata resource (security data, then the dentry tree). Only uncompressed
- * resources can be read: a WIM whose resources are compressed (XPRESS, LZX, LZMS), solid or split
- * over several parts is reported as unsupported. With several images, each is under a folder
+ * then each image's metadata resource (security data, then the dentry tree). A WIM whose header
+ * says its resources are compressed (XPRESS, LZX, LZMS, solid) is handed on to 7-Zip-JBinding; one
+ * split over several parts is reported as unsupported. With several images, each is under a folder
  * named after its number.
  */
 public final class WimReader implements Closeable {
@@ -32,7 +37,10 @@ public final class WimReader implements Closeable {
         public final long size;
         /** Last write time in seconds since the epoch. */
         public final long mtime;
-        /** Where the data is in the WIM file; -1 for a directory or an empty file. */
+        /**
+         * Where the data is in the WIM file, or the item's index when 7-Zip-JBinding reads it; -1 for
+         * a directory or an empty file.
+         */
         final long offset;
 
         Entry(String path, boolean directory, long size, long mtime, long offset) {
@@ -52,6 +60,7 @@ public final class WimReader implements Closeable {
     public static final Comparator<Entry> DATA_ORDER = Comparator.comparingLong(e -> e.offset);
 
     private static final int HEADER_SIZE = 208;
+    private static final int HEADER_COMPRESSION = 0x02;
     private static final int RESOURCE_METADATA = 0x02;
     private static final int RESOURCE_COMPRESSED = 0x04;
     private static final int RESOURCE_SOLID = 0x10;
@@ -75,6 +84,8 @@ public final class WimReader implements Closeable {
     /** Data resources by SHA-1 (as hex), and the metadata resource of each image in order. */
     private final Map<String, Resource> resources = new HashMap<>();
     private final List<Resource> images = new ArrayList<>();
+    /** The compressed WIM as 7-Zip-JBinding reads it; null when its resources are read here. */
+    private IInArchive archive;
 
     public WimReader(File wim) throws IOException {
         file = new RandomAccessFile(wim, "r");
@@ -82,6 +93,10 @@ public final class WimReader implements Closeable {
             byte[] header = read(0, HEADER_SIZE);
             if (u16(header, 42) > 1) {
                 throw new ArcanaUnsupportedFormatException("Split WIM (" + u16(header, 42) + " parts) is not supported");
+            }
+            if ((u32(header, 16) & HEADER_COMPRESSION) != 0) {
+                archive = NativeSevenZip.open(file, ArchiveFormat.WIM);
+                return;
             }
             byte[] table = read(resource(header, 48));
             for (int at = 0; at + 50 <= table.length; at += 50) {
@@ -104,6 +119,15 @@ public final class WimReader implements Closeable {
 
     /** Visits every entry of every image, each directory before its contents. */
     public void walk(Visitor visitor) throws IOException {
+        if (archive != null) {
+            for (ISimpleInArchiveItem item : archive.getSimpleInterface().getArchiveItems()) {
+                Long size = item.getSize();
+                Date time = item.getLastWriteTime();
+                visitor.visit(new Entry(item.getPath(), item.isFolder(), size == null ? 0 : size,
+                        time == null ? 0 : time.getTime() / 1000, item.getItemIndex()));
+            }
+            return;
+        }
         for (int i = 0; i < images.size(); i++) {
             byte[] metadata = read(images.get(i));
             // the security data comes first; its length, rounded up to 8, gives the root dentry
@@ -171,6 +195,10 @@ public final class WimReader implements Closeable {
         if (entry.offset < 0) {
             return;
         }
+        if (archive != null) {
+            NativeSevenZip.copy(archive, (int) entry.offset, out);
+            return;
+        }
         byte[] buf = new byte[65536];
         file.seek(entry.offset);
         for (long n = entry.size; n > 0; ) {
@@ -185,6 +213,9 @@ public final class WimReader implements Closeable {
 
     @Override
     public void close() throws IOException {
+        if (archive != null) {
+            archive.close();
+        }
         file.close();
     }
 

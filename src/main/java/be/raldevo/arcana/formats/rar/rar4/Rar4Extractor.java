@@ -6,11 +6,19 @@ import be.raldevo.arcana.exceptions.ArcanaCorruptedException;
 import be.raldevo.arcana.exceptions.ArcanaEncryptedException;
 import be.raldevo.arcana.exceptions.ArcanaUnsupportedFormatException;
 import be.raldevo.arcana.extractor.ArchiveExtractor;
+import be.raldevo.arcana.util.ExtractionGuard;
+import be.raldevo.arcana.util.IOHelper;
+import be.raldevo.arcana.util.SafePathBuilder;
+import com.github.junrar.Archive;
+import com.github.junrar.exception.RarException;
+import com.github.junrar.rarfile.FileHeader;
 
+import java.io.BufferedOutputStream;
 import java.io.EOFException;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.RandomAccessFile;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -18,15 +26,14 @@ import java.util.List;
 
 /**
  * RAR 1.5-4.x archives ({@code Rar!\x1A\x07\x00}): the block headers are read for the listing
- * and for the password flags (encrypted headers, encrypted files). RAR decompression is not
- * available here, so extraction reports an encrypted archive as encrypted and any other as
- * unsupported.
+ * and for the password flags (encrypted headers, encrypted files). Extraction reports an
+ * encrypted archive as encrypted and hands any other on to junrar.
  */
 public class Rar4Extractor implements ArchiveExtractor {
 
     /**
-     * Whether extraction prints progress lines on System.out. Nothing is decompressed here, so
-     * there is no progress to print; callers that want silence set it to false.
+     * Whether extraction prints progress lines on System.out. junrar, which decompresses, prints
+     * none; callers that want silence set it to false.
      */
     public static volatile boolean showProgress = true;
 
@@ -92,12 +99,27 @@ public class Rar4Extractor implements ArchiveExtractor {
                 throw new ArcanaEncryptedException("Encrypted RAR entry: " + entry.getName());
             }
         }
-        throw new ArcanaUnsupportedFormatException("RAR decompression is not supported: " + source.getName());
+        IOHelper.mkdirs(destination);
+        try (Archive archive = new Archive(source)) {
+            for (FileHeader header : archive) {
+                File file = SafePathBuilder.buildSafePath(destination, header.getFileName());
+                if (header.isDirectory()) {
+                    IOHelper.mkdirs(file);
+                    continue;
+                }
+                IOHelper.mkdirs(file.getParentFile());
+                try (OutputStream out = new BufferedOutputStream(ExtractionGuard.open(file), 65536)) {
+                    archive.extractFile(header, out);
+                }
+            }
+        } catch (RarException e) {
+            throw new ArcanaCorruptedException("RAR archive: " + e.getMessage(), e);
+        }
     }
 
     @Override
     public void extract(InputStream source, File destination) throws IOException {
-        throw new ArcanaUnsupportedFormatException("RAR decompression is not supported");
+        throw new ArcanaUnsupportedFormatException("RAR requires random file access - use extract(File,File).");
     }
 
     @Override

@@ -6,6 +6,8 @@ import be.raldevo.arcana.exceptions.ArcanaCorruptedException;
 import be.raldevo.arcana.exceptions.ArcanaEncryptedException;
 import be.raldevo.arcana.exceptions.ArcanaUnsupportedFormatException;
 import be.raldevo.arcana.extractor.ArchiveExtractor;
+import be.raldevo.arcana.util.NativeSevenZip;
+import net.sf.sevenzipjbinding.ArchiveFormat;
 
 import java.io.EOFException;
 import java.io.File;
@@ -18,15 +20,14 @@ import java.util.List;
 
 /**
  * RAR 5 archives ({@code Rar!\x1A\x07\x01\x00}): the headers are read for the listing and for
- * encryption (an archive encryption header, or a file encryption extra record). RAR decompression
- * is not available here, so extraction reports an encrypted archive as encrypted and any other as
- * unsupported.
+ * encryption (an archive encryption header, or a file encryption extra record). Extraction reports
+ * an encrypted archive as encrypted and hands any other on to 7-Zip-JBinding.
  */
 public class Rar5Extractor implements ArchiveExtractor {
 
     /**
-     * Whether extraction prints progress lines on System.out. Nothing is decompressed here, so
-     * there is no progress to print; callers that want silence set it to false.
+     * Whether extraction prints progress lines on System.out. 7-Zip-JBinding, which decompresses,
+     * prints none; callers that want silence set it to false.
      */
     public static volatile boolean showProgress = true;
 
@@ -95,12 +96,12 @@ public class Rar5Extractor implements ArchiveExtractor {
                 throw new ArcanaEncryptedException("Encrypted RAR entry: " + entry.getName());
             }
         }
-        throw new ArcanaUnsupportedFormatException("RAR decompression is not supported: " + source.getName());
+        NativeSevenZip.extract(source, destination, ArchiveFormat.RAR5);
     }
 
     @Override
     public void extract(InputStream source, File destination) throws IOException {
-        throw new ArcanaUnsupportedFormatException("RAR decompression is not supported");
+        throw new ArcanaUnsupportedFormatException("RAR requires random file access - use extract(File,File).");
     }
 
     @Override

@@ -67,6 +67,50 @@ class ArchiveInspectorTest {
         }
     }
 
+    /** A RAR 4 archive with one stored entry; [passwordFlag] marks the entry as encrypted. */
+    private fun rar4(name: String, passwordFlag: Boolean): File {
+        val text = "meeting at noon".encodeToByteArray()
+        val entryName = "notes.txt".encodeToByteArray()
+        // each block: the low 16 bits of the CRC32 of the rest of the block, then the rest
+        fun block(body: ByteArray): ByteArray {
+            val crc = CRC32().apply { update(body) }.value.toInt()
+            return byteArrayOf(crc.toByte(), (crc shr 8).toByte()) + body
+        }
+        fun body(size: Int, fill: ByteBuffer.() -> Unit) =
+            ByteBuffer.allocate(size).order(ByteOrder.LITTLE_ENDIAN).apply(fill).array()
+        val main = block(body(11) { put(0x73).putShort(0).putShort(13) })
+        val file = block(body(30) {
+            put(0x74).putShort((0x8000 or if (passwordFlag) 0x04 else 0).toShort()).putShort((32 + entryName.size).toShort())
+            putInt(text.size).putInt(text.size).put(0).putInt(CRC32().apply { update(text) }.value.toInt()).putInt(0)
+            put(29).put(0x30).putShort(entryName.size.toShort()).putInt(0x20)
+        } + entryName)
+        val end = block(body(5) { put(0x7B).putShort(0x4000).putShort(7) })
+        return tmp.newFile(name).apply { writeBytes("Rar!".encodeToByteArray() + byteArrayOf(0x1A, 0x07, 0x00) + main + file + text + end) }
+    }
+
+    /** A RAR 5 archive with one stored entry. */
+    private fun rar5(name: String): File {
+        val text = "meeting at noon".encodeToByteArray()
+        val entryName = "notes.txt".encodeToByteArray()
+        fun vint(value: Int): ByteArray =
+            if (value < 0x80) byteArrayOf(value.toByte()) else byteArrayOf((value and 0x7F or 0x80).toByte()) + vint(value ushr 7)
+        fun crc32(bytes: ByteArray) =
+            ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(CRC32().apply { update(bytes) }.value.toInt()).array()
+        // each header: the CRC32 of the rest, its size, then type, flags and the fields of its type
+        fun header(vararg fields: ByteArray): ByteArray {
+            val body = fields.reduce(ByteArray::plus)
+            val sized = vint(body.size) + body
+            return crc32(sized) + sized
+        }
+        val main = header(vint(1), vint(0), vint(0))
+        val file = header(
+            vint(2), vint(0x02), vint(text.size), vint(0x04), vint(text.size), vint(0x20), crc32(text),
+            vint(0), vint(0), vint(entryName.size), entryName,
+        )
+        val end = header(vint(5), vint(0), vint(0))
+        return tmp.newFile(name).apply { writeBytes("Rar!".encodeToByteArray() + byteArrayOf(0x1A, 0x07, 0x01, 0x00) + main + file + text + end) }
+    }
+
     private fun tarXz(name: String, inner: File): File {
         val file = tmp.newFile(name)
         TarArchiveOutputStream(XZOutputStream(FileOutputStream(file), LZMA2Options())).use { tar ->
@@ -99,6 +143,22 @@ class ArchiveInspectorTest {
         assertEquals(
             ArchiveInspectResult.Encrypted(ArchiveFormat.XZ),
             ArchiveInspector.inspect(tarXz("secret.tar.xz", zip("secret.zip", "s3cret")).path),
+        )
+    }
+
+    @Test
+    fun expandsPlainRar4AndRar5AndBlocksAnEncryptedRar() = runBlocking {
+        assertEquals(
+            ArchiveInspectResult.Clean(ArchiveFormat.RAR),
+            ArchiveInspector.inspect(rar4("plain.rar", passwordFlag = false).path),
+        )
+        assertEquals(
+            ArchiveInspectResult.Clean(ArchiveFormat.RAR),
+            ArchiveInspector.inspect(rar5("plain5.rar").path),
+        )
+        assertEquals(
+            ArchiveInspectResult.Encrypted(ArchiveFormat.RAR),
+            ArchiveInspector.inspect(rar4("secret.rar", passwordFlag = true).path),
         )
     }
 }
