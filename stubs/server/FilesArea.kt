@@ -180,6 +180,15 @@ class FilesArea(server: StubServer) : Area(server) {
         return "RIFF".encodeToByteArray() + le(data.size + 12) + "WEBPVP8L".encodeToByteArray() + le(out.size()) + data
     }
 
+    /** The CDN's slice URLs of [entry] for a download by [uid], or null when [uid]'s traffic falls short. */
+    fun downloadUrls(uid: Int, entry: Entry): List<String>? {
+        val size = entry.blob!!.bytes.size
+        // A download costs the file's size in the user's traffic.
+        if (!server.area<MembershipArea>().spend(uid, size.toLong())) return null
+        val slices = maxOf(1, (size + sliceBytes - 1) / sliceBytes)
+        return (0 until slices).map { "${server.baseUrl}/cdn/download/${entry.id}/$it" }
+    }
+
     private fun zip(name: String, bytes: ByteArray): ByteArray = ByteArrayOutputStream().also { out ->
         ZipOutputStream(out).use { it.putNextEntry(ZipEntry(name)); it.write(bytes); it.closeEntry() }
     }.toByteArray()
@@ -281,12 +290,9 @@ class FilesArea(server: StubServer) : Area(server) {
         server.get("/api/file/download") { call ->
             val entry = call.entry()?.takeIf { !it.isFolder } ?: return@get fail(0, "文件不存在")
             val size = entry.blob!!.bytes.size
-            // A download costs the file's size in the user's traffic.
-            if (!server.area<MembershipArea>().spend(call.me.uid, size.toLong())) return@get fail(10701, "流量不足")
-            val slices = maxOf(1, (size + sliceBytes - 1) / sliceBytes)
+            val urls = downloadUrls(call.me.uid, entry) ?: return@get fail(10701, "流量不足")
             ok(mapOf("file_id" to entry.id, "file_name" to entry.name, "file_size" to size, "zip_password" to "",
-                "download_url" to (0 until slices).map { "${server.baseUrl}/cdn/download/${entry.id}/$it" },
-                "traffic_consumed" to size, "traffic_consumed_display" to "$size B"))
+                "download_url" to urls, "traffic_consumed" to size, "traffic_consumed_display" to "$size B"))
         }
         // The CDN answers every request with the whole archive of one slice: a Range header is not honoured.
         server.route("/cdn/download/*", method = "GET", login = false) { call ->

@@ -198,10 +198,12 @@ class ShareArea(server: StubServer) : Area(server) {
         if (!share.allowDownload) return fail(0, "分享者未开放下载")
         if (share.maxDownloads in 1..share.downloadCount) return fail(0, "分享下载次数已达上限")
         val file = entry?.takeIf { it in reachable(share) && !it.isFolder } ?: return fail(0, "文件不存在")
+        val urls = fileArea.downloadUrls(call.me.uid, file) ?: return fail(10701, "流量不足")
         share.downloadCount++
         val size = file.blob!!.bytes.size
-        return ok(mapOf("file_name" to file.name, "file_size" to size, "is_chunked" to false,
-            "download_url" to "${server.baseUrl}/cdn/download/${file.id}", "zip_password" to "", "traffic_consumed_display" to "$size B"))
+        return ok(mapOf("file_name" to file.name, "file_size" to size, "is_chunked" to (urls.size > 1), "download_url" to urls.first(),
+            "chunks" to urls.mapIndexed { index, url -> mapOf("chunk_index" to index, "download_url" to url) },
+            "zip_password" to "", "traffic_consumed_display" to "$size B"))
     }
 
     init {
@@ -318,7 +320,7 @@ class ShareArea(server: StubServer) : Area(server) {
                     "share_type" to share.type, "created_at" to share.createdAt, "expires_at" to share.expiresAt,
                     "allow_download" to share.allowDownload, "allow_preview" to share.allowPreview, "require_login" to share.requireLogin,
                     "visit_count" to share.visitCount, "max_visits" to share.maxVisits, "download_count" to share.downloadCount,
-                    "max_downloads" to share.maxDownloads, "traffic_billing_mode" to "owner", "traffic_billing_hint" to "",
+                    "max_downloads" to share.maxDownloads, "traffic_billing_mode" to "visitor", "traffic_billing_hint" to "",
                 ),
                 "owner" to owner?.let { mapOf("user_id" to it.uid, "username" to it.username, "nickname" to it.nickname, "avatar" to it.avatar) },
                 "file_info" to roots.firstOrNull()?.let(::brief),
