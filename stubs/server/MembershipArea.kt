@@ -584,7 +584,7 @@ class MembershipArea(server: StubServer) : Area(server) {
         }
     }
 
-    private fun current(acc: Account): Map<String, Any?> {
+    fun current(acc: Account): Map<String, Any?> {
         val m = member(acc)
         val plan = plans.firstOrNull { it.code == acc.planCode }
         return mapOf(

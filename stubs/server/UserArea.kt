@@ -1,10 +1,13 @@
-// Stand-in of the business API's /api/user/* session endpoints: info, refresh and logout.
+// Stand-in of the business API's /api/user/* session endpoints: info (storage usage from FilesArea,
+// membership from MembershipArea), refresh and logout.
 package com.syrolin.stubs.server
 
 class UserArea(server: StubServer) : Area(server) {
     init {
         server.get("/api/user/info") { call ->
             val user = call.me
+            val entries = server.area<FilesArea>().entries.values.filter { it.uid == user.uid }
+            val membership = server.area<MembershipArea>()
             ok(
                 mapOf(
                     "id" to user.uid,
@@ -15,8 +18,9 @@ class UserArea(server: StubServer) : Area(server) {
                     "avatar" to user.avatar,
                     "role" to "user",
                     "phone" to user.phone,
-                    "storage_usage" to mapOf("used" to 0, "file_count" to 0, "folder_count" to 0),
-                    "membership" to mapOf("has_membership" to false, "plan_code" to "", "plan_name" to ""),
+                    "storage_usage" to mapOf("used" to entries.sumOf { it.blob?.bytes?.size?.toLong() ?: 0L },
+                        "file_count" to entries.count { !it.isFolder }, "folder_count" to entries.count { it.isFolder }),
+                    "membership" to membership.current(membership.account(user.uid)),
                 )
             )
         }

@@ -1,8 +1,15 @@
 package com.syrolin.anymore.me
 
 import com.syrolin.anymore.feature.account.AccountNavigator
+import com.syrolin.anymore.service.account.AccountWiring
 import com.syrolin.anymore.testing.StubServers
 import com.syrolin.anymore.ui.theme.AppTheme
+import com.syrolin.lib.foundation.AppResult
+import com.syrolin.stubs.server.FilesArea
+import com.syrolin.stubs.server.MembershipArea
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,5 +27,17 @@ class MePageTest {
         StubServers.loginAs("mia").nickname = "Mia Sun"
         compose.setContent { AppTheme { AccountNavigator() } }
         compose.awaitText("Mia Sun")
+    }
+
+    @Test
+    fun theAccountInfoTheMeHeroReadsCountsTheStoredFilesAndTheMembership() {
+        val user = StubServers.loginAs("noor")
+        StubServers.server.area<FilesArea>().put(user.uid, "storage", "/docs/plan.txt", ByteArray(300))
+        StubServers.server.area<FilesArea>().put(user.uid, "temp", "/clip.bin", ByteArray(200))
+        StubServers.server.area<MembershipArea>().account(user.uid).apply { planCode = "silver"; expiresAt = MembershipArea.now() + 86400 }
+        val info = (runBlocking { AccountWiring.getAccountInfoUseCase() } as AppResult.Success).data!!
+        assertEquals(500L, info.storageUsedBytes)
+        assertTrue(info.hasMembership)
+        assertEquals("白银会员", info.membershipPlanName)
     }
 }
