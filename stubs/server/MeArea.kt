@@ -28,7 +28,8 @@ class MeArea(server: StubServer) : Area(server) {
         var identityName = ""
         var identityCard = ""
         val documents = ConcurrentHashMap<String, FilePart>()
-        val claimed = ConcurrentHashMap<String, Long>()
+        /** task -> the traffic voucher its claim granted. */
+        val claimed = ConcurrentHashMap<String, MembershipArea.Voucher>()
         var views = 0
         var transfers = 0
     }
@@ -238,7 +239,7 @@ class MeArea(server: StubServer) : Area(server) {
             ok(
                 mapOf(
                     "enabled" to true,
-                    "voucher_valid_days" to 30,
+                    "voucher_valid_days" to VOUCHER_DAYS,
                     "claimable_count" to claimable.size,
                     "claimable_bytes" to claimable.size * TASK_REWARD,
                     "claimable_bytes_display" to "${claimable.size} GB",
@@ -252,12 +253,12 @@ class MeArea(server: StubServer) : Area(server) {
             val task = call.param("task").orEmpty()
             val status = tasksOf(call.me).firstOrNull { it["task"] == task }?.get("status") ?: return@post fail(0, "无效任务")
             if (status != "claimable") return@post fail(0, "任务尚未完成")
-            val now = System.currentTimeMillis() / 1000
-            extra(call.me.uid).claimed[task] = now
+            val voucher = server.area<MembershipArea>().grantVoucher(call.me.uid, TASK_REWARD, "任务奖励", task, VOUCHER_DAYS)
+            extra(call.me.uid).claimed[task] = voucher
             ok(
                 mapOf(
-                    "task" to task, "status" to "claimed", "voucher_id" to now, "bytes" to TASK_REWARD,
-                    "bytes_display" to "1 GB", "expires_at" to now + 30 * 86_400, "expires_at_display" to "",
+                    "task" to task, "status" to "claimed", "voucher_id" to voucher.id, "bytes" to TASK_REWARD,
+                    "bytes_display" to "1 GB", "expires_at" to voucher.expiresAt, "expires_at_display" to "",
                 ),
             )
         }
@@ -447,16 +448,16 @@ class MeArea(server: StubServer) : Area(server) {
     private fun tasksOf(user: User): List<Map<String, Any?>> {
         val extra = extra(user.uid)
         fun task(kind: String, action: String, title: String, done: Boolean): Map<String, Any?> {
-            val claimedAt = extra.claimed[kind]
+            val voucher = extra.claimed[kind]
             return mapOf(
                 "task" to kind, "title" to title, "description" to "完成后可领取 1 GB 流量", "action" to action,
                 "status" to when {
-                    claimedAt != null -> "claimed"
+                    voucher != null -> "claimed"
                     done -> "claimable"
                     else -> "todo"
                 },
                 "lock_reason" to "", "reward_bytes" to TASK_REWARD, "reward_display" to "1 GB",
-                "claimed_at" to (claimedAt ?: 0L), "voucher_id" to (claimedAt ?: 0L),
+                "claimed_at" to (voucher?.grantedAt ?: 0L), "voucher_id" to (voucher?.id ?: 0),
             )
         }
         return listOf(
@@ -475,6 +476,7 @@ class MeArea(server: StubServer) : Area(server) {
     private companion object {
         const val DELETION_DAYS = 7
         const val TASK_REWARD = 1L shl 30
+        const val VOUCHER_DAYS = 30
         val THEMES = setOf("spring", "summer", "autumn", "winter")
     }
 }

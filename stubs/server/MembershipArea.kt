@@ -44,9 +44,9 @@ class MembershipArea(server: StubServer) : Area(server) {
         val label: String get() = if (percent) "${fmt((100 - value) / 10).removeSuffix(".00")}折" else "减${fmt(value)}元"
     }
 
-    class Voucher(val id: Int, val bytes: Long, val source: String, val grantedAt: Long = now()) {
+    class Voucher(val id: Int, val bytes: Long, val source: String, validDays: Int = 90, val grantedAt: Long = now()) {
         var remaining = bytes
-        val expiresAt = grantedAt + 90L * 86400
+        val expiresAt = grantedAt + validDays * 86400L
     }
 
     class Log(val id: Int, val type: String, val label: String, val amount: Double, val after: Double, val remark: String, val at: Long = now())
@@ -116,6 +116,15 @@ class MembershipArea(server: StubServer) : Area(server) {
         vouchers.forEach { v -> min(left, v.remaining).let { v.remaining -= it; left -= it } }
         acc.extra -= left
         true
+    }
+
+    /** Gives [uid] a traffic voucher of [bytes] for [validDays] days (a redeemed code, a claimed task), logged with [remark]. */
+    fun grantVoucher(uid: Int, bytes: Long, source: String, remark: String, validDays: Int = 90): Voucher = synchronized(this) {
+        val acc = account(uid)
+        Voucher(ids.incrementAndGet(), bytes, source, validDays).also {
+            acc.vouchers += it
+            acc.trafficLogs += TrafficLog(ids.incrementAndGet(), "voucher_grant", bytes, "voucher", remark)
+        }
     }
 
     /** A new traffic voucher code worth [bytes], printed like the verification codes. */
@@ -414,10 +423,7 @@ class MembershipArea(server: StubServer) : Area(server) {
         server.post("/api/traffic_voucher/redeem") { call ->
             val code = call.param("code")?.trim().orEmpty()
             val bytes = voucherCodes.remove(code) ?: return@post fail(0, "兑换码无效或已使用")
-            val acc = account(call.me.uid)
-            val v = Voucher(ids.incrementAndGet(), bytes, "兑换码")
-            acc.vouchers += v
-            acc.trafficLogs += TrafficLog(ids.incrementAndGet(), "voucher_grant", bytes, "voucher", "兑换码 $code")
+            val v = grantVoucher(call.me.uid, bytes, "兑换码", "兑换码 $code")
             ok(mapOf("voucher_id" to v.id, "bytes" to bytes, "bytes_display" to bytesDisplay(bytes), "expires_at" to v.expiresAt,
                 "expires_at_display" to date(v.expiresAt), "name" to "流量券"))
         }

@@ -27,6 +27,9 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.test.core.app.ApplicationProvider
+import anymore.feature_account.generated.resources.account_task_claim
+import anymore.feature_account.generated.resources.account_task_claimed
+import anymore.feature_account.generated.resources.Res as AccountRes
 import anymore.feature_checkin.generated.resources.checkin_action
 import anymore.feature_checkin.generated.resources.checkin_checked_in_btn
 import anymore.feature_checkin.generated.resources.checkin_tab_leaderboard
@@ -54,6 +57,7 @@ import anymore.feature_vip.generated.resources.traffic_view_logs
 import anymore.feature_vip.generated.resources.vip_pay_now
 import anymore.feature_vip.generated.resources.vip_tier_silver
 import anymore.feature_vip.generated.resources.wallet_tab_invoices
+import com.syrolin.anymore.feature.account.AccountTaskNavigator
 import com.syrolin.anymore.feature.checkin.CheckInNavigator
 import com.syrolin.anymore.feature.orders.PlatformOrdersNavigator
 import com.syrolin.anymore.feature.wallet.history.WalletHistoryNavigator
@@ -197,6 +201,21 @@ class MembershipJobsTest {
         compose.await("Voucher issued")
         compose.await("Purchase")
         assertEquals(5 * MembershipArea.GB, area.account(user.uid).vouchers.single().bytes)
+    }
+
+    @Test
+    fun aClaimedTaskVoucherIsListedWithTheVouchers() {
+        user.phone = "13800138000"
+        var vouchers by mutableStateOf(false)
+        show {
+            if (vouchers) MembershipNavigator(MembershipPresentationMode.Full, MembershipEntryTab.Traffic, forceInitialTab = true, qrPaymentRequests = QrPaymentBridge.requests)
+            else AccountTaskNavigator(onOpenBindPhone = {}, onOpenIdentity = {})
+        }
+        compose.click(AccountRes.string.account_task_claim)
+        compose.await(AccountRes.string.account_task_claimed)
+        vouchers = true
+        compose.click(Res.string.traffic_view_logs)
+        compose.await("Remaining 1 GB / 1 GB")
     }
 
     @Test
