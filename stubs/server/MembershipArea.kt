@@ -15,6 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.round
+import kotlin.math.roundToLong
 
 class MembershipArea(server: StubServer) : Area(server) {
     class Plan(val id: Int, val code: String, val name: String, val monthly: Double, val yearly: Double, val quotaGb: Long)
@@ -617,9 +618,13 @@ class MembershipArea(server: StubServer) : Area(server) {
         fun date(epoch: Long): String = Instant.ofEpochSecond(epoch).atZone(ZONE).toLocalDate().toString()
         fun time(epoch: Long): String = Instant.ofEpochSecond(epoch).atZone(ZONE).toLocalDateTime().toString().replace('T', ' ').take(16)
         fun discount(t: Template, amount: Double): Double = money(if (t.percent) amount * t.value / 100 else min(t.value, amount))
+        /**
+         * The price the app shows for an amount (TrafficPurchaseLogic.originalPrice): the GB amount it sent as bytes
+         * (to the millionth, which the rounding to bytes keeps), priced by its tier and rounded half up to the cent.
+         */
         fun trafficPrice(bytes: Long): Double {
-            val gb = bytes.toDouble() / GB
-            return money(gb * UNIT_PRICE * (TIERS.lastOrNull { gb >= it.first }?.second ?: 1.0))
+            val gb = (bytes.toDouble() / GB * 1e6).roundToLong() / 1e6
+            return (gb * UNIT_PRICE * (TIERS.lastOrNull { gb >= it.first }?.second ?: 1.0) * 100).roundToLong() / 100.0
         }
         fun bytesDisplay(bytes: Long): String = when {
             bytes >= GB -> "${fmt(bytes.toDouble() / GB).removeSuffix(".00")} GB"

@@ -26,6 +26,9 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.test.core.app.ApplicationProvider
 import anymore.feature_account.generated.resources.account_task_claim
 import anymore.feature_account.generated.resources.account_task_claimed
@@ -52,6 +55,7 @@ import anymore.feature_vip.generated.resources.membership_confirm_pay
 import anymore.feature_vip.generated.resources.receive
 import anymore.feature_vip.generated.resources.redeem
 import anymore.feature_vip.generated.resources.traffic_back_to_purchase
+import anymore.feature_vip.generated.resources.traffic_custom
 import anymore.feature_vip.generated.resources.traffic_pay_now
 import anymore.feature_vip.generated.resources.traffic_view_logs
 import anymore.feature_vip.generated.resources.vip_pay_now
@@ -60,6 +64,9 @@ import anymore.feature_vip.generated.resources.wallet_tab_invoices
 import com.syrolin.anymore.feature.account.AccountTaskNavigator
 import com.syrolin.anymore.feature.checkin.CheckInNavigator
 import com.syrolin.anymore.feature.orders.PlatformOrdersNavigator
+import com.syrolin.anymore.feature.vip.ui.Contract
+import com.syrolin.anymore.feature.vip.ui.MembershipViewModel
+import com.syrolin.anymore.feature.vip.ui.TrafficPurchaseLogic
 import com.syrolin.anymore.feature.wallet.history.WalletHistoryNavigator
 import com.syrolin.anymore.navigation.main.MembershipPresentationMode
 import com.syrolin.anymore.service.checkin.CheckinWiring
@@ -201,6 +208,24 @@ class MembershipJobsTest {
         compose.await("Voucher issued")
         compose.await("Purchase")
         assertEquals(5 * MembershipArea.GB, area.account(user.uid).vouchers.single().bytes)
+    }
+
+    @Test
+    fun aCustomHundredthOfAGigabyteCostsWhatTheScreenShowsAndWaitsForPayment() {
+        var owner: ViewModelStoreOwner? = null
+        show {
+            owner = LocalViewModelStoreOwner.current
+            MembershipNavigator(MembershipPresentationMode.Full, MembershipEntryTab.Traffic, forceInitialTab = true, qrPaymentRequests = QrPaymentBridge.requests)
+        }
+        compose.await("购买越多越优惠")
+        compose.click(Res.string.traffic_custom)
+        // The custom field passes digits alone; its view model takes the amount as a decimal.
+        val viewModel = ViewModelProvider(owner!!)["Full-Traffic-true", MembershipViewModel::class.java]
+        viewModel.onEvent(Contract.Event.UpdateCustomTrafficGb("0.01"))
+        advance(500)
+        val order = payWithAlipay(text(Res.string.traffic_pay_now))
+        assertEquals(TrafficPurchaseLogic.originalPrice(viewModel.state.value), order.actual, 0.0)
+        assertEquals(0.01, order.actual, 0.0)
     }
 
     @Test
