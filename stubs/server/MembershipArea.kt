@@ -15,6 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.round
+import kotlin.math.roundToLong
 
 class MembershipArea(server: StubServer) : Area(server) {
     class Plan(val id: Int, val code: String, val name: String, val monthly: Double, val yearly: Double, val quotaGb: Long)
@@ -44,9 +45,9 @@ class MembershipArea(server: StubServer) : Area(server) {
         val label: String get() = if (percent) "${fmt((100 - value) / 10).removeSuffix(".00")}折" else "减${fmt(value)}元"
     }
 
-    class Voucher(val id: Int, val bytes: Long, val source: String, val grantedAt: Long = now()) {
+    class Voucher(val id: Int, val bytes: Long, val source: String, validDays: Int = 90, val grantedAt: Long = now()) {
         var remaining = bytes
-        val expiresAt = grantedAt + 90L * 86400
+        val expiresAt = grantedAt + validDays * 86400L
     }
 
     class Log(val id: Int, val type: String, val label: String, val amount: Double, val after: Double, val remark: String, val at: Long = now())
@@ -116,6 +117,15 @@ class MembershipArea(server: StubServer) : Area(server) {
         vouchers.forEach { v -> min(left, v.remaining).let { v.remaining -= it; left -= it } }
         acc.extra -= left
         true
+    }
+
+    /** Gives [uid] a traffic voucher of [bytes] for [validDays] days (a redeemed code, a claimed task), logged with [remark]. */
+    fun grantVoucher(uid: Int, bytes: Long, source: String, remark: String, validDays: Int = 90): Voucher = synchronized(this) {
+        val acc = account(uid)
+        Voucher(ids.incrementAndGet(), bytes, source, validDays).also {
+            acc.vouchers += it
+            acc.trafficLogs += TrafficLog(ids.incrementAndGet(), "voucher_grant", bytes, "voucher", remark)
+        }
     }
 
     /** A new traffic voucher code worth [bytes], printed like the verification codes. */
@@ -414,10 +424,7 @@ class MembershipArea(server: StubServer) : Area(server) {
         server.post("/api/traffic_voucher/redeem") { call ->
             val code = call.param("code")?.trim().orEmpty()
             val bytes = voucherCodes.remove(code) ?: return@post fail(0, "兑换码无效或已使用")
-            val acc = account(call.me.uid)
-            val v = Voucher(ids.incrementAndGet(), bytes, "兑换码")
-            acc.vouchers += v
-            acc.trafficLogs += TrafficLog(ids.incrementAndGet(), "voucher_grant", bytes, "voucher", "兑换码 $code")
+            val v = grantVoucher(call.me.uid, bytes, "兑换码", "兑换码 $code")
             ok(mapOf("voucher_id" to v.id, "bytes" to bytes, "bytes_display" to bytesDisplay(bytes), "expires_at" to v.expiresAt,
                 "expires_at_display" to date(v.expiresAt), "name" to "流量券"))
         }
@@ -584,7 +591,7 @@ class MembershipArea(server: StubServer) : Area(server) {
         }
     }
 
-    private fun current(acc: Account): Map<String, Any?> {
+    fun current(acc: Account): Map<String, Any?> {
         val m = member(acc)
         val plan = plans.firstOrNull { it.code == acc.planCode }
         return mapOf(
@@ -611,9 +618,13 @@ class MembershipArea(server: StubServer) : Area(server) {
         fun date(epoch: Long): String = Instant.ofEpochSecond(epoch).atZone(ZONE).toLocalDate().toString()
         fun time(epoch: Long): String = Instant.ofEpochSecond(epoch).atZone(ZONE).toLocalDateTime().toString().replace('T', ' ').take(16)
         fun discount(t: Template, amount: Double): Double = money(if (t.percent) amount * t.value / 100 else min(t.value, amount))
+        /**
+         * The price the app shows for an amount (TrafficPurchaseLogic.originalPrice): the GB amount it sent as bytes
+         * (to the millionth, which the rounding to bytes keeps), priced by its tier and rounded half up to the cent.
+         */
         fun trafficPrice(bytes: Long): Double {
-            val gb = bytes.toDouble() / GB
-            return money(gb * UNIT_PRICE * (TIERS.lastOrNull { gb >= it.first }?.second ?: 1.0))
+            val gb = (bytes.toDouble() / GB * 1e6).roundToLong() / 1e6
+            return (gb * UNIT_PRICE * (TIERS.lastOrNull { gb >= it.first }?.second ?: 1.0) * 100).roundToLong() / 100.0
         }
         fun bytesDisplay(bytes: Long): String = when {
             bytes >= GB -> "${fmt(bytes.toDouble() / GB).removeSuffix(".00")} GB"
