@@ -2,7 +2,8 @@
 // the IM stand-in, ImServer, on 127.0.0.1), /api/im_conv/*, /api/im_image/prepare with the upload
 // URL it presigns, /api/im_sticker/catalog, /api/im_user/profileBatch, /api/im_report/message,
 // /api/im_relation/block and /api/notification/*. Conversations are read from the IM server's
-// inboxes; images, stickers and notifications are kept in memory. A notice is posted with [notify]
+// inboxes; follows, blocks and signatures are MeArea's (a block goes into MeArea's list, which the
+// IM server reads); images, stickers and notifications are kept in memory. A notice is posted with [notify]
 // (by another area or a test) and announced to the user's live IM connections.
 package com.syrolin.stubs.server
 
@@ -25,7 +26,9 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
 
 class ImArea(server: StubServer) : Area(server) {
-    val im = ImServer(server.accounts, server.ca.serverContext())
+    /** Follows, blocks and signatures are MeArea's (made before this area). */
+    private val meArea = server.area<MeArea>()
+    val im = ImServer(server.accounts, server.ca.serverContext(), meArea.blocks)
 
     class Image(val contentType: String, var bytes: ByteArray? = null)
     class Report(val uid: Int, val convId: String, val reason: String, val description: String)
@@ -115,11 +118,12 @@ class ImArea(server: StubServer) : Area(server) {
             Reply(200, "image/png", ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray())
         }
         server.post("/api/im_user/profileBatch") { call ->
-            val me = call.me.uid.toString()
+            val me = call.me.uid
             val uids = (call.body["uids"] as? JsonArray).orEmpty().mapNotNull { (it as? JsonPrimitive)?.contentOrNull }
             ok(mapOf("list" to uids.mapNotNull { uid -> uid.toIntOrNull()?.let { server.accounts.users[it] } }.map { user ->
                 mapOf("uid" to user.uid.toString(), "username" to user.username, "nickname" to user.nickname, "avatar" to user.avatar,
-                    "signature" to "", "i_follow" to false, "follow_me" to false, "i_blocked" to (im.blocked[me]?.contains(user.uid.toString()) == true))
+                    "signature" to meArea.extra(user.uid).signature, "i_follow" to (user.uid in meArea.follows[me].orEmpty()),
+                    "follow_me" to (me in meArea.follows[user.uid].orEmpty()), "i_blocked" to (user.uid in meArea.blocks[me].orEmpty()))
             }))
         }
         server.post("/api/im_report/message") { call ->
@@ -127,7 +131,7 @@ class ImArea(server: StubServer) : Area(server) {
             ok(info = "举报已提交")
         }
         server.post("/api/im_relation/block") { call ->
-            im.blocked.getOrPut(call.me.uid.toString()) { ConcurrentHashMap.newKeySet() } += call.param("peer_uid").orEmpty()
+            call.param("peer_uid")?.toIntOrNull()?.let { meArea.blocks.getOrPut(call.me.uid) { ConcurrentHashMap.newKeySet() } += it }
             ok()
         }
         notificationRoutes()

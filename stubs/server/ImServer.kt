@@ -44,7 +44,8 @@ import javax.net.ssl.SSLServerSocket
 import javax.net.ssl.SSLSocket
 import kotlin.concurrent.thread
 
-class ImServer(private val accounts: Accounts, context: SSLContext) {
+/** [blocks]: uid -> uids that user blocked (MeArea's list); their messages are refused. */
+class ImServer(private val accounts: Accounts, context: SSLContext, private val blocks: Map<Int, Set<Int>>) {
     private val listener = context.serverSocketFactory
         .createServerSocket(0, 50, InetAddress.getByName("127.0.0.1")) as SSLServerSocket
     private val connections = CopyOnWriteArrayList<Connection>()
@@ -52,9 +53,6 @@ class ImServer(private val accounts: Accounts, context: SSLContext) {
     private val recalled = ConcurrentHashMap.newKeySet<Long>()
     private val nextMsgId = AtomicLong(1_000_000)
     private val nextConnId = AtomicLong(1)
-
-    /** uid -> uids that user blocked: their messages are refused. */
-    val blocked = ConcurrentHashMap<String, MutableSet<String>>()
 
     val port: Int get() = listener.localPort
 
@@ -202,7 +200,7 @@ class ImServer(private val accounts: Accounts, context: SSLContext) {
             if (msg.convType != ConvType.CONV_TYPE_C2C || to.toIntOrNull()?.let { accounts.users[it] } == null) {
                 return error(h, ErrCode.INVALID_RECEIVER, "no such user")
             }
-            if (blocked[to]?.contains(uid) == true) return error(h, ErrCode.BLOCKED_BY_RECEIVER, "对方已拒收你的消息")
+            if (blocks[to.toInt()]?.contains(uid.toInt()) == true) return error(h, ErrCode.BLOCKED_BY_RECEIVER, "对方已拒收你的消息")
             // A resend of the same client message id gets the first answer again.
             val mine = inbox(uid).lastOrNull { it.clientMsgId == msg.clientMsgId && it.fromUid == uid }
                 ?: run {

@@ -1,7 +1,8 @@
 // Stand-in of the business API's endpoints for the Me tab (issue 11): profile edits, avatar, locale,
 // login devices, phone binding, password, account deletion, identity verification, the task centre,
-// public profiles with their files, reports and saving files, and the follow/block relations. Real
-// in-memory state per server; own code written from the app's request and response classes.
+// public profiles with their files, reports and saving files, and the follow/block relations (the
+// one block list, which the IM server reads too). Real in-memory state per server; own code written
+// from the app's request and response classes.
 package com.syrolin.stubs.server
 
 import java.util.concurrent.ConcurrentHashMap
@@ -47,7 +48,7 @@ class MeArea(server: StubServer) : Area(server) {
     val saved = ConcurrentHashMap<Int, MutableSet<Int>>()
     /** follower uid -> followee uid -> when (seconds). */
     val follows = ConcurrentHashMap<Int, MutableMap<Int, Long>>()
-    /** uid -> uids that user blocked. */
+    /** uid -> uids that user blocked; the IM server refuses their messages (ImServer). */
     val blocks = ConcurrentHashMap<Int, MutableSet<Int>>()
     val reports = mutableListOf<Triple<Int, String, String>>()
     private val sessionIds = ConcurrentHashMap<String, Int>()

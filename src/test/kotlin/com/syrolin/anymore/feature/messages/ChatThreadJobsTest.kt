@@ -30,15 +30,25 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import com.evtefen.im.v2.StickerMsg
 import com.syrolin.stubs.server.User
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import com.syrolin.anymore.feature.relations.RelationsNavigator
+import com.syrolin.anymore.service.im.ImWiring
+import com.syrolin.lib.foundation.AppResult
+import com.syrolin.stubs.server.MeArea
+import java.util.concurrent.ConcurrentHashMap
+import org.junit.Assert.assertTrue
 
-/** A chat with a peer: sticker, older messages, read receipts, and the thread menu. */
+/** A chat with a peer: the header, sticker, older messages, read receipts, and the thread menu with blocking. */
 class ChatThreadJobsTest : MessagesUiTest() {
     private fun exists(text: String) = rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
     // The thread replaces the chat list once it is open.
-    private fun openThread(peer: User) {
+    private fun openThread(peer: User, overlay: @Composable () -> Unit = {}) {
         navigateToImC2CChat(peer.uid.toString(), peer.nickname)
-        showMessagesTab()
+        showMessagesTab(overlay = overlay)
         waitFor { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
     }
 
@@ -84,11 +94,27 @@ class ChatThreadJobsTest : MessagesUiTest() {
     }
 
     @Test
-    fun threadMenuReportsClearsAndBlocks() {
+    fun threadHeaderShowsThePeersSignatureAndTheBatchTheFollowState() {
+        val alice = StubServers.loginAs("una$suffix")
+        val (bob, bobClient) = runBlocking { ImStubs.peer("vic$suffix") }
+        // A conversation to open: the thread keeps a peer's profile for a stored conversation only.
+        runBlocking { bobClient.sendText(SendTextOpts(ConvType.CONV_TYPE_C2C, alice.uid.toString(), "ahoy")); bobClient.close() }
+        val relations = StubServers.server.area<MeArea>()
+        relations.extra(bob.uid).signature = "Out sailing till June"
+        relations.follows.getOrPut(alice.uid) { ConcurrentHashMap() }[bob.uid] = 0L
+        openThread(bob)
+        waitForText("Out sailing till June")
+        val brief = (runBlocking { ImWiring.fetchUserProfilesUseCase(listOf(bob.uid.toString())) } as AppResult.Success).data!!.single()
+        assertEquals(true to false, brief.iFollow to brief.followMe)
+    }
+
+    @Test
+    fun threadMenuReportsClearsAndBlocksUntilUnblocked() {
         val alice = StubServers.loginAs("hal$suffix")
         val (bob, bobClient) = runBlocking { ImStubs.peer("ivy$suffix") }
         runBlocking { bobClient.sendText(SendTextOpts(ConvType.CONV_TYPE_C2C, alice.uid.toString(), "cheap coins here")) }
-        openThread(bob)
+        var blocklist by mutableStateOf(false)
+        openThread(bob) { if (blocklist) RelationsNavigator(initialTabIndex = 3) }
         waitForText("cheap coins here")
 
         rule.onNodeWithText("\u22ef").performClick()
@@ -107,7 +133,19 @@ class ChatThreadJobsTest : MessagesUiTest() {
         rule.onNodeWithText("\u22ef").performClick()
         rule.onNodeWithText("Block").performClick()
         rule.onAllNodesWithText("Block").onLast().performClick()
-        waitFor { ImStubs.area.im.blocked[alice.uid.toString()]?.contains(bob.uid.toString()) == true }
+        val blocks = StubServers.server.area<MeArea>().blocks
+        waitFor { bob.uid in blocks[alice.uid].orEmpty() }
+        fun bobSends(text: String) = runCatching { runBlocking { bobClient.sendText(SendTextOpts(ConvType.CONV_TYPE_C2C, alice.uid.toString(), text)) } }
+        assertTrue(bobSends("still there?").isFailure)
+
+        // Unblocked from the block list, Bob's messages reach the thread again.
+        blocklist = true
+        waitFor { exists("Unblock") }
+        rule.onNodeWithText("Unblock").performClick()
+        waitFor { bob.uid !in blocks[alice.uid].orEmpty() }
+        blocklist = false
+        assertTrue(bobSends("sorry about that").isSuccess)
+        waitForText("sorry about that")
         runBlocking { bobClient.close() }
     }
 }
