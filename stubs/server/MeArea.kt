@@ -1,8 +1,9 @@
 // Stand-in of the business API's endpoints for the Me tab (issue 11): profile edits, avatar, locale,
 // login devices, phone binding, password, account deletion, identity verification, the task centre,
-// public profiles with their files, reports and saving files, and the follow/block relations (the
-// one block list, which the IM server reads too). Real in-memory state per server; own code written
-// from the app's request and response classes.
+// public profiles with their files (those of the owner's active shares, ShareArea), reports and saving
+// those into the visitor's files, and the follow/block relations (the one block list, which the IM
+// server reads too). Real in-memory state per server; own code written from the app's request and
+// response classes.
 package com.syrolin.stubs.server
 
 import java.util.concurrent.ConcurrentHashMap
@@ -34,18 +35,14 @@ class MeArea(server: StubServer) : Area(server) {
         var transfers = 0
     }
 
-    /** A file someone shows on their public profile. */
-    class PublicFile(val id: Int, val name: String, val size: Long, val isFolder: Boolean = false, val path: String = "/") {
-        val createdAt: Long = System.currentTimeMillis() / 1000
+    /** A file someone shows on their public profile, at [path] as visitors browse it (the shared file or folder at the top). */
+    class PublicFile(val entry: Entry, val path: String) {
+        val parent: String get() = path.substringBeforeLast('/') + "/"
     }
 
     private val nextId = AtomicInteger(1)
     val extras = ConcurrentHashMap<Int, Extra>()
     val avatars = ConcurrentHashMap<Int, FilePart>()
-    /** uid -> the files shown on that user's profile. */
-    val publicFiles = ConcurrentHashMap<Int, MutableList<PublicFile>>()
-    /** uid -> the profile files that user saved to their drive, by file id. */
-    val saved = ConcurrentHashMap<Int, MutableSet<Int>>()
     /** follower uid -> followee uid -> when (seconds). */
     val follows = ConcurrentHashMap<Int, MutableMap<Int, Long>>()
     /** uid -> uids that user blocked; the IM server refuses their messages (ImServer). */
@@ -56,9 +53,17 @@ class MeArea(server: StubServer) : Area(server) {
 
     fun extra(uid: Int): Extra = extras.getOrPut(uid) { Extra() }
 
-    /** Adds a file to [user]'s public profile; returns its id. */
-    fun addPublicFile(user: User, name: String, size: Long): Int =
-        nextId.getAndIncrement().also { publicFiles.getOrPut(user.uid) { mutableListOf() } += PublicFile(it, name, size) }
+    /** The files [uid] shows on their profile: those of their active shares, a shared folder with what it holds. */
+    fun publicFiles(uid: Int): List<PublicFile> {
+        val shareArea = server.area<ShareArea>()
+        return shareArea.shares.values.filter { it.uid == uid && it.effectiveStatus == "active" }.sortedBy { it.id }.flatMap { share ->
+            val roots = share.fileIds.mapNotNull { server.area<FilesArea>().entries[it] }
+            shareArea.reachable(share).map { entry ->
+                val root = roots.first { it == entry || entry.path.startsWith(it.path + "/") }
+                PublicFile(entry, "/" + root.name + entry.path.removePrefix(root.path))
+            }
+        }.distinctBy { it.entry.id }
+    }
 
     init {
         profileEdits()
@@ -138,7 +143,7 @@ class MeArea(server: StubServer) : Area(server) {
         }
         server.post("/api/user/update_profile_pins") { call ->
             val ids = (call.body["file_ids"] as? JsonArray).orEmpty().mapNotNull { (it as? JsonPrimitive)?.intOrNull }
-            val own = publicFiles[call.me.uid].orEmpty().map { it.id }.toSet()
+            val own = publicFiles(call.me.uid).map { it.entry.id }.toSet()
             if (ids.size > 5 || !own.containsAll(ids)) return@post fail(0, "置顶文件无效")
             extra(call.me.uid).pins = ids
             ok(settingsOf(call.me))
@@ -271,7 +276,7 @@ class MeArea(server: StubServer) : Area(server) {
             val viewer = call.user
             if (viewer?.uid != owner.uid) extra(owner.uid).views += 1
             val extra = extra(owner.uid)
-            val files = publicFiles[owner.uid].orEmpty()
+            val files = publicFiles(owner.uid)
             ok(
                 mapOf(
                     "username" to owner.username,
@@ -283,7 +288,7 @@ class MeArea(server: StubServer) : Area(server) {
                     "public_file_count" to files.size,
                     "theme" to extra.theme,
                     "resource_require_follow" to extra.requireFollow,
-                    "pinned_files" to extra.pins.mapNotNull { id -> files.firstOrNull { it.id == id }?.let(::fileDto) },
+                    "pinned_files" to extra.pins.mapNotNull { id -> files.firstOrNull { it.entry.id == id }?.let(::fileDto) },
                     "verification_badges" to emptyList<Any>(),
                 ),
             )
@@ -293,12 +298,13 @@ class MeArea(server: StubServer) : Area(server) {
             val page = call.param("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1
             val size = call.param("page_size")?.toIntOrNull()?.coerceIn(1, 100) ?: 50
             val keyword = call.param("keyword").orEmpty()
-            val parent = call.param("parent_path") ?: "/"
-            var files = publicFiles[owner.uid].orEmpty().filter { it.path == parent && it.name.contains(keyword, ignoreCase = true) }
+            // The folder as "/" or "/a/b/"; the app asks for the top with "" too.
+            val parent = "/" + call.param("parent_path").orEmpty().trim('/').let { if (it.isEmpty()) "" else "$it/" }
+            var files = publicFiles(owner.uid).filter { it.parent == parent && it.entry.name.contains(keyword, ignoreCase = true) }
             files = when (call.param("sort_by")) {
-                "name" -> files.sortedBy { it.name }
-                "file_size" -> files.sortedBy { it.size }
-                else -> files.sortedBy { it.createdAt }
+                "name" -> files.sortedBy { it.entry.name }
+                "file_size" -> files.sortedBy { it.entry.blob?.bytes?.size ?: 0 }
+                else -> files.sortedBy { it.entry.createdAt }
             }.let { if (call.param("sort_order") == "asc") it else it.reversed() }
             ok(
                 mapOf(
@@ -315,7 +321,7 @@ class MeArea(server: StubServer) : Area(server) {
             val owner = server.accounts.find(call.param("username").orEmpty()) ?: return@get fail(0, "用户不存在")
             val since = System.currentTimeMillis() / 1000 - 7 * 86_400
             val limit = call.param("limit")?.toIntOrNull() ?: 10
-            ok(mapOf("data" to publicFiles[owner.uid].orEmpty().filter { it.createdAt >= since }.takeLast(limit).map(::fileDto), "since_days" to 7))
+            ok(mapOf("data" to publicFiles(owner.uid).filter { it.entry.createdAt >= since }.takeLast(limit).map(::fileDto), "since_days" to 7))
         }
         server.post("/api/profile/report") { call ->
             val target = call.param("username").orEmpty()
@@ -332,11 +338,12 @@ class MeArea(server: StubServer) : Area(server) {
                 return@post fail(0, "关注后才能转存", mapOf("code" to "follow_required"))
             }
             val ids = (call.body["file_ids"] as? JsonArray).orEmpty().mapNotNull { (it as? JsonPrimitive)?.intOrNull }
-            val own = publicFiles[owner.uid].orEmpty().map { it.id }.toSet()
-            val done = ids.filter { it in own }
-            saved.getOrPut(me.uid) { ConcurrentHashMap.newKeySet() } += done
+            val own = publicFiles(owner.uid).associateBy { it.entry.id }
+            val target = call.param("target_path") ?: "/"
+            // Copied into the visitor's files as saving a share does.
+            val done = ids.mapNotNull { id -> own[id]?.let { server.area<ShareArea>().transferTo(me.uid, it.entry, target) } }
             extra(owner.uid).transfers += done.size
-            ok(mapOf("success" to done.size, "failed" to ids.size - done.size, "file_ids" to done))
+            ok(mapOf("success" to done.size, "failed" to ids.size - done.size, "file_ids" to done.map { it.id }))
         }
     }
 
@@ -418,7 +425,7 @@ class MeArea(server: StubServer) : Area(server) {
 
     private fun settingsOf(user: User): Map<String, Any?> {
         val extra = extra(user.uid)
-        val files = publicFiles[user.uid].orEmpty()
+        val files = publicFiles(user.uid)
         return mapOf(
             "profile_resource_require_follow" to extra.requireFollow,
             "profile_signature" to extra.signature,
@@ -428,7 +435,7 @@ class MeArea(server: StubServer) : Area(server) {
             // Covering visitors' traffic is a membership benefit; the billing stand-in has no paid users.
             "share_cover_traffic_available" to false,
             "pinned_files" to extra.pins.map { id ->
-                mapOf("id" to id, "file_name" to files.firstOrNull { it.id == id }?.name.orEmpty(), "file_path" to "/")
+                mapOf("id" to id, "file_name" to files.firstOrNull { it.entry.id == id }?.entry?.name.orEmpty(), "file_path" to "/")
             },
         )
     }
@@ -467,8 +474,8 @@ class MeArea(server: StubServer) : Area(server) {
     }
 
     private fun fileDto(file: PublicFile) = mapOf(
-        "file_id" to file.id, "file_name" to file.name, "file_size" to file.size, "mime_type" to null,
-        "is_folder" to file.isFolder, "created_at" to file.createdAt,
+        "file_id" to file.entry.id, "file_name" to file.entry.name, "file_size" to (file.entry.blob?.bytes?.size ?: 0), "mime_type" to null,
+        "is_folder" to file.entry.isFolder, "created_at" to file.entry.createdAt,
     )
 
     private fun maskCard(card: String) = if (card.length < 8) card else card.take(3) + "*".repeat(card.length - 7) + card.takeLast(4)

@@ -161,7 +161,7 @@ class ShareArea(server: StubServer) : Area(server) {
     }
 
     /** The files of [share] a visitor may reach: its own files and, for a folder, everything in it. */
-    private fun reachable(share: Share): List<Entry> {
+    fun reachable(share: Share): List<Entry> {
         val roots = share.fileIds.mapNotNull { fileArea.entries[it] }
         return roots + roots.filter { it.isFolder }.flatMap { root ->
             fileArea.entries.values.filter { it.uid == root.uid && it.zone == root.zone && it.path.startsWith(root.path + "/") }
@@ -169,7 +169,7 @@ class ShareArea(server: StubServer) : Area(server) {
     }
 
     /** Copies [entry] (a folder with everything in it) into [uid]'s temp zone under [targetPath]. */
-    private fun transferTo(uid: Int, entry: Entry, targetPath: String): Entry? {
+    fun transferTo(uid: Int, entry: Entry, targetPath: String): Entry? {
         val base = "/" + targetPath.trim('/')
         val dest = (if (base == "/") "" else base) + "/" + entry.name
         if (!entry.isFolder) return fileArea.put(uid, "temp", dest, entry.blob!!.bytes)

@@ -4,19 +4,28 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import anymore.feature_profile.generated.resources.action_follow
+import anymore.feature_profile.generated.resources.action_quick_transfer
+import anymore.feature_profile.generated.resources.follow_transfer_follow_and_continue
 import anymore.feature_profile.generated.resources.Res as ProfileRes
 import anymore.feature_relations.generated.resources.tab_followers
 import anymore.feature_relations.generated.resources.Res as RelationsRes
 import com.syrolin.anymore.feature.profile.UserProfileEntry
 import com.syrolin.anymore.feature.relations.RelationsNavigator
 import com.syrolin.anymore.service.api.provider.BusinessSession
+import com.syrolin.anymore.service.share.ShareWiring
+import com.syrolin.anymore.service.share.domain.CreateShareInput
 import com.syrolin.anymore.testing.StubServers
 import com.syrolin.anymore.ui.theme.AppTheme
+import com.syrolin.lib.foundation.AppResult
+import com.syrolin.stubs.server.FilesArea
 import com.syrolin.stubs.server.MeArea
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class FollowTest {
@@ -44,5 +53,22 @@ class FollowTest {
         BusinessSession.sessionToken = server.accounts.login(bob, "test").token
         compose.click(RelationsRes.string.tab_followers)
         compose.awaitText("Ann A")
+    }
+
+    // A tall screen, so the profile's file rows are composed.
+    @Config(qualifiers = "w411dp-h1600dp")
+    @Test
+    fun aSharedFileOnAProfileIsSavedIntoTheVisitorsFilesAfterFollowing() {
+        val server = StubServers.server
+        val dan = StubServers.loginAs("dan")
+        val file = server.area<FilesArea>().put(dan.uid, "storage", "/maps/trail.txt", "north ridge".encodeToByteArray())
+        assertTrue(runBlocking { ShareWiring.createShareUseCase(CreateShareInput(fileId = file.id.toLong())) } is AppResult.Success)
+        server.area<MeArea>().extra(dan.uid).requireFollow = true
+        val cat = StubServers.loginAs("cat")
+        compose.setContent { AppTheme { UserProfileEntry(username = "dan") } }
+        compose.click(ProfileRes.string.action_quick_transfer)
+        compose.click(ProfileRes.string.follow_transfer_follow_and_continue)
+        compose.awaitServer { server.area<FilesArea>().find(cat.uid, "temp", "/trail.txt")?.blob?.bytes?.decodeToString() == "north ridge" }
+        assertTrue(dan.uid in server.area<MeArea>().follows[cat.uid].orEmpty())
     }
 }
