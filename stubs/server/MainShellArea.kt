@@ -1,5 +1,6 @@
 // Stand-in of the business API's main-shell endpoints (own code written from the app's callers):
-// discovery (/api/discovery/*, /api/discovery_file/*) over collections published on this server,
+// discovery (/api/discovery/*, /api/discovery_file/*) over collections published on this server
+// (whether saving a file needs a follow is its owner's setting, kept by MeArea),
 // saving a discovery file into the caller's files (FilesArea), reports, the embed ticket that in-app
 // web pages ask for (/api/embed_auth/issueTicket), and a plain ad service stand-in (/api/ad/*) that
 // serves ads from its own list and counts the impressions, clicks and closes it is told.
@@ -107,7 +108,9 @@ class MainShellArea(server: StubServer) : Area(server) {
                 "file" to mapOf("file_id" to f.fileId, "file_name" to f.fileName, "file_size" to f.bytes.size, "mime_type" to f.mimeType,
                     "note" to f.note, "created_at" to f.createdAt, "preview_kind" to previewKind(f), "can_preview" to (previewKind(f) != "none")),
                 "owner" to owner(f.owner) + ("profile_url" to "/u/${f.owner.username}"),
-                "transfer" to mapOf("require_follow" to false, "i_follow" to false),
+                "transfer" to server.area<MeArea>().let { meArea ->
+                    mapOf("require_follow" to meArea.extra(f.owner.uid).requireFollow, "i_follow" to (f.owner.uid in meArea.follows[call.me.uid].orEmpty()))
+                },
             ))
         }
         server.get("/api/discovery_file/preview_image") { call ->
