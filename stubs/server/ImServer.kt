@@ -4,7 +4,7 @@
 // stand-in issued, answers heartbeats, stores each chat message in the sender's and the peer's
 // inbox (a sequence per user), acks it and pushes it to their live connections, serves the inbox
 // on PULL_OFFLINE, relays read sync and recall, refreshes tokens and kicks out an older login of
-// the same device. State is kept in memory.
+// the same device. A business frame is acked only when it carries NEED_ACK. State is kept in memory.
 package com.syrolin.stubs.server
 
 import com.evtefen.im.v2.ChatMsg
@@ -79,6 +79,8 @@ class ImServer(private val accounts: Accounts, context: SSLContext) {
 
     private companion object {
         const val KICK_GRACE_MS = 2_000L
+        /** The business frames the server serves; LOGIN, HEARTBEAT and TOKEN_REFRESH are answered whatever their flags. */
+        val BUSINESS_CMDS = setOf(Cmd.MSG_SEND, Cmd.PULL_OFFLINE, Cmd.READ_SYNC, Cmd.MSG_RECALL)
     }
 
     fun stop() {
@@ -145,8 +147,11 @@ class ImServer(private val accounts: Accounts, context: SSLContext) {
             }
         }
 
-        private fun reply(request: Header, cmd: Cmd, body: MessageLite? = null) =
+        private fun reply(request: Header, cmd: Cmd, body: MessageLite? = null) {
+            // A business frame is acked only when it carries NEED_ACK; an error is sent all the same.
+            if (cmd != Cmd.ERROR && request.cmd in BUSINESS_CMDS && !request.has(Flag.NEED_ACK)) return
             send(Frame(Header(flag = Flag.IS_ACK, cmd = cmd, frameSeq = request.frameSeq, connId = connId.toULong()), body = body?.toByteArray() ?: ByteArray(0)))
+        }
 
         private fun error(request: Header, code: ErrCode, reason: String) =
             reply(request, Cmd.ERROR, Error.newBuilder().setCode(code.code.toInt()).setReason(reason)

@@ -580,6 +580,7 @@ public class IMClient(internal val opts: Options) {
                                 frameSeq = seqTake,
                                 connId = connId,
                                 body = env.body,
+                                needAck = true,
                                 retry = !firstSend,
                             ),
                         )
