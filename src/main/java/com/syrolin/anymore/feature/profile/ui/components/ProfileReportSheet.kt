@@ -31,7 +31,7 @@ import anymore.feature_profile.generated.resources.report_reason_pornography
 import anymore.feature_profile.generated.resources.report_reason_illegal
 
 import com.syrolin.anymore.feature.profile.ui.Contract
-import com.syrolin.anymore.feature.profile.ui.profileReportReasons
+import com.syrolin.anymore.feature.profile.ui.ProfileReportReasons
 import com.syrolin.anymore.ui.component.AppChip
 import com.syrolin.anymore.ui.component.AppDialog
 import com.syrolin.anymore.ui.component.AppTextField
@@ -72,7 +72,7 @@ fun ProfileReportSheet(
 
             // Reasons are laid out in rows of ReportReasonsPerRow. The last row may be shorter;
             // for example, 7 reasons give rows of 3, 3 and 1.
-            profileReportReasons.chunked(ReportReasonsPerRow).forEach { rowReasons ->
+            ProfileReportReasons.chunked(ReportReasonsPerRow).forEach { rowReasons ->
                 Row(
                     horizontalArrangement = Arrangement.spacedBy(AppSpacing.sm),
                     verticalAlignment = Alignment.Top,
@@ -105,7 +105,7 @@ fun ProfileReportSheet(
 }
 
 /**
- * Maps a reason id to its localized label. Ids must match those in profileReportReasons exactly;
+ * Maps a reason id to its localized label. Ids must match those in ProfileReportReasons exactly;
  * an unknown id is shown as its raw text instead of failing.
  */
 @Composable
