@@ -1,10 +1,12 @@
 package com.syrolin.anymore
 
 import android.app.Activity
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ImageView
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -17,7 +19,6 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
-import androidx.test.espresso.Espresso
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import anymore.composeapp.generated.resources.Res as ComposeAppRes
 import anymore.composeapp.generated.resources.privacy_consent_agree_continue
@@ -224,7 +225,7 @@ class SectionsReachTest {
             Row("files: file details", files, 0,
                 { moreActionsOf("dot.webp") } to shows(FilesRes.string.file_detail),
                 label(FilesRes.string.file_detail) to shows(FilesRes.string.detail_path),
-                { Espresso.pressBack() } to { awaitGone(text(FilesRes.string.detail_path)) }),
+                { pressBackIn(text(FilesRes.string.detail_path)) } to { awaitGone(text(FilesRes.string.detail_path)) }),
             // Previews are for members (MembershipGate): the user's membership order is paid first, by the test.
             Row("files: image preview", files, 1, { payMembership(); clickNode(hasText("dot.webp")) } to {
                 // The immersive preview shows the decrypted image, in an ImageView.
@@ -331,6 +332,20 @@ class SectionsReachTest {
 
     private fun awaitShown(value: String) =
         compose.await { compose.onAllNodes(hasText(value, substring = true), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+
+    /**
+     * Back pressed in the window that shows [value] (a sheet's own dialog window), as a key press there;
+     * Espresso's goes to the newest window, which can be a dialog that opened meanwhile (the phone-binding
+     * reminder, which ignores back).
+     */
+    private fun pressBackIn(value: String) {
+        val node = compose.onAllNodes(hasText(value, substring = true), useUnmergedTree = true)[0].fetchSemanticsNode()
+        val window = (node.root as ViewRootForTest).view.rootView
+        compose.runOnUiThread {
+            window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+            window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        }
+    }
 
     private fun back() {
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
