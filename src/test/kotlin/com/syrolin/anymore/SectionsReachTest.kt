@@ -1,6 +1,7 @@
 package com.syrolin.anymore
 
 import android.app.Activity
+import android.graphics.drawable.BitmapDrawable
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -228,8 +229,9 @@ class SectionsReachTest {
                 { pressBackIn(text(FilesRes.string.detail_path)) } to { awaitGone(text(FilesRes.string.detail_path)) }),
             // Previews are for members (MembershipGate): the user's membership order is paid first, by the test.
             Row("files: image preview", files, 1, { payMembership(); clickNode(hasText("dot.webp")) } to {
-                // The immersive preview shows the decrypted image, in an ImageView.
-                compose.await { views(compose.activity.window.decorView).any { (it as? ImageView)?.drawable != null } }
+                // The immersive preview shows the decrypted image, a bitmap in an ImageView (the Files tab's
+                // animated illustration is an ImageView too, there before the preview opens).
+                compose.await { views(compose.activity.window.decorView).any { (it as? ImageView)?.drawable is BitmapDrawable } }
             }),
             // The video preview hands the player the file's master playlist, from the server's CDN. The player
             // reaches it through the JVM's default TLS context, set to trust the stub CA again here: set at
