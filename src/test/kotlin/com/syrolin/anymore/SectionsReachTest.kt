@@ -233,10 +233,9 @@ class SectionsReachTest {
                 // animated illustration is an ImageView too, there before the preview opens).
                 compose.await { views(compose.activity.window.decorView).any { (it as? ImageView)?.drawable is BitmapDrawable } }
             }),
-            // The video preview hands the player the file's master playlist, from the server's CDN. The player
-            // reaches it through the JVM's default TLS context, set to trust the stub CA again here: set at
-            // the run's start, it no longer does by this point (the cause is not known).
-            Row("files: video preview", files, 1, { ImStubs.trustStubCa(); clickNode(hasText("clip.mp4")) } to {
+            // The video preview hands the player the file's master playlist, from the server's CDN (which the
+            // player reaches through the JVM's default TLS context).
+            Row("files: video preview", files, 1, { clickNode(hasText("clip.mp4")) } to {
                 compose.await { "master.m3u8" in StubServers.server.area<FilesArea>().mediaServed }
             }),
             Row("files: my shares", files, 1, label(AccountRes.string.my_shares) to shows(ShareRes.string.empty_shares)),
