@@ -1,10 +1,13 @@
 package com.syrolin.anymore
 
 import android.app.Activity
+import android.graphics.drawable.BitmapDrawable
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ImageView
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -17,7 +20,6 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
-import androidx.test.espresso.Espresso
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import anymore.composeapp.generated.resources.Res as ComposeAppRes
 import anymore.composeapp.generated.resources.privacy_consent_agree_continue
@@ -224,16 +226,16 @@ class SectionsReachTest {
             Row("files: file details", files, 0,
                 { moreActionsOf("dot.webp") } to shows(FilesRes.string.file_detail),
                 label(FilesRes.string.file_detail) to shows(FilesRes.string.detail_path),
-                { Espresso.pressBack() } to { awaitGone(text(FilesRes.string.detail_path)) }),
+                { pressBackIn(text(FilesRes.string.detail_path)) } to { awaitGone(text(FilesRes.string.detail_path)) }),
             // Previews are for members (MembershipGate): the user's membership order is paid first, by the test.
             Row("files: image preview", files, 1, { payMembership(); clickNode(hasText("dot.webp")) } to {
-                // The immersive preview shows the decrypted image, in an ImageView.
-                compose.await { views(compose.activity.window.decorView).any { (it as? ImageView)?.drawable != null } }
+                // The immersive preview shows the decrypted image, a bitmap in an ImageView (the Files tab's
+                // animated illustration is an ImageView too, there before the preview opens).
+                compose.await { views(compose.activity.window.decorView).any { (it as? ImageView)?.drawable is BitmapDrawable } }
             }),
-            // The video preview hands the player the file's master playlist, from the server's CDN. The player
-            // reaches it through the JVM's default TLS context, set to trust the stub CA again here: set at
-            // the run's start, it no longer does by this point (the cause is not known).
-            Row("files: video preview", files, 1, { ImStubs.trustStubCa(); clickNode(hasText("clip.mp4")) } to {
+            // The video preview hands the player the file's master playlist, from the server's CDN (which the
+            // player reaches through the JVM's default TLS context).
+            Row("files: video preview", files, 1, { clickNode(hasText("clip.mp4")) } to {
                 compose.await { "master.m3u8" in StubServers.server.area<FilesArea>().mediaServed }
             }),
             Row("files: my shares", files, 1, label(AccountRes.string.my_shares) to shows(ShareRes.string.empty_shares)),
@@ -331,6 +333,20 @@ class SectionsReachTest {
 
     private fun awaitShown(value: String) =
         compose.await { compose.onAllNodes(hasText(value, substring = true), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+
+    /**
+     * Back pressed in the window that shows [value] (a sheet's own dialog window), as a key press there;
+     * Espresso's goes to the newest window, which can be a dialog that opened meanwhile (the phone-binding
+     * reminder, which ignores back).
+     */
+    private fun pressBackIn(value: String) {
+        val node = compose.onAllNodes(hasText(value, substring = true), useUnmergedTree = true)[0].fetchSemanticsNode()
+        val window = (node.root as ViewRootForTest).view.rootView
+        compose.runOnUiThread {
+            window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+            window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        }
+    }
 
     private fun back() {
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
