@@ -57,6 +57,7 @@ import anymore.feature_vip.generated.resources.redeem
 import anymore.feature_vip.generated.resources.traffic_back_to_purchase
 import anymore.feature_vip.generated.resources.traffic_custom
 import anymore.feature_vip.generated.resources.traffic_pay_now
+import anymore.feature_vip.generated.resources.traffic_payable
 import anymore.feature_vip.generated.resources.traffic_view_logs
 import anymore.feature_vip.generated.resources.vip_pay_now
 import anymore.feature_vip.generated.resources.vip_tier_silver
@@ -189,7 +190,8 @@ class MembershipJobsTest {
     fun trafficPurchaseAndVoucherRaiseTheBalanceAndTheLog() {
         showMembership(MembershipEntryTab.Traffic)
         compose.await("购买越多越优惠") // the server's prices are in
-        compose.click("10 GB")
+        // The first pack is selected from the start, and the amount due is its price once the prices load.
+        compose.await(hasText("¥5") and hasAnySibling(hasText(text(Res.string.traffic_payable))))
         advance(500) // the price preview waits 200 ms on the main looper's clock
         val order = payWithAlipay(text(Res.string.traffic_pay_now))
         area.markPaid(order.orderNo)

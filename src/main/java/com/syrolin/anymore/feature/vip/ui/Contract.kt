@@ -294,10 +294,9 @@ object Contract {
 
     /**
      * Immutable screen state in which every field has a default, so State() is the state before
-     * anything has loaded. The default for selectedTrafficOption calls first() on
-     * defaultTrafficOptions(), which throws if that list is empty, so it must return at least one
-     * item. That call is separate from the one for trafficOptions, so the selection and the list
-     * each come from their own call. Display strings start as "--" and traffic logs start on page
+     * anything has loaded. selectedTrafficOption starts null, so the first option of the server's
+     * price list is selected at its real price when that list loads, not a zero-priced placeholder
+     * from defaultTrafficOptions(). Display strings start as "--" and traffic logs start on page
      * 1 with a total of 0 and no further pages. isPaymentLoading and isLoadingPaymentMethods start
      * false.
      */
@@ -346,7 +345,7 @@ object Contract {
         val trafficTiersNote: String = "",
         val trafficTiersExpanded: Boolean = false,
         val trafficOptions: List<TrafficPriceItem> = defaultTrafficOptions(),
-        val selectedTrafficOption: TrafficPriceItem? = defaultTrafficOptions().first(),
+        val selectedTrafficOption: TrafficPriceItem? = null,
         val customTrafficGb: String = "",
         val trafficPreview: TrafficPreviewUi = TrafficPreviewUi(),
         val isLoadingTrafficPreview: Boolean = false,
