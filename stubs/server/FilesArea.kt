@@ -180,7 +180,7 @@ class FilesArea(server: StubServer) : Area(server) {
         return "RIFF".encodeToByteArray() + le(data.size + 12) + "WEBPVP8L".encodeToByteArray() + le(out.size()) + data
     }
 
-    /** The CDN's slice URLs of [entry] for a download by [uid], or null when [uid]'s traffic falls short. */
+    /** The CDN's slice URLs of [entry] for a download paid by [uid] (the downloader, or a sharer who covers it), or null when [uid]'s traffic falls short. */
     fun downloadUrls(uid: Int, entry: Entry): List<String>? {
         val size = entry.blob!!.bytes.size
         // A download costs the file's size in the user's traffic.

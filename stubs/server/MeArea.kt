@@ -433,8 +433,8 @@ class MeArea(server: StubServer) : Area(server) {
             "profile_theme" to extra.theme,
             "profile_url" to "${server.baseUrl}/u/${user.username}",
             "share_cover_traffic" to extra.shareCoverTraffic,
-            // Covering visitors' traffic is a membership benefit; the billing stand-in has no paid users.
-            "share_cover_traffic_available" to false,
+            // Covering visitors' traffic is a membership benefit: open while the user is a member.
+            "share_cover_traffic_available" to server.area<MembershipArea>().run { current(account(user.uid))["has_membership"] == true },
             "pinned_files" to extra.pins.map { id ->
                 mapOf("id" to id, "file_name" to files.firstOrNull { it.entry.id == id }?.entry?.name.orEmpty(), "file_path" to "/")
             },

@@ -198,7 +198,9 @@ class ShareArea(server: StubServer) : Area(server) {
         if (!share.allowDownload) return fail(0, "分享者未开放下载")
         if (share.maxDownloads in 1..share.downloadCount) return fail(0, "分享下载次数已达上限")
         val file = entry?.takeIf { it in reachable(share) && !it.isFolder } ?: return fail(0, "文件不存在")
-        val urls = fileArea.downloadUrls(call.me.uid, file) ?: return fail(10701, "流量不足")
+        // A sharer who covers visitors' traffic (MeArea's share preference) pays for the download, else the downloader.
+        val payer = if (server.area<MeArea>().extra(share.uid).shareCoverTraffic) share.uid else call.me.uid
+        val urls = fileArea.downloadUrls(payer, file) ?: return fail(10701, "流量不足")
         share.downloadCount++
         val size = file.blob!!.bytes.size
         return ok(mapOf("file_name" to file.name, "file_size" to size, "is_chunked" to (urls.size > 1), "download_url" to urls.first(),
