@@ -3,7 +3,7 @@ package com.syrolin.anymore.feature.file.store.ui
 import kotlin.math.log10
 import kotlin.math.pow
 
-private val sizeUnits = arrayOf("", "", "", "", "")
+private val sizeUnits = arrayOf("B", "KB", "MB", "GB", "TB")
 
 internal fun Long.toFileSizeString(): String {
     val size = this.toDouble()
