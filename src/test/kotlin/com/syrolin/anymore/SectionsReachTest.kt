@@ -230,8 +230,13 @@ class SectionsReachTest {
             // Previews are for members (MembershipGate): the user's membership order is paid first, by the test.
             Row("files: image preview", files, 1, { payMembership(); clickNode(hasText("dot.webp")) } to {
                 // The immersive preview shows the decrypted image, a bitmap in an ImageView (the Files tab's
-                // animated illustration is an ImageView too, there before the preview opens).
-                compose.await { views(compose.activity.window.decorView).any { (it as? ImageView)?.drawable is BitmapDrawable } }
+                // animated illustration is an ImageView too, there before the preview opens); it stays once the
+                // page has settled, a few frames on.
+                compose.await { previewImageShown() }
+                compose.waitForIdle()
+                repeat(3) { compose.mainClock.advanceTimeByFrame() }
+                compose.waitForIdle()
+                check(previewImageShown()) { "the preview's image was gone once the page settled" }
             }),
             // The video preview hands the player the file's master playlist, from the server's CDN (which the
             // player reaches through the JVM's default TLS context).
@@ -325,6 +330,8 @@ class SectionsReachTest {
 
     private fun awaitGone(value: String) =
         compose.await { compose.onAllNodes(hasText(value, substring = true), useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
+
+    private fun previewImageShown() = views(compose.activity.window.decorView).any { (it as? ImageView)?.drawable is BitmapDrawable }
 
     private fun webView(): WebView? = views(compose.activity.window.decorView).filterIsInstance<WebView>().firstOrNull()
 

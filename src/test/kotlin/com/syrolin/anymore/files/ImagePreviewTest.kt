@@ -6,6 +6,7 @@ import android.widget.ImageView
 import com.syrolin.anymore.feature.preview.ImagePreviewEntry
 import com.syrolin.anymore.testing.StubServers
 import com.syrolin.anymore.ui.theme.AppTheme
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,8 +24,15 @@ class ImagePreviewTest {
         val user = StubServers.loginAs("jun")
         val entry = files.put(user.uid, "temp", "/dot.webp", ONE_PIXEL_WEBP)
         compose.setContent { AppTheme { ImagePreviewEntry(globalFileId = entry.blob!!.id, fileName = "dot.webp") } }
-        compose.waitUntil(20_000) { imageViews(compose.activity.window.decorView).any { it.drawable != null } }
+        compose.waitUntil(20_000) { imageShown() }
+        // The image stays once the page has settled, a few frames on.
+        compose.waitForIdle()
+        repeat(3) { compose.mainClock.advanceTimeByFrame() }
+        compose.waitForIdle()
+        assertTrue(imageShown())
     }
+
+    private fun imageShown() = imageViews(compose.activity.window.decorView).any { it.drawable != null }
 
     private fun imageViews(view: View): List<ImageView> = when (view) {
         is ImageView -> listOf(view)

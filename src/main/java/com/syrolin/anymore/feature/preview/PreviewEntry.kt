@@ -485,7 +485,6 @@ private fun EncryptedImagePreview(globalFileId: Int) {
     DisposableEffect(decoded) {
         onDispose {
             decoded?.close()
-            decoded = null
         }
     }
 
