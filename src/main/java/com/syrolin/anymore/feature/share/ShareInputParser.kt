@@ -25,10 +25,10 @@ object ShareInputParser {
     private val urlPattern = Regex("""https?://\S+""")
 
     /** Labeled pickup code; group 1 holds the code. */
-    private val labeledCodePattern = Regex("")
+    private val labeledCodePattern = Regex("""(?i)(?:pickup code|提取[码碼])\s*[:：]?\s*([\p{L}\p{Nd}]+)""")
 
     /** Bare pickup code token, used only as a fallback; group 1 holds the code. */
-    private val bareCodePattern = Regex("")
+    private val bareCodePattern = Regex("""(?<!\S)([\p{L}\p{Nd}]{4,8})(?!\S)""")
 
     /**
      * Parse arbitrary pasted text into a [Components] value or a [ParseError].
@@ -41,7 +41,7 @@ object ShareInputParser {
         parseSingle(trimmed)?.let { return Result.Success(it) }
 
         // Retry with the non-empty parts trimmed and rejoined by single spaces.
-        val lines = trimmed.split(*charArrayOf()).map { it.trim() }.filter { it.isNotEmpty() }
+        val lines = trimmed.split(*charArrayOf('\r', '\n')).map { it.trim() }.filter { it.isNotEmpty() }
         if (lines.size >= 2) {
             val joined = lines[0] + " " + lines.drop(1).joinToString(" ")
             parseSingle(joined)?.let { return Result.Success(it) }
@@ -83,7 +83,7 @@ object ShareInputParser {
     }
 
     private fun extractUrl(text: String): String? =
-        urlPattern.find(text)?.value?.trimEnd(*charArrayOf())
+        urlPattern.find(text)?.value?.trimEnd(*charArrayOf('.', ',', ';', ':', '!', '?', ')', ']', '"', '\'', '。', '，', '；', '：', '！', '？', '）', '”'))
 
     /**
      * Try the labeled code first, then fall back to a bare token.
