@@ -231,7 +231,7 @@ class ShareArea(server: StubServer) : Area(server) {
             val status = call.text("status") ?: "active"
             val keyword = call.text("keyword").orEmpty()
             val mine = shares.values.filter { share ->
-                share.uid == call.me.uid && (status == "all" || share.effectiveStatus == status) &&
+                share.uid == call.me.uid && share.status != "deleted" && (status == "all" || share.effectiveStatus == status) &&
                     (keyword.isEmpty() || share.title.contains(keyword, true) || fileName(share).contains(keyword, true))
             }.sortedByDescending { it.id }
             ok(mapOf("data" to mine.drop((page - 1) * size).take(size).map(::item), "page" to page, "page_size" to size, "total" to mine.size))
