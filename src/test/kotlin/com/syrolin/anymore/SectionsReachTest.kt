@@ -280,8 +280,10 @@ class SectionsReachTest {
 
     /** Home's search button: the toolbar's last clickable node, at the height of the scan button. */
     private fun clickSearchOnHome() {
-        val scan = compose.onNode(hasContentDescription(text(HomeRes.string.qr_scan_action)), useUnmergedTree = true)
-            .fetchSemanticsNode().boundsInRoot
+        // Home's toolbar shows once Home has loaded, after the tab bar.
+        val scanButton = hasContentDescription(text(HomeRes.string.qr_scan_action))
+        compose.await { compose.onAllNodes(scanButton, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        val scan = compose.onNode(scanButton, useUnmergedTree = true).fetchSemanticsNode().boundsInRoot
         val search = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
             .filter { it.boundsInRoot.center.y in scan.top..scan.bottom }.maxBy { it.boundsInRoot.left }
         compose.onNode(SemanticsMatcher("node ${search.id}") { it.id == search.id }).performSemanticsAction(SemanticsActions.OnClick)
