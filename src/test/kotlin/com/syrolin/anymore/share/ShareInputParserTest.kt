@@ -1,6 +1,7 @@
 package com.syrolin.anymore.share
 
 import anymore.feature_share.generated.resources.Res
+import anymore.feature_share.generated.resources.share_combo
 import anymore.feature_share.generated.resources.share_combo_full_text
 import com.syrolin.anymore.feature.share.ShareInputParser
 import com.syrolin.anymore.feature.share.ShareInputParser.ParseError
@@ -34,5 +35,16 @@ class ShareInputParserTest {
         assertEquals(Result.Failure(ParseError.MissingPickupCode), ShareInputParser.parse(link))
         assertEquals(Result.Failure(ParseError.MissingLink), ShareInputParser.parse("Pickup code: k7Q2"))
         assertNull(ShareInputParser.parseAutoDetected(link))
+    }
+
+    @Test
+    fun theLinkAndCodeThatFillTheOpenShareFieldParseInEveryLocale() {
+        val link = "https://127.0.0.1:8443/s/Ab3dE5gH"
+        // share_combo is what ShareAccessCombinedInputDialog puts in its field when both values are given.
+        for (locale in listOf(Locale.ENGLISH, Locale.SIMPLIFIED_CHINESE, Locale.TRADITIONAL_CHINESE)) {
+            Locale.setDefault(locale)
+            val combo = text(Res.string.share_combo, link, "k7Q2")
+            assertEquals(combo, Result.Success(ShareInputParser.Components(link, "k7Q2")), ShareInputParser.parse(combo))
+        }
     }
 }
