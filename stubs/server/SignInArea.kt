@@ -37,7 +37,7 @@ class SignInArea(server: StubServer) : Area(server) {
         server.post("/api/qr_login/create", login = false) { call ->
             val qr = QrLogin(UUID.randomUUID().toString(), server.accounts.newToken(), call.param("device_name").orEmpty(), System.currentTimeMillis() + QR_TTL)
             qrLogins[qr.id] = qr
-            ok(mapOf("qr_id" to qr.id, "qr_content" to "anymore://qr-login?qr_id=${qr.id}", "web_ticket" to qr.webTicket, "expires_in" to QR_TTL / 1000, "status" to qr.status))
+            ok(mapOf("qr_id" to qr.id, "qr_content" to "anymore://qr-login?id=${qr.id}", "web_ticket" to qr.webTicket, "expires_in" to QR_TTL / 1000, "status" to qr.status))
         }
         server.post("/api/qr_login/poll", login = false) { call ->
             val qr = qrLogins[call.param("qr_id").orEmpty()]?.takeIf { it.webTicket == call.param("web_ticket") }
