@@ -192,7 +192,7 @@ public final class Arcana {
             case 'P':
                 return zipEnd && startsWith(b, at, 'P', 'K', 3, 4) ? "zip" : null;
             case '7':
-                if (!startsWith(b, at, '7', 'z', 0xBC, 0xAF, 0x27, 0x1C)) {
+                if (at + 32 > b.length || !startsWith(b, at, '7', 'z', 0xBC, 0xAF, 0x27, 0x1C)) {
                     return null;
                 }
                 // the start header carries the CRC32 of its next 20 bytes
@@ -201,7 +201,7 @@ public final class Arcana {
                 return crc.getValue() == u32(b, at + 8) ? "7z" : null;
             case 'R':
                 // RAR 4 is followed by its main header (type 0x73); RAR 5's 8 bytes are enough
-                return startsWith(b, at, 'R', 'a', 'r', '!', 0x1A, 0x07, 0x00) && (b[at + 9] & 0xFF) == 0x73
+                return startsWith(b, at, 'R', 'a', 'r', '!', 0x1A, 0x07, 0x00) && at + 9 < b.length && (b[at + 9] & 0xFF) == 0x73
                         || startsWith(b, at, 'R', 'a', 'r', '!', 0x1A, 0x07, 0x01, 0x00) ? "rar" : null;
             default:
                 return null;
