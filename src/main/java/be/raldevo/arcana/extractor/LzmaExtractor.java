@@ -46,8 +46,12 @@ public class LzmaExtractor implements ArchiveExtractor {
     @Override
     public void extract(File archive, File output) throws IOException {
         IOHelper.mkdirs(output);
-        File dest = SafePathBuilder.buildSafePath(output, stripExt(archive.getName(), ".lzma"));
-        try (LZMAInputStream lzma = new LZMAInputStream(new BufferedInputStream(new FileInputStream(archive)));
+        // A name without ".lzma" extracted into the archive's own directory would resolve to the
+        // archive itself, so ".out" is appended as LzipExtractor does.
+        File dest = LzipExtractor.notOnArchive(
+                SafePathBuilder.buildSafePath(output, stripExt(archive.getName(), ".lzma")), archive);
+        try (InputStream fin = new FileInputStream(archive);
+             LZMAInputStream lzma = new LZMAInputStream(new BufferedInputStream(fin));
              OutputStream out = new BufferedOutputStream(ExtractionGuard.open(dest))) {
             ReadAheadInputStream.copy(lzma, out);
         }
