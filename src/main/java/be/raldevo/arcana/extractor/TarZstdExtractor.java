@@ -30,8 +30,9 @@ public class TarZstdExtractor implements ArchiveExtractor {
         IOHelper.mkdirs(destination);
         // The file is wrapped in a 65536-byte (64 KiB) buffer before decompression. The
         // InputStream overload hands the caller's stream over unbuffered.
-        try (InputStream decompressed = ReadAheadInputStream.wrap(
-                zstd.openDecompressedStream(new BufferedInputStream(new FileInputStream(source), 65536)));
+        try (InputStream fileIn = new BufferedInputStream(new FileInputStream(source), 65536);
+             InputStream decompressed = ReadAheadInputStream.wrap(
+                zstd.openDecompressedStream(fileIn));
              TarInputStream tarIn = new TarInputStream(decompressed)) {
             tar.extractFrom(tarIn, destination);
             // Drains leftover decompressed bytes. It must come before the end of the try block,
@@ -53,8 +54,9 @@ public class TarZstdExtractor implements ArchiveExtractor {
     @Override
     public List<ArcanaEntry> list(File source) throws IOException {
         List<ArcanaEntry> entries = new ArrayList<>();
-        try (InputStream decompressed = ReadAheadInputStream.wrap(
-                zstd.openDecompressedStream(new BufferedInputStream(new FileInputStream(source), 65536)));
+        try (InputStream fileIn = new BufferedInputStream(new FileInputStream(source), 65536);
+             InputStream decompressed = ReadAheadInputStream.wrap(
+                zstd.openDecompressedStream(fileIn));
              TarInputStream tarIn = new TarInputStream(decompressed)) {
             TarEntry entry;
             // Stops when getNextTarEntry returns null. Entries keep archive order, with times in
