@@ -152,9 +152,9 @@ public final class DmgContent {
                     HfsPlusReader r = new HfsPlusReader(view(image.openPartition(it.partition), it));
                     // A '/' would split the target into two path components, so it becomes ':'.
                     name = r.getVolumeName().replace('/', ':');
-                    if (name.isEmpty()) {
-                        // Fallback when the volume has no name, for example "volume 3" or "volume
-                        // 3.1" for a sub-volume.
+                    if (name.isEmpty() || ".".equals(name) || "..".equals(name)) {
+                        // Fallback when the volume has no usable name, for example "volume 3" or
+                        // "volume 3.1" for a sub-volume.
                         name = "volume " + it.partition.id
                                 + (it.subIndex >= 0 ? "." + it.subIndex : "");
                     }
