@@ -133,6 +133,7 @@ public final class UdfReader implements Closeable {
 
     /** Visits every entry below the root, each directory before its contents. */
     public void walk(Visitor visitor) throws IOException {
+        seen.clear();
         walk(root, rootPartition, "", visitor, 0);
     }
 
