@@ -367,14 +367,16 @@ public class IMClient(internal val opts: Options) {
 
         val timeoutMs = opts.loginTimeoutMs ?: 10_000L
         val ack = try {
-            // On timeout the transport is closed and the TimeoutCancellationException still
-            // reaches the caller.
+            // On any login failure the receive loop and close watcher are stopped, the transport
+            // is closed, and the original exception still reaches the caller.
             withTimeout(timeoutMs) { doLogin() }
-        } catch (t: TimeoutCancellationException) {
+        } catch (t: Throwable) {
+            recvJob?.cancel()
+            closeWatcherJob?.cancel()
             try {
-                transport.close(0, "login timeout")
+                transport.close(0, if (t is TimeoutCancellationException) "login timeout" else "login failed")
             } catch (e: Exception) {
-                // 仍以超时异常结束
+                // 仍以原异常结束
             }
             throw t
         }
@@ -1256,7 +1258,7 @@ public class IMClient(internal val opts: Options) {
         val prev = stateValue
         // Only one reconnect loop may run. A second trigger, such as a kickout followed by the
         // transport close, returns here.
-        if (prev == State.CLOSED || prev == State.RECONNECTING) return
+        if (prev == State.CLOSED || prev == State.RECONNECTING || prev == State.CONNECTING) return
 
         stopHeartbeat()
         stopAckSyncTimer()
@@ -1308,6 +1310,10 @@ public class IMClient(internal val opts: Options) {
             if (stateValue == State.CLOSED) return
 
             try {
+                val me = coroutineContext[Job]
+                recvJob?.cancel()
+                if (closeWatcherJob !== me) closeWatcherJob?.cancel()
+                softCloseTransport(0, reason)
                 transport = transportFactory()
                 stateValue = State.CONNECTING
                 val result = openAndLogin()
