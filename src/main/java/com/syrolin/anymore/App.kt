@@ -71,9 +71,9 @@ internal fun App(
     // route are ignored. Keyed on the callback, so a new callback restarts the collection.
     LaunchedEffect(navController, onRootScreenChange) {
         if (onRootScreenChange == null) return@LaunchedEffect
-        snapshotFlow { navController.currentBackStackEntry?.destination?.route }
-            .collect { route ->
-                when (route) {
+        navController.currentBackStackEntryFlow
+            .collect { entry ->
+                when (entry.destination.route) {
                     "auth" -> AppRootScreen.Auth
                     "main" -> AppRootScreen.Main
                     else -> null
