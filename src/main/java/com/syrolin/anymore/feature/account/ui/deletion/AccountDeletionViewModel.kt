@@ -94,7 +94,8 @@ class AccountDeletionViewModel : ViewModel() {
                     _state.update {
                         it.copy(
                             isLoading = false,
-                            userMessage = Contract.UserMessage.RemoteError(result.error ?: ""),
+                            check = null,
+                            userMessage = message ?: Contract.UserMessage.RemoteError(result.error ?: ""),
                         )
                     }
                 }
@@ -103,7 +104,8 @@ class AccountDeletionViewModel : ViewModel() {
                     _state.update {
                         it.copy(
                             isLoading = false,
-                            userMessage = Contract.UserMessage.LoadFailed,
+                            check = null,
+                            userMessage = message ?: Contract.UserMessage.LoadFailed,
                         )
                     }
                 }
