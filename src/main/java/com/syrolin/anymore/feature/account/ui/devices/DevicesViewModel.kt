@@ -101,8 +101,9 @@ class DevicesViewModel(
         // The current device is never kicked, and returning here leaves kickTarget set, so the
         // pending confirmation stays in state.
         if (target.isCurrentDevice) return
+        if (state.value.isKicking) return
+        _state.update { it.copy(isKicking = true) }
         viewModelScope.launch {
-            _state.update { it.copy(isKicking = true) }
             when (val result = kickDeviceUseCase(KickDeviceInput(target.id))) {
                 is AppResult.Success -> {
                     // On success the device is removed from the local list by id instead of
