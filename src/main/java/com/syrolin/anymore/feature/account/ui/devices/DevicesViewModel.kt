@@ -124,7 +124,9 @@ class DevicesViewModel(
                         it.copy(
                             isKicking = false,
                             kickTarget = null,
-                            userMessage = Contract.UserMessage.RemoteError(result.error.orEmpty()),
+                            // A blank error reads as a kick failure even beside a failed load.
+                            userMessage = result.error?.takeIf(String::isNotBlank)
+                                ?.let(Contract.UserMessage::RemoteError) ?: Contract.UserMessage.KickFailed,
                         )
                     }
                 }

@@ -119,7 +119,7 @@ fun DevicesScreen(
             ?.takeIf { showMessage }
             ?.let { msg ->
                 AppText(
-                    text = resolveUserMessage(msg, loadContext = false),
+                    text = resolveUserMessage(msg, loadContext = state.loadFailed),
                     color = if (msg is Contract.UserMessage.KickSuccess) {
                         AppTheme.colors.theme.primary
                     } else {
@@ -244,8 +244,8 @@ private fun resolveUserMessage(
         Contract.UserMessage.KickFailed -> stringResource(Res.string.devices_kick_failed)
         is Contract.UserMessage.RemoteError ->
             message.text.ifBlank {
-                // A blank remote error falls back by context: the empty state shows it as a load
-                // failure, the banner as a kick failure.
+                // A blank remote error falls back by context: a load failure reads as a load
+                // failure, anything else as a kick failure.
                 if (loadContext) {
                     stringResource(Res.string.devices_load_failed)
                 } else {
