@@ -36,7 +36,8 @@ fun AvatarImage(
       mutableStateOf<Decoded?>(null)
     }
   DisposableEffect(decoded.value) {
-    onDispose { decoded.value?.close() }
+    val image = decoded.value
+    onDispose { image?.close() }
   }
   LaunchedEffect(url) {
     decoded.value?.close()
