@@ -12,6 +12,7 @@ import com.syrolin.anymore.service.traffic.domain.TrafficBalance
 import com.syrolin.anymore.service.user.UserWiring
 import com.syrolin.anymore.service.user.domain.UserProfile
 import com.syrolin.lib.foundation.AppResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -100,6 +101,7 @@ class ProfileHeroViewModel : ViewModel() {
                     }
                 }
                     .onFailure { e ->
+                        if (e is CancellationException) throw e
                         _state.update {
                             // An exception message is shown as a RemoteError, and a message-less
                             // exception falls back to LoadFailed.
