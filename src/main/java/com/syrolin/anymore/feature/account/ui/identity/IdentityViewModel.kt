@@ -55,6 +55,12 @@ internal class IdentityViewModel : ViewModel() {
                     accountDeferred.await() to statusDeferred.await()
                 }
             }.onSuccess { (account, status) ->
+                if (account !is AppResult.Success || status !is AppResult.Success) {
+                    _state.update {
+                        it.copy(isLoading = false, userMessage = Contract.UserMessage.LoadFailed)
+                    }
+                    return@onSuccess
+                }
                 val info = (account as? AppResult.Success)?.data
                 val detail = (status as? AppResult.Success)?.data
                 val identityStatus = detail?.status ?: IdentityStatus.Unknown
