@@ -20,9 +20,15 @@ class LivenessCaptureActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        videoFile = File(cacheDir, "liveness-${System.currentTimeMillis()}.mp4")
+        videoFile = savedInstanceState?.getString("videoFile")?.let(::File)
+            ?: File(cacheDir, "liveness-${System.currentTimeMillis()}.mp4")
         if (savedInstanceState == null) {
             captureVideo.launch(FileProvider.getUriForFile(this, "$packageName.fileprovider", videoFile))
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("videoFile", videoFile.absolutePath)
     }
 }
