@@ -25,7 +25,11 @@ class AccountSettingsViewModel : ViewModel() {
 
     fun onEvent(event: Contract.Event) {
         when (event) {
-            Contract.Event.Load -> load()
+            Contract.Event.Load -> {
+                // Clears any earlier message so a stale one is not shown beside the new result.
+                _state.update { it.copy(userMessage = null) }
+                load()
+            }
             is Contract.Event.NicknameChange -> _state.update { it.copy(editNickname = event.value) }
             is Contract.Event.FamilyNameChange -> _state.update { it.copy(editFamilyName = event.value) }
             is Contract.Event.GivenNameChange -> _state.update { it.copy(editGivenName = event.value) }
@@ -61,8 +65,8 @@ class AccountSettingsViewModel : ViewModel() {
 
     private fun load() {
         viewModelScope.launch {
-            // Clears any earlier message so a stale one is not shown beside the new result.
-            _state.update { it.copy(isLoading = true, userMessage = null) }
+            // Keeps the current message so a result reported just before a reload stays visible.
+            _state.update { it.copy(isLoading = true) }
             when (val result = AccountWiring.getAccountInfoUseCase()) {
                 is AppResult.Success -> {
                     // A success without data is reported as a load failure.
