@@ -269,7 +269,7 @@ private fun AvatarCropContent(
             // again against it.
             val clamped = AvatarCropper.clampedOffset(
                 offset = AvatarCropper.Offset(offsetX, offsetY),
-                drawnSize = baseDrawnSize,
+                drawnSize = AvatarCropper.baseDrawnSize(sourceSize, viewWidth, viewHeight),
                 scale = scale,
                 viewWidth = viewWidth,
                 viewHeight = viewHeight,
