@@ -154,14 +154,15 @@ internal fun Screen(
                             modifier = Modifier.fillMaxSize(),
                             contentScale = ContentScale.FillBounds,
                         )
-                        for ((x, y) in state.clickPositions) {
+                        for ((index, position) in state.clickPositions.withIndex()) {
+                            val (x, y) = position
                             // This is the reverse of the tap mapping. x = 340 lands at half of
                             // maxWidth, whatever the box's current width in dp.
                             val xDp = this@BoxWithConstraints.maxWidth * (x / 680f)
                             val yDp = this@BoxWithConstraints.maxHeight * (y / 460f)
 
                             AppText(
-                                text = "1",
+                                text = "${index + 1}",
                                 modifier = Modifier.offset(
                                     x = xDp - 8.dp,
                                     y = yDp - 12.dp,
