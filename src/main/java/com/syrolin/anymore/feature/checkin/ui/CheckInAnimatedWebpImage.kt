@@ -28,7 +28,8 @@ internal fun CheckInAnimatedWebpImage(
     // Keyed on the current value, so each decoded image is closed when it is replaced or when this
     // composable leaves composition.
     DisposableEffect(decoded.value) {
-        onDispose { decoded.value?.close() }
+        val current = decoded.value
+        onDispose { current?.close() }
     }
 
     LaunchedEffect(bytes) {
