@@ -32,7 +32,8 @@ internal fun CheckInAvatarImage(
     var decoded by remember(url) { mutableStateOf<Decoded?>(null) }
 
     DisposableEffect(decoded) {
-        onDispose { decoded?.close() }
+        val current = decoded
+        onDispose { current?.close() }
     }
 
     LaunchedEffect(url) {
