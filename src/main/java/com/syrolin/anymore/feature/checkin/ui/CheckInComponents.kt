@@ -343,14 +343,14 @@ internal fun CheckInCalendarSection(state: Contract.State) {
                             modifier = Modifier
                                 .weight(1f)
                                 .aspectRatio(1f)
+                                .alpha(if (day == null) 0f else if (day.isFuture) 0.5f else 1f)
                                 .clip(ContinuousRoundedCornerShape(AppTheme.radius.sm))
                                 .background(if (day?.checked == true) colors.interactive.primary else colors.fill.fill1)
                                 .border(
                                     width = if (day?.isToday == true) 2.dp else 0.dp,
                                     color = if (day?.isToday == true) colors.text.primary else colors.fill.fill1,
                                     shape = ContinuousRoundedCornerShape(AppTheme.radius.sm),
-                                )
-                                .alpha(if (day == null) 0f else if (day.isFuture) 0.5f else 1f),
+                                ),
                             contentAlignment = Alignment.Center,
                         ) {
                             if (day != null) {
