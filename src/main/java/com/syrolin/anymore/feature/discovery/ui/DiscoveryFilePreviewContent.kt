@@ -81,7 +81,8 @@ fun DiscoveryInlineImagePreview(
     // This closes the previous image whenever `decoded` is replaced, and closes the current one
     // when the preview leaves composition.
     DisposableEffect(decoded) {
-        onDispose { decoded?.close() }
+        val current = decoded
+        onDispose { current?.close() }
     }
 
     LaunchedEffect(params) {
