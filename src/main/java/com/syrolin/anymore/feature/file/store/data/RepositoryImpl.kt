@@ -16,6 +16,7 @@ import com.syrolin.lib.foundation.AppResult
 import com.syrolin.lib.foundation.map
 import io.ktor.client.call.body
 import io.ktor.http.isSuccess
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.time.Clock
@@ -67,6 +68,8 @@ class RepositoryImpl(
                 } else {
                     AppResult.Failure(ApiResponse(status, headers, response.body<String>()))
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 AppLog.e("lib-api-core/ApiClient", request.path, e)
                 // Logs the method, path and epoch-millisecond time of the failure.
