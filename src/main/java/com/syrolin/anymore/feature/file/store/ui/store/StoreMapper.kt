@@ -39,7 +39,7 @@ fun FileInfo.toUiModel(): StoreContract.FileCardState {
             fileType = fileType,
             filePath = path,
             cover = cover,
-            createDate = Utils.time.formatDateFromTimestampSeconds(createdTimestamp)
+            createDate = if (createdTimestamp > 0) Utils.time.formatDateFromTimestampSeconds(createdTimestamp) else ""
         )
     }
 }
