@@ -86,9 +86,9 @@ fun StoreMobileFileGrid(
         }
     }
 
-    // This runs only when shouldLoadMore changes, so hasMore and isLoadingMore are checked at that
-    // moment. A flag that stays true sends no second request.
-    LaunchedEffect(shouldLoadMore) {
+    // This runs when shouldLoadMore, hasMore or isLoadingMore changes, so a load that finishes
+    // while the end is still in view asks for the next page.
+    LaunchedEffect(shouldLoadMore, state.hasMore, state.isLoadingMore) {
         if (shouldLoadMore && state.hasMore && !state.isLoadingMore) {
             event(StoreContract.Event.LoadMore)
         }
