@@ -569,10 +569,10 @@ private fun StoreMobileFilesCard(
             ) {
                 // Animated directory content; slides forward when going deeper, backward otherwise
                 AnimatedContent(
-                    targetState = state.path,
+                    targetState = state,
                     transitionSpec = {
-                        val initialLevel = initialState.count { it == '/' }
-                        val targetLevel = targetState.count { it == '/' }
+                        val initialLevel = initialState.path.count { it == '/' }
+                        val targetLevel = targetState.path.count { it == '/' }
                         if (targetLevel > initialLevel) {
                             // Depth is the count of '/' in the path. For example, "/a" to "/a/b"
                             // goes from 1 to 2, so the new folder enters from the right edge and
@@ -586,10 +586,11 @@ private fun StoreMobileFilesCard(
                                 slideOutHorizontally { it }
                         }
                     },
+                    contentKey = { it.path },
                     label = "folder_transition"
-                ) { _ ->
+                ) { paneState ->
                     StoreMobileFileContent(
-                        state = state,
+                        state = paneState,
                         onEvent = onEvent
                     )
                 }
@@ -803,14 +804,17 @@ private fun StoreMobileUploadFab(
                     .uiClickable {
                         onExpandedChange(true)
                     }
-                    .pointerInput(Unit) {
+                    .pointerInput(minX, minY) {
                         // Starting a drag closes the menu, so it is never open while the button
                         // moves.
                         detectDragGestures(
                             onDragStart = { onExpandedChange(false) },
                         ) { change, dragAmount ->
                             change.consume()
-                            dragOffset += dragAmount
+                            dragOffset = Offset(
+                                x = (dragOffset.x + dragAmount.x).coerceIn(minX, 0f),
+                                y = (dragOffset.y + dragAmount.y).coerceIn(minY, 0f),
+                            )
                         }
                     },
                 contentAlignment = Alignment.Center,
@@ -1016,10 +1020,10 @@ internal fun BoxWithConstraintsScope.storeMobileRootContentBody(
         (headerExpandedHeight - collapsedHeaderHeight).toPx().coerceAtLeast(1f)
     }
     // Scroll offset of the content, capped at the collapse range once the first item has scrolled away.
-    val headerCollapseProgress by remember(state.isListView) {
+    val headerCollapseProgress by remember(state.isListView, collapseRangePx) {
         // derivedStateOf reports a new value only when the result changes, not on every scroll
-        // frame. The remember key rebuilds it when the view switches, so it reads the state of
-        // whichever layout is shown.
+        // frame. The remember keys rebuild it when the view or collapse range changes, so it reads
+        // the state of whichever layout is shown.
         derivedStateOf {
             val itemIndex: Int
             val itemScrollOffset: Int
