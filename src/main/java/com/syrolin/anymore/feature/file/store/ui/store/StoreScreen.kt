@@ -939,13 +939,14 @@ fun TempFileCard(
     uniformGridCell: Boolean = false,
     enableContextMenu: Boolean = false,
 ) {
-    // Same priority as the list click. A non-folder with no onFileClick does nothing when tapped.
+    // Same priority as the list click. A non-folder outside search with no onFileClick does nothing when tapped.
     val onClick = remember(state, isSelectionMode, isSearchMode, event, onFileClick) {
         {
             when {
                 isSelectionMode -> event(StoreContract.Event.ToggleFileSelection(state.id))
                 state.isFolder && isSearchMode -> event(StoreContract.Event.OpenSearchResult(state))
                 state.isFolder -> event(StoreContract.Event.OpenFolder(state))
+                isSearchMode -> event(StoreContract.Event.OpenSearchResult(state))
                 onFileClick != null -> onFileClick()
             }
         }
