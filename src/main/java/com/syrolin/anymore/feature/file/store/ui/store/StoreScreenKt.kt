@@ -190,9 +190,9 @@ fun StoreFileList(
         }
     }
 
-    // This effect reruns only when shouldLoadMore flips. hasMore and isLoadingMore are read at
-    // that moment, so no second request goes out while one is in flight.
-    LaunchedEffect(shouldLoadMore) {
+    // This effect reruns when shouldLoadMore, hasMore or isLoadingMore changes. A request goes
+    // out only while no load is in flight, so no second request overlaps one already running.
+    LaunchedEffect(shouldLoadMore, state.hasMore, state.isLoadingMore) {
         if (shouldLoadMore && state.hasMore && !state.isLoadingMore) {
             event(StoreContract.Event.LoadMore)
         }
