@@ -508,6 +508,7 @@ internal class StoreViewModel(
             val total = data?.total ?: 0
             val files = data?.list.orEmpty().map { file -> file.toUiModel() }
             _state.update { state ->
+                if (state.path != currentState.path) return@update state
                 val mergedFiles = if (isRefresh) files else state.fileList + files
                 state.copy(
                     fileList = mergedFiles,
@@ -521,6 +522,7 @@ internal class StoreViewModel(
             // Failure sets hasMore false, so loadMore stops until loadData runs again; the bumped
             // page is not rolled back.
             _state.update {
+                if (it.path != currentState.path) return@update it
                 it.copy(
                     isLoading = false,
                     isLoadingMore = false,
@@ -1631,9 +1633,9 @@ internal class StoreViewModel(
         sourcePaths.forEachIndexed { index, path ->
             if (sourceIsFolders.getOrNull(index) != true) return@forEachIndexed
             val normalizedSource = normalizeDirectoryPath(path)
-            // A target equal to the source is not counted, only a deeper one. For example, source
-            // a/b with target a/b/c gives true, but target a/b gives false.
-            if (normalizedTarget.startsWith(normalizedSource) && normalizedTarget != normalizedSource) {
+            // A target equal to the source is counted, as is a deeper one. For example, source
+            // a/b with target a/b/c gives true, and target a/b gives true as well.
+            if (normalizedTarget.startsWith(normalizedSource)) {
                 return true
             }
         }
