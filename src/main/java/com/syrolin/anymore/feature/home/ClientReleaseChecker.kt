@@ -85,6 +85,9 @@ fun ClientReleaseChecker(enabled: Boolean = true) {
 
     // 回到前台时再次检查（首次检查完成后才生效），按本地检查间隔节流
     ObserveAppForeground {
+        // Returning to the foreground (for example from settings) hides the permission dialog, so
+        // the update dialog shows again and the install can be started once more.
+        needsInstallPermission.value = false
         // Foreground checks wait for the first forced check, so startup never runs two checks at
         // once.
         if (initialCheckDone.value) {
@@ -230,7 +233,7 @@ fun ClientReleaseChecker(enabled: Boolean = true) {
     // 安装权限弹窗
     if (needsInstallPermission.value) {
         // A Force update removes the Later button here and ignores dismiss requests, so the
-        // permission dialog stays until permission is granted.
+        // permission dialog stays until the app returns to the foreground.
         val isForce = releaseInfo.value?.updateType == UpdateType.Force
         AppUpdateDialog(
             visible = true,
