@@ -73,7 +73,7 @@ internal fun MobileHomeScreen(
             else -> 2
         }
 
-    val (activeDownloadCount, activeUploadCount) = rememberActiveTransferCounts()
+    val (activeUploadCount, activeDownloadCount) = rememberActiveTransferCounts()
 
     val headerTitle =
         if (state.isLoading && state.nickname.isBlank() && state.recentUploads.isEmpty()) {
