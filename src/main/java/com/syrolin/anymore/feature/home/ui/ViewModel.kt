@@ -98,6 +98,8 @@ class ViewModel(
         // Only the latest refresh may write state.
         refreshRecentUploadsJob?.cancel()
         refreshRecentUploadsJob = viewModelScope.launch {
+            // Waits for an in-flight home load so its recent uploads cannot replace this newer list.
+            loadHomeJob?.join()
             _state.update {
                 it.copy(isRecentUploadsLoading = true)
             }
