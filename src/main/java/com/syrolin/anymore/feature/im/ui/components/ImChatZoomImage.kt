@@ -98,9 +98,12 @@ fun ImChatZoomImage(
             }
             // Commit the final values before clearing animating, so the drawn values do not jump
             // when the display switches back.
-            scale = animScale.value
-            offset = animOffset.value
-            animating = false
+            // A wheel or transform gesture during the animation clears animating; its values stay.
+            if (animating) {
+                scale = animScale.value
+                offset = animOffset.value
+                animating = false
+            }
         }
     }
 
