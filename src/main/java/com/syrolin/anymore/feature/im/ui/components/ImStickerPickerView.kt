@@ -65,9 +65,9 @@ fun ImStickerPickerView(
     // allows. With 12dp spacing, n columns need n*70 + (n-1)*12 dp, so 398dp of content width fits
     // 5.
     val columns = if (regular) GridCells.Fixed(5) else GridCells.Adaptive(stickerSize)
-    var selectedPackId by remember(packs) { mutableStateOf("") }
+    var selectedPackId by remember { mutableStateOf("") }
     // Seeded with the first pack so its grid is already composed before the effect below selects
-    // it. Both states reset whenever the packs list changes.
+    // it. The visited set resets whenever the packs list changes.
     var visitedPackIds by remember(packs) { mutableStateOf(packs.firstOrNull()?.packId?.let { visited -> setOf(visited) }.orEmpty()) }
 
     LaunchedEffect(packs) {
