@@ -155,7 +155,7 @@ private fun exifOrientationInApp1(data: ByteArray, segmentDataStart: Int, segmen
     val ifd0 = u32(4).toInt()
     // Offsets above Int.MAX_VALUE turn negative after toInt(), and offsets below 8 would point
     // into the TIFF header itself; both are rejected here.
-    if (ifd0 < 8 || tiff + ifd0 + 2 > data.size) return 1
+    if (ifd0 < 8 || ifd0 > data.size - tiff - 2) return 1
     val entryCount = u16(ifd0)
     for (idx in 0 until entryCount) {
         val entryOff = ifd0 + 2 + idx * 12
