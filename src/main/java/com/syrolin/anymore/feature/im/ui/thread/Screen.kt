@@ -243,7 +243,7 @@ fun ChatThreadScreen(
     LaunchedEffect(state.threadRows.size, lastRowRead) {
         // Without this guard, lastIndex would be -1, which is not a valid scroll target.
         if (state.threadRows.isEmpty()) return@LaunchedEffect
-        val lastIndex = state.threadRows.lastIndex
+        val lastIndex = state.threadRows.lastIndex + if (state.canLoadOlder) 1 else 0
         listState.animateScrollToItem(lastIndex)
 
         // Layout info is read only after the animated scroll has finished, so the offsets below
