@@ -69,6 +69,10 @@ class UseCase(private val repository: Repository) {
                     val msg = getString(Res.string.cert_download_empty)
                     AppLog.e(LOG_TAG, msg)
                     CertRegisterResult.Failed(msg)
+                } else if (!repository.isValidLeafCertificate(data)) {
+                    val msg = getString(Res.string.cert_load_failed)
+                    AppLog.e(LOG_TAG, msg)
+                    CertRegisterResult.Failed(msg)
                 } else {
                     // The certificate is saved before it is registered, so a save failure ends
                     // bootstrap even though the downloaded bytes are in hand.
