@@ -66,8 +66,13 @@ object BridgeImageSaver {
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI
           }
         val uri = resolver.insert(coll, values) ?: return@runCatching BridgeSaveImageResult(false, true)
-        resolver.openOutputStream(uri)?.use { out -> out.write(bytes) }
-          ?: return@runCatching BridgeSaveImageResult(false, true)
+        val written =
+          runCatching { resolver.openOutputStream(uri)?.use { out -> out.write(bytes) } != null }
+            .getOrDefault(false)
+        if (!written) {
+          resolver.delete(uri, null, null)
+          return@runCatching BridgeSaveImageResult(false, true)
+        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
           values.clear()
           values.put(MediaStore.MediaColumns.IS_PENDING, 0)
