@@ -104,6 +104,8 @@ fun BridgeWebScreen(
     // through this holder to get the current "dark" or "light" value.
     val currentDarkState = rememberUpdatedState(if (systemIsDark) "dark" else "light")
     val copiedMessage = composeStringResource(Res.string.web_copied)
+    // The title state is replaced when the URL changes, so the host writes through this holder.
+    val webHeaderTitleSetter = rememberUpdatedState<(String?) -> Unit> { titleText -> webHeaderTitle = titleText }
 
     // The host comes from the current page URL, or from the initial URL while no page URL is known
     // yet. If that yields no host, the host of the initial URL is used.
@@ -151,7 +153,7 @@ fun BridgeWebScreen(
                 context,
                 { currentDarkState.value },
                 { requestClose() },
-                { titleText -> webHeaderTitle = titleText },
+                { titleText -> webHeaderTitleSetter.value(titleText) },
                 { visible -> headerVisible = visible },
                 { _, message ->
                     scope.launch { snackbarHostState.showSnackbar(message = message) }
