@@ -30,8 +30,8 @@ object MobileSubRoutes {
     const val OVERLAY_ROOT = "mobile/overlay_root"
 
     /**
-     * Only `/`, `?` and `#` are escaped in the two strings, so a username like "a/b" stays one
-     * path segment. The destination reads it back with decodeRouteArg.
+     * `%`, `/`, `?`, `#`, `&` and `=` are escaped in the two strings, so a username like "a/b"
+     * stays one path segment. The destination reads it back with decodeRouteArg.
      */
     fun userProfile(username: String, parentPath: String): String =
         "mobile/profile/${encodeRouteArg(username)}?parentPath=${encodeRouteArg(parentPath)}"
@@ -152,16 +152,25 @@ object MobileSubRoutes {
                 route?.startsWith("mobile/profile_section/") == true
 
     /**
-     * Unlike the bridge-web encoding, `%` is left as is, and only the three characters that would
-     * split a path or start a query or fragment are escaped.
+     * Like the bridge-web encoding, `%` is escaped first, then the characters that would split a
+     * path, start a query or fragment, or split a query value are escaped. Navigation decodes an
+     * argument once before the destination calls decodeRouteArg, so every `%` is escaped once more
+     * at the end: "a/b" travels as "a%252Fb", arrives as "a%2Fb" and decodes to "a/b".
      */
     private fun encodeRouteArg(value: String): String = value
+        .replace("%", "%25")
         .replace("/", "%2F")
         .replace("?", "%3F")
         .replace("#", "%23")
+        .replace("&", "%26")
+        .replace("=", "%3D")
+        .replace("%", "%25")
 
     fun decodeRouteArg(value: String): String = value
         .replace("%2F", "/")
         .replace("%3F", "?")
         .replace("%23", "#")
+        .replace("%26", "&")
+        .replace("%3D", "=")
+        .replace("%25", "%")
 }

@@ -457,6 +457,7 @@ private fun NavGraphBuilder.mobileSubPageRoutes(
         // shareUuid is nullable with a default of "". Blank values become null, so image shares
         // and plain video previews pass no share id.
         val shareUuid = backStackEntry.arguments?.getString("shareUuid")?.takeIf { it.isNotBlank() }
+            ?.let(MobileSubRoutes::decodeRouteArg)
         PreviewPageEntry(
             route = PreviewRoute.Video(
                 globalFileId = globalFileId,
@@ -467,8 +468,8 @@ private fun NavGraphBuilder.mobileSubPageRoutes(
         )
     }
 
-    // eid and fileName are decoded. collectionId and fileId are Long path segments that are
-    // parsed, not decoded. A blank previewKind becomes "image", the same as the default.
+    // eid, fileName and previewKind are decoded. collectionId and fileId are Long path segments
+    // that are parsed, not decoded. A blank previewKind becomes "image", the same as the default.
     composable(
         route = "mobile/discovery/preview/{eid}/{collectionId}/{fileId}?fileName={fileName}&previewKind={previewKind}",
         arguments = listOf(
@@ -485,7 +486,7 @@ private fun NavGraphBuilder.mobileSubPageRoutes(
                 collectionId = backStackEntry.arguments?.getLong("collectionId") ?: 0L,
                 fileId = backStackEntry.arguments?.getLong("fileId") ?: 0L,
                 fileName = MobileSubRoutes.decodeRouteArg(backStackEntry.arguments?.getString("fileName").orEmpty()),
-                previewKind = backStackEntry.arguments?.getString("previewKind").orEmpty().ifBlank { "image" },
+                previewKind = MobileSubRoutes.decodeRouteArg(backStackEntry.arguments?.getString("previewKind").orEmpty()).ifBlank { "image" },
             ),
             onBack = { navController.popBackStack() },
         )
