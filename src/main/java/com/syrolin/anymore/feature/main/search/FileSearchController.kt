@@ -77,6 +77,7 @@ class FileSearchController(
             panelVisible = false
             clearResults()
             debounceJob?.cancel()
+            searchSequence += 1
         } else {
             panelVisible = true
             selectedIndex = 0
@@ -182,9 +183,8 @@ class FileSearchController(
             return
         }
 
-        // Reads the sequence without incrementing, so direct searches share it with the latest
-        // debounce.
-        val currentSequence = searchSequence
+        // Increments the sequence so each direct search supersedes any earlier in-flight response.
+        val currentSequence = ++searchSequence
         scope.launch {
             isLoading = true
             errorMessage = null
