@@ -283,8 +283,8 @@ private fun NavGraphBuilder.mobileSubPageRoutes(
             onBack = { navController.popBackStack() },
         ) {
             IdentityVerificationNavigator(
-                onNavigateBindPhone = { _ ->
-                    navController.navigate(MobileSubRoutes.bindPhone(false))
+                onNavigateBindPhone = { onSuccess ->
+                    subPageNavigation.openBindPhone(false, onSuccess)
                 },
             )
         }
