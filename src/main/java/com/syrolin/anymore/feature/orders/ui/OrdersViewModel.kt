@@ -51,6 +51,7 @@ class OrdersViewModel(
      */
     private var activeOrderNo: String? = null
     private var pollJob: Job? = null
+    private var detailJob: Job? = null
 
     init {
         loadOrders()
@@ -458,7 +459,8 @@ class OrdersViewModel(
     }
 
     private fun openInvoiceDetail(invoiceId: Int) {
-        viewModelScope.launch {
+        detailJob?.cancel()
+        detailJob = viewModelScope.launch {
             // The overlay opens at once in a loading state. If the call succeeds with null data,
             // loading stops and the detail stays null.
             _state.update {
