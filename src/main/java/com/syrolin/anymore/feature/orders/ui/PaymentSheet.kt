@@ -32,6 +32,8 @@ import com.syrolin.anymore.ui.theme.AppTheme
 
 import org.jetbrains.compose.resources.stringResource
 
+import kotlin.math.round
+
 @Composable
 internal fun PaymentSheet(state: Contract.State, onEvent: (Contract.Event) -> Unit) {
     // Nothing is drawn while the state holds no payment sheet, so the sheet appears only after the
@@ -123,11 +125,11 @@ internal fun PaymentSheet(state: Contract.State, onEvent: (Contract.Event) -> Un
     }
 }
 
-/** Truncates to two decimals and omits the fraction for whole amounts. */
+/** Rounds to two decimals and omits the fraction for whole amounts. */
 private fun formatAmount(amount: Double): String {
-    // toLong truncates toward zero rather than rounding, e.g. 12.349 → 1234 → 12.34 and -1.239 →
-    // -1.23.
-    val roundedAmount = (amount * 100.0).toLong() / 100.0
+    // round goes to the nearest cent rather than truncating, e.g. 12.349 → 1235 → 12.35 and
+    // -1.239 → -1.24.
+    val roundedAmount = round(amount * 100.0) / 100.0
     return if (roundedAmount % 1.0 == 0.0) {
         // This drops the ".0" Double.toString would add, so 5.0 shows as "5".
         roundedAmount.toLong().toString()
