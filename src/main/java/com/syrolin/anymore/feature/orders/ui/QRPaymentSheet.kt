@@ -32,6 +32,7 @@ import com.syrolin.anymore.ui.shape.ContinuousRoundedCornerShape
 import com.syrolin.anymore.ui.theme.AppTheme
 
 import org.jetbrains.compose.resources.stringResource
+import kotlin.math.round
 
 @Composable
 internal fun QRPaymentSheet(
@@ -93,11 +94,11 @@ internal fun QRPaymentSheet(
     }
 }
 
-// Truncates to two decimals; whole amounts are shown without a fraction.
+// Rounds to two decimals; whole amounts are shown without a fraction.
 private fun formatQrAmount(amount: Double): String {
-    // Multiplying, truncating toward zero and dividing back keeps two decimals, e.g. 12.349 gives
-    // 1234 and then 12.34.
-    val value = (amount * 100).toLong() / 100.0
+    // Multiplying, rounding to the nearest cent and dividing back keeps two decimals, e.g. 12.349
+    // gives 1235 and then 12.35.
+    val value = round(amount * 100) / 100.0
     // 12.0 prints as "12". Fractions use Double.toString, so 12.5 stays "12.5" rather than
     // "12.50".
     return if (value % 1.0 == 0.0) value.toLong().toString() else value.toString()
