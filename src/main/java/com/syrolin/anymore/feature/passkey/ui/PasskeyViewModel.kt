@@ -39,7 +39,12 @@ class PasskeyViewModel : ViewModel() {
 
     private fun refresh() {
         viewModelScope.launch {
-            _state.update { it.copy(isLoading = true, userMessage = null) }
+            _state.update {
+                it.copy(
+                    isLoading = true,
+                    userMessage = it.userMessage.takeIf { m -> m == Contract.UserMessage.RegisterSuccess },
+                )
+            }
             when (val r = PasskeyWiring.listCredentialsUseCase()) {
                 is AppResult.Success -> {
                     // Null data is shown as an empty list rather than a failure.
@@ -190,7 +195,7 @@ class PasskeyViewModel : ViewModel() {
                         )
                     }
                     // Reloads the list so the new credential appears. This runs after the success
-                    // message is set, and refresh clears userMessage when it starts.
+                    // message is set, and refresh keeps that message when it starts.
                     refresh()
                 }
 
