@@ -32,16 +32,16 @@ fun LocalImagePreviewEntry(
       val errorMessage = remember(localUri) { mutableStateOf<PreviewLoadError?>(null) }
       val decoded = remember(localUri) { mutableStateOf<Decoded?>(null) }
 
-      // Closes whatever image the state holds when this composable leaves the composition.
+      // Closes the image this effect was keyed on when it is replaced or leaves the composition.
       DisposableEffect(decoded.value) {
-            onDispose { decoded.value?.close() }
+            val current = decoded.value
+            onDispose { current?.close() }
       }
 
       LaunchedEffect(localUri) {
             isLoading.value = true
             errorMessage.value = null
-            // Closes the old image before clearing the state, because the dispose callback reads
-            // the state when it runs and would find null once this is cleared.
+            // Closes any image the state still holds before clearing the state.
             decoded.value?.close()
             decoded.value = null
             val source = resolveLocalImageSource(localUri)
