@@ -483,8 +483,9 @@ private fun EncryptedImagePreview(globalFileId: Int) {
     var errorMessage by remember(globalFileId) { mutableStateOf<PreviewLoadError?>(null) }
     var decoded by remember(globalFileId) { mutableStateOf<Decoded?>(null) }
     DisposableEffect(decoded) {
+        val image = decoded
         onDispose {
-            decoded?.close()
+            image?.close()
         }
     }
 
