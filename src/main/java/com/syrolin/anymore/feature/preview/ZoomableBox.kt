@@ -136,9 +136,12 @@ private fun animateTo(
             launch { animatedScale.animateTo(targetScale, tween(200)) }
             launch { animatedOffset.animateTo(targetOffset, tween(200)) }
         }
-        // Animation done — sync back so future gestures pick up correctly
-        scale.floatValue = animatedScale.value
-        offset.value = animatedOffset.value
-        useAnimated.value = false
+        // Animation done — sync back so future gestures pick up correctly, unless a gesture has
+        // already taken over the display.
+        if (useAnimated.value) {
+            scale.floatValue = animatedScale.value
+            offset.value = animatedOffset.value
+            useAnimated.value = false
+        }
     }
 }
