@@ -101,8 +101,14 @@ private fun openPdfRenderer(context: Context, uri: Uri): PdfRendererState? {
         // This return exits openPdfRenderer with null when the resolver gives no descriptor;
         // exceptions from opening or parsing also end as null.
         val fileDescriptor = context.contentResolver.openFileDescriptor(uri, "r") ?: return null
+        val pdfRenderer = try {
+            PdfRenderer(fileDescriptor)
+        } catch (e: Throwable) {
+            fileDescriptor.close()
+            throw e
+        }
         PdfRendererState(
-            PdfRenderer(fileDescriptor),
+            pdfRenderer,
             fileDescriptor,
         )
     }.getOrNull()
