@@ -93,9 +93,17 @@ private fun saveViaMediaStore(
     val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
         ?: return ProfileQrPosterSaveResult.Failure("write album failed")
 
-    resolver.openOutputStream(uri)?.use { output ->
-        output.write(pngBytes)
-    } ?: return ProfileQrPosterSaveResult.Failure("write album failed")
+    try {
+        resolver.openOutputStream(uri)?.use { output ->
+            output.write(pngBytes)
+        } ?: run {
+            resolver.delete(uri, null, null)
+            return ProfileQrPosterSaveResult.Failure("write album failed")
+        }
+    } catch (e: Exception) {
+        resolver.delete(uri, null, null)
+        throw e
+    }
 
     // Cleared so the update changes only IS_PENDING instead of sending the name, type and path
     // again.
