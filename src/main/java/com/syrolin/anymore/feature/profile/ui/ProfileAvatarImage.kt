@@ -34,7 +34,8 @@ internal fun ProfileAvatarImage(
     var decoded by remember(url) { mutableStateOf<Decoded?>(null) }
     // Leaving composition closes whatever image is held at that moment.
     DisposableEffect(decoded) {
-        onDispose { decoded?.close() }
+        val held = decoded
+        onDispose { held?.close() }
     }
     LaunchedEffect(url) {
         decoded?.close()
