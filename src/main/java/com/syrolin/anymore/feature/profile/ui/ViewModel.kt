@@ -649,7 +649,10 @@ class ViewModel(
         _state.update {
             it.copy(transferPathPicker = it.transferPathPicker.copy(isLoading = true, errorMessage = null))
         }
-        when (val result = listFoldersUseCase(ListFoldersQuery(path, "temp", 1, 100))) {
+        val result = listFoldersUseCase(ListFoldersQuery(path, "temp", 1, 100))
+        // The picker has moved to another folder since this request, so its reply is dropped.
+        if (_state.value.transferPathPicker.currentPath != path) return
+        when (result) {
             is AppResult.Success -> {
                 // Folder paths are stored in the same form navigateTransferPath produces, so
                 // navigating into one keeps the string as is.
