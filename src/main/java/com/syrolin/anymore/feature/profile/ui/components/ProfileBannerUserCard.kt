@@ -217,9 +217,9 @@ private fun DesktopActionButtons(
             style = AppButtonStyle.Primary,
             enabled = false,
         )
-        // This takes up one slot (30dp + 8dp), which places the disabled message button lower in
-        // the column.
-        Spacer(Modifier.height(ActionButtonHeight + ActionButtonSpacing))
+        // This takes up one slot (30dp, with the column adding the 8dp gaps), which places the
+        // disabled message button lower in the column.
+        Spacer(Modifier.height(ActionButtonHeight))
         DesktopActionButton(
             title = stringResource(Res.string.send_message),
             onClick = { onEvent(Contract.Event.SendMessage) },
