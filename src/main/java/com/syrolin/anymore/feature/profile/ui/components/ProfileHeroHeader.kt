@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -93,6 +94,7 @@ fun ProfileHeroHeader(
                 Box(
                     modifier = Modifier
                         .offset(y = -AvatarOverlap)
+                        .wrapContentHeight(align = Alignment.Top, unbounded = true)
                         .requiredSize(AvatarSize)
                         .drawBehind {
                             drawCircle(
