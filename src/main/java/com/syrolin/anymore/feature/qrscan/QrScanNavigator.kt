@@ -3,6 +3,10 @@ package com.syrolin.anymore.feature.qrscan
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
@@ -22,12 +26,16 @@ fun QrScanNavigator(
     onQrContent: (String) -> Unit = {},
 ) {
     val navController = rememberNavController()
+    var handledQrId by rememberSaveable { mutableStateOf<String?>(null) }
 
     // Keyed on initialQrId. A non-null id pushes the confirm page on top of the scanner, so going
     // back returns to scanning.
     LaunchedEffect(initialQrId) {
         initialQrId?.let { qrId ->
-            navController.navigate("qrscan/login_confirm/$qrId")
+            if (handledQrId != qrId) {
+                handledQrId = qrId
+                navController.navigate("qrscan/login_confirm/$qrId")
+            }
         }
     }
 
@@ -54,15 +62,18 @@ fun QrScanNavigator(
 
 /** 安全编码为路由参数（避免冲突） */
 private fun encodeForRoute(s: String) = s
+    .replace("%", "%25")
     .replace("/", "%2F")
     .replace("?", "%3F")
     .replace("#", "%23")
+    .replace("%", "%25")
 
 /** 从路由参数解码 */
 private fun decodeFromRoute(s: String) = s
     .replace("%2F", "/")
     .replace("%3F", "?")
     .replace("%23", "#")
+    .replace("%25", "%")
 
 private fun NavGraphBuilder.qrScanRoutes(
     onDismiss: () -> Unit,
@@ -103,8 +114,8 @@ private fun NavGraphBuilder.qrScanRoutes(
         arguments = listOf(navArgument("content") { type = NavType.StringType })
     ) { backStackEntry ->
         val encoded = backStackEntry.savedStateHandle.get<String>("content") ?: ""
-        // Reverses encodeForRoute. For example, "a/b?c" travels as "a%2Fb%3Fc" and comes back as
-        // "a/b?c".
+        // Reverses encodeForRoute. For example, "a/b?c" travels as "a%252Fb%253Fc", arrives here as
+        // "a%2Fb%3Fc" after navigation decodes it, and comes back as "a/b?c".
         val content = decodeFromRoute(encoded)
         QrScanPlainTextResultEntry(
             content = content,
