@@ -31,7 +31,8 @@ fun RelationAvatarImage(
     // Whenever the decoded image is replaced, or the avatar leaves composition, the previous value
     // is closed so its resources are released.
     DisposableEffect(image.value) {
-        onDispose { image.value?.close() }
+        val current = image.value
+        onDispose { current?.close() }
     }
     LaunchedEffect(url) {
         image.value?.close()
