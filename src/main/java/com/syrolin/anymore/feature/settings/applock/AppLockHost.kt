@@ -26,11 +26,8 @@ fun AppLockHost(onForgotPasscode: suspend () -> Unit) {
     LaunchedEffect(AppLockStore.forgotNonce) {
         // Zero means nothing has been requested yet. Each new nonce runs the flow once.
         if (AppLockStore.forgotNonce == 0) return@LaunchedEffect
-        try {
-            onForgotPasscode()
-        } finally {
-            AppLockStore.disable()
-        }
+        onForgotPasscode()
+        AppLockStore.disable()
     }
 
     AppLockSecureWindowEffect(active = AppLockStore.isLocked)
