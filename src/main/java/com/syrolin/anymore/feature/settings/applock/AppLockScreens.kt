@@ -355,8 +355,8 @@ private class LockoutState(val until: MutableState<Long?>) {
 @Composable
 private fun rememberLockoutState(store: AppLockStore, template: String): LockoutState {
     val state = remember { LockoutState(mutableStateOf(store.currentLockout())) }
-    var now by remember { mutableLongStateOf(Clock.System.now().toEpochMilliseconds()) }
     val until = state.until.value
+    var now by remember(until) { mutableLongStateOf(Clock.System.now().toEpochMilliseconds()) }
     LaunchedEffect(until) {
         while (until != null && until > now) {
             delay(1000)
