@@ -57,11 +57,16 @@ class ClearCacheViewModel : ViewModel() {
                 .onSuccess { cleared ->
                     val clearedSize = formatByteCount(cleared)
                     // cacheSize is measured again after clearing instead of being set to zero.
+                    val sizeDisplay = runCatching { formatByteCount(CacheManager.getCacheSizeBytes()) }
+                        .getOrElse { e ->
+                            AppLog.e(TAG, "refresh cache size failed", e)
+                            formatByteCount(0)
+                        }
                     _state.update {
                         it.copy(
                             isClearing = false,
                             clearedMessage = clearedSize,
-                            cacheSizeDisplay = formatByteCount(CacheManager.getCacheSizeBytes()),
+                            cacheSizeDisplay = sizeDisplay,
                         )
                     }
                 }
