@@ -410,6 +410,7 @@ private fun ShareAccessSeparateInputDialog(
         confirmText = openShareLabel,
         onConfirm = {
             coroutineScope.launch {
+                if (isOpeningState.value) return@launch
                 // The link is checked first, so when both fields are empty only the missing-link
                 // error shows.
                 val parsedUrl = shortUrlState.value.trim()
@@ -673,6 +674,7 @@ private fun ShareAccessCombinedInputDialog(
             coroutineScope.launch {
                 // The scope comes from rememberCoroutineScope, so a pending open is cancelled when
                 // the dialog leaves composition.
+                if (isOpeningState.value) return@launch
                 openShare()
             }
         },
