@@ -57,8 +57,16 @@ private suspend fun saveViaMediaStore(pngBytes: ByteArray, fileName: String): Po
     val uri =
         resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
             ?: return PosterSaveResult.Failure(getString(Res.string.poster_write_album_failed))
-    resolver.openOutputStream(uri)?.use { out -> out.write(pngBytes) }
-        ?: return PosterSaveResult.Failure(getString(Res.string.poster_write_album_failed))
+    val written = try {
+        resolver.openOutputStream(uri)?.use { out -> out.write(pngBytes) }
+    } catch (e: Exception) {
+        resolver.delete(uri, null, null)
+        throw e
+    }
+    if (written == null) {
+        resolver.delete(uri, null, null)
+        return PosterSaveResult.Failure(getString(Res.string.poster_write_album_failed))
+    }
     // Clearing first makes the update change only IS_PENDING. Setting it to 0 publishes the image.
     values.clear()
     values.put(MediaStore.Images.Media.IS_PENDING, 0)
