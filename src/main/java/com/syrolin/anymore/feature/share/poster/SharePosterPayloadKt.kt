@@ -22,7 +22,7 @@ fun Contract.ShareItemUi.toPosterPayload(
     val pickupCode = sharePassword.trim()
     val qrContent = buildQrContent(shortUrl, pickupCode)
     // Compared against the untrimmed title, so the file name is shown only when it adds something.
-    val subtitle = fileName.trim().ifEmpty { null }.takeIf { it != title }
+    val subtitle = fileName.trim().ifEmpty { null }.takeIf { it != title.ifBlank { fileName.trim() } }
     val expireText = formatExpire(expiresAt)
     val appLabel = "$brandName App"
     return SharePosterPayload(
@@ -62,6 +62,6 @@ private fun makeDownloadFileName(title: String, fileName: String): String {
         .replace(Regex("[^a-zA-Z0-9\\u4e00-\\u9fa5_\\-]"), "_")
         .trim('_')
         .take(32)
-    if (safe.isEmpty()) return "share-poster"
+    if (safe.isEmpty() || (fileName.isBlank() && title.isBlank())) return "share-poster"
     return "share-$safe"
 }
