@@ -153,7 +153,8 @@ private fun ShareOwnerAvatar(
     // Keyed on the image itself, so each decoded image is closed once it is replaced or the avatar
     // leaves composition.
     DisposableEffect(avatarImage) {
-        onDispose { avatarImage?.close() }
+        val image = avatarImage
+        onDispose { image?.close() }
     }
     LaunchedEffect(avatarUrl) {
         avatarImage?.close()
