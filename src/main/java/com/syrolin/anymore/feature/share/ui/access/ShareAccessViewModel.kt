@@ -288,6 +288,7 @@ class ShareAccessViewModel(
                         name = folder.name,
                     )
                 }
+                if (_state.value.transferPathPicker.currentPath != path) return
                 _state.update {
                     it.copy(
                         transferPathPicker = it.transferPathPicker.copy(
