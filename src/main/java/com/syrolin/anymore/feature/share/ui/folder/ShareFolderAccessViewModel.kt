@@ -47,6 +47,7 @@ class ShareFolderAccessViewModel(
   private val downloadTaskManager: DownloadTaskManager,
 ) : ViewModel() {
   private var loadToken = 0
+  private var transferFolderToken = 0
   /**
    * Set only after a successful root-preview fetch. A failed first load lets LoadRoot try again,
    * and a later LoadRoot does nothing.
@@ -188,7 +189,13 @@ class ShareFolderAccessViewModel(
     when (result) {
       is AppResult.Success -> {
         if (token != loadToken) return
-        val payload = result.data ?: return
+        val payload =
+          result.data ?: run {
+            // Like a failure, an empty append rolls the page back so the next LoadMore asks again.
+            if (append) page = max(1, page - 1)
+            _state.update { it.copy(isLoading = false, isLoadingMore = false) }
+            return
+          }
         _state.update { init ->
           val mergedItems =
             if (append) {
@@ -339,11 +346,14 @@ class ShareFolderAccessViewModel(
   }
 
   private suspend fun loadTransferFolders(path: String) {
+    val token = ++transferFolderToken
     _state.update {
       it.copy(transferPathPicker = it.transferPathPicker.copy(isLoading = true, errorMessage = null))
     }
     // Only the first page of up to 100 folders is listed for the picker.
-    when (val result = listFoldersUseCase(ListFoldersQuery(path = path, zone = "temp", page = 1, pageSize = 100))) {
+    val result = listFoldersUseCase(ListFoldersQuery(path = path, zone = "temp", page = 1, pageSize = 100))
+    if (token != transferFolderToken) return
+    when (result) {
       is AppResult.Success -> {
         val folders =
           result.data?.items.orEmpty().map { item ->
