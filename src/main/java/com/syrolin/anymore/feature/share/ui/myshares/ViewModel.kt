@@ -78,6 +78,8 @@ class ViewModel(
     private var currentPage = 1
     private var totalCount = 0
     private var searchJob: Job? = null
+    private var firstPageJob: Job? = null
+    private var nextPageJob: Job? = null
 
     init {
         // The first page starts loading as soon as the ViewModel is created.
@@ -484,12 +486,15 @@ class ViewModel(
     }
 
     private fun loadFirstPage(refreshing: Boolean) {
-        viewModelScope.launch {
+        firstPageJob?.cancel()
+        nextPageJob?.cancel()
+        firstPageJob = viewModelScope.launch {
             currentPage = 1
             _state.update {
                 it.copy(
                     isLoading = !refreshing && it.items.isEmpty(),
                     isRefreshing = refreshing,
+                    isLoadingMore = false,
                     errorMessage = null,
                 )
             }
@@ -555,7 +560,7 @@ class ViewModel(
         // Only one page load may run at a time, and never past the total. The filter and keyword
         // come from this snapshot, taken before the coroutine starts.
         if (snapshot.isLoading || snapshot.isLoadingMore || !snapshot.hasMore) return
-        viewModelScope.launch {
+        nextPageJob = viewModelScope.launch {
             _state.update { it.copy(isLoadingMore = true) }
             val keyword = snapshot.searchKeyword.trim().takeIf { it.isNotEmpty() }
             when (
@@ -663,7 +668,7 @@ class ViewModel(
                     _state.update {
                         it.copy(
                             isCreatingShare = false,
-                            createErrorMessage = if (message != null) {
+                            createErrorMessage = if (!message.isNullOrEmpty()) {
                                 UserMessage.RemoteError(message)
                             } else {
                                 UserMessage.CreateFailed
