@@ -288,7 +288,7 @@ class MembershipViewModel(
                 }
                 // Opening the logs page refreshes the logs and the voucher list together.
                 loadTrafficLogs(refresh = true)
-                loadTrafficVouchers(true, 50, true)
+                loadTrafficVouchers(true, silentFailure = true)
             }
             Contract.Event.BackToTrafficPurchase -> {
                 _state.update {
@@ -1614,6 +1614,7 @@ class MembershipViewModel(
                 isPaymentLoading = false,
                 qrPayment = null,
                 userMessage = message?.let(UserMessage::RemoteError) ?: UserMessage.PayFailed,
+                payingOrderNo = null,
                 paymentSheet = null,
             )
         }
