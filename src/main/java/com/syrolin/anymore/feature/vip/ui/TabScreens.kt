@@ -524,8 +524,17 @@ private fun WalletLogsContent(
         filteredLogs.isEmpty() -> {
             AppEmptyState(
                 title = emptyText,
-                actionTitle = stringResource(Res.string.refresh),
-                onAction = { onEvent(Contract.Event.LoadWalletLogs) },
+                actionTitle = if (state.walletLogs.isNotEmpty() && state.walletLogsHasMore)
+                    stringResource(Res.string.load_more)
+                else
+                    stringResource(Res.string.refresh),
+                onAction = {
+                    if (state.walletLogs.isNotEmpty() && state.walletLogsHasMore) {
+                        onEvent(Contract.Event.LoadMoreWalletLogs)
+                    } else {
+                        onEvent(Contract.Event.LoadWalletLogs)
+                    }
+                },
             )
         }
         else -> {
