@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.syrolin.anymore.service.traffic.domain.GetTrafficLogsUseCase
 import com.syrolin.anymore.service.wallet.domain.ListWalletLogsUseCase
 import com.syrolin.lib.foundation.AppResult
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -25,6 +26,8 @@ class WalletHistoryViewModel(
      */
     private var page = 1
 
+    private var loadJob: Job? = null
+
     init {
         load(refresh = true)
     }
@@ -32,9 +35,13 @@ class WalletHistoryViewModel(
     fun onEvent(event: Contract.Event) {
         when (event) {
             is Contract.Event.SelectTab -> {
-                // The old tab's items are cleared and hasMore is reset, so the new tab starts
-                // empty and can page.
-                _state.update { it.copy(selectedTab = event.tab, items = emptyList(), hasMore = true) }
+                // The old tab's request is cancelled, its items are cleared and hasMore is reset,
+                // so the new tab starts empty and can page.
+                loadJob?.cancel()
+                loadJob = null
+                _state.update {
+                    it.copy(selectedTab = event.tab, items = emptyList(), hasMore = true, isLoading = false)
+                }
                 load(refresh = true)
             }
 
@@ -47,14 +54,14 @@ class WalletHistoryViewModel(
     }
 
     private fun load(refresh: Boolean) {
-        // One request at a time. Any Refresh, LoadMore or tab load made while one is in flight is
-        // dropped, not queued.
+        // One request at a time. Any Refresh or LoadMore made while one is in flight is
+        // dropped, not queued. SelectTab cancels the in-flight request before loading.
         if (_state.value.isLoading) return
         // The page reset comes before the hasMore check, so a refresh always starts from page 1,
         // even when hasMore is false.
         if (refresh) page = 1
         if (!refresh && !_state.value.hasMore) return
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             _state.update { it.copy(isLoading = true, errorMessage = null) }
             // The tab is read after the launch, so the request uses the tab already set by
             // SelectTab.
