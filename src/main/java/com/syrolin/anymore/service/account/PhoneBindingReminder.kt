@@ -59,6 +59,7 @@ object PhoneBindingReminder {
     private var pendingUserId: Int? = null
 
     /** 幂等：相同 [userId] 且已 pending → 不重置倒计时。 */
+    @Synchronized
     fun evaluate(userId: Int, phone: String?) {
         if (!hasSession() || userId <= 0) {
             cancel()
@@ -106,6 +107,7 @@ object PhoneBindingReminder {
         return !hasShownToday(userId)
     }
 
+    @Synchronized
     private fun fire(userId: Int, scheduledGeneration: Int) {
         // fire() runs on Default while stopPending() may run elsewhere, so the generation is
         // rechecked between steps to avoid clearing or emitting for a superseded countdown.
@@ -118,6 +120,7 @@ object PhoneBindingReminder {
         _due.tryEmit(Due(userId, scheduledGeneration))
     }
 
+    @Synchronized
     private fun stopPending() {
         generation.getAndAdd(1)
         pendingJob?.cancel()
