@@ -119,12 +119,9 @@ internal class RepositoryImpl(
                             ) as BusinessSession.ResponseDto<Unit>
                             AppResult.Success(ApiResponse(status, headers, responseBody))
                         } else {
-                            // On a non-2xx status the body is decoded too; if that fails, the
-                            // result becomes AppResult.Exception instead of Failure.
-                            val errorBody = response.call.bodyNullable(
-                                typeInfo<AdEventApi.ImpressionRequest>()
-                            ) as AdEventApi.ImpressionRequest
-                            AppResult.Failure(ApiResponse(status, headers, errorBody))
+                            // On a non-2xx status the body is not read; the failure carries only
+                            // the status and headers.
+                            AppResult.Failure(ApiResponse<AdEventApi.ImpressionRequest>(status, headers, null))
                         }
                     } catch (e: Exception) {
                         AppLog.e("lib-api-core/ApiClient", request.path, e)
@@ -174,12 +171,9 @@ internal class RepositoryImpl(
                             ) as BusinessSession.ResponseDto<Unit>
                             AppResult.Success(ApiResponse(status, headers, responseBody))
                         } else {
-                            // As with impression, a non-2xx body that cannot be decoded ends up as
-                            // AppResult.Exception.
-                            val errorBody = response.call.bodyNullable(
-                                typeInfo<AdEventApi.ClickOrCloseRequest>()
-                            ) as AdEventApi.ClickOrCloseRequest
-                            AppResult.Failure(ApiResponse(status, headers, errorBody))
+                            // As with impression, a non-2xx body is not read; the failure carries
+                            // only the status and headers.
+                            AppResult.Failure(ApiResponse<AdEventApi.ClickOrCloseRequest>(status, headers, null))
                         }
                     } catch (e: Exception) {
                         AppLog.e("lib-api-core/ApiClient", request.path, e)
