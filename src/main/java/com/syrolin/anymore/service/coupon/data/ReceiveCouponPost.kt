@@ -9,6 +9,7 @@ import com.syrolin.lib.foundation.AppLog
 import com.syrolin.lib.foundation.AppResult
 import io.ktor.client.call.body
 import io.ktor.http.isSuccess
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.time.Clock
 
 internal class ReceiveCouponPost(
@@ -32,6 +33,8 @@ internal class ReceiveCouponPost(
                 // A Unit body is never read from the response
                 AppResult.Failure(ApiResponse<Unit>(statusCode, responseHeaders, null))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AppLog.e("lib-api-core/ApiClient", apiRequest.path, e)
             ConfigScopeLogger.logApiException(apiRequest.method.name, apiRequest.path, e, Clock.System.now().toEpochMilliseconds())
