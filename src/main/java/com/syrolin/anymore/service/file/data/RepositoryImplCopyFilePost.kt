@@ -9,6 +9,7 @@ import com.syrolin.lib.foundation.AppLog
 import com.syrolin.lib.foundation.AppResult
 import io.ktor.client.call.body
 import io.ktor.http.isSuccess
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.time.Clock
 
 class RepositoryImplCopyFilePost(
@@ -31,6 +32,8 @@ class RepositoryImplCopyFilePost(
                 val body = if (Unit::class == Unit::class) null else response.call.body<Unit>()
                 AppResult.Failure(ApiResponse(status, headers, body))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // The exception is logged twice: to the app log, and to ConfigScopeLogger with the
             // method, path and current epoch milliseconds.
