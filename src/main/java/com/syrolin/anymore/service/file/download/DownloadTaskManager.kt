@@ -413,9 +413,9 @@ class DownloadTaskManager private constructor(
     }
 
     fun findOwnFileTask(fileId: Int): DownloadTask? {
-        // lastOrNull takes the last match in list order, so a completed entry is chosen over an
-        // active one for the same fileId.
-        return _tasks.value.lastOrNull { task ->
+        // firstOrNull takes the first match in list order, so an active entry is chosen over a
+        // completed one, and the most recently completed entry over older ones, for the same fileId.
+        return _tasks.value.firstOrNull { task ->
             (task.source as? DownloadSource.OwnFile)?.fileId == fileId
         }
     }
