@@ -152,7 +152,7 @@ class RepositoryImpl(
                 timeoutMillis = timeoutMs,
             )
             val wrappedProgress: (Long, Long?) -> Unit = { readBytes, totalBytes ->
-                onProgress(readBytes, readBytes)
+                onProgress(readBytes, totalBytes ?: readBytes)
             }
             // The sink is closed on every path, including when the stream throws. It is flushed
             // only after a successful copy.
