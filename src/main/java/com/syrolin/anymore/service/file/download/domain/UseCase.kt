@@ -252,6 +252,7 @@ internal class UseCase(
     private suspend fun handleFailure(message: String? = null) {
         val suffix = message?.let { ": $it" } ?: ""
         AppLog.e(TAG, "$source -> 下载失败$suffix")
+        repository.cleanupWorkDir(workDir)
         _workflow.emit(FileDownloadWorkflow.Complete.Failure(message))
     }
 
