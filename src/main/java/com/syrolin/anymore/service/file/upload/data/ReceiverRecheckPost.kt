@@ -11,6 +11,7 @@ import com.syrolin.lib.foundation.AppResult
 import io.ktor.http.isSuccess
 import io.ktor.util.reflect.typeInfo
 
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.time.Clock
 
 internal class ReceiverRecheckPost(
@@ -36,9 +37,11 @@ internal class ReceiverRecheckPost(
                 // Error responses carry no decoded body
                 AppResult.Failure(ApiResponse<Unit>(status = code, headers = headers, body = null))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception, including network and decoding errors, is logged to both loggers and
-            // returned as AppResult.Exception rather than rethrown.
+            // Any other exception, including network and decoding errors, is logged to both loggers
+            // and returned as AppResult.Exception rather than rethrown.
             AppLog.e("lib-api-core/ApiClient", apiRequest.path, e)
             ConfigScopeLogger.logApiException(apiRequest.method.name, apiRequest.path, e, Clock.System.now().toEpochMilliseconds())
             AppResult.Exception(e)
