@@ -211,6 +211,10 @@ class RepositoryImpl(
                 )
             )
         )
+    } catch (e: CancellationException) {
+        // Rethrow cancellation so the calling coroutine stops instead of the cancel turning into
+        // a failed upload result.
+        throw e
     } catch (e: Exception) {
         AppResult.Exception(e)
     }
