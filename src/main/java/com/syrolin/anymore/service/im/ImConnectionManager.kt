@@ -301,7 +301,11 @@ class ImConnectionManager(
         _lastError.value = null
         when (val login = repository.fetchLoginInfo()) {
             is AppResult.Success -> {
-                val info = login.data ?: return
+                val info = login.data ?: run {
+                    _displayState.value = ImConnectionDisplayState.Error
+                    _lastError.value = "获取 IM 接入信息失败"
+                    return
+                }
                 _loginInfo.value = info
                 onLoginInfoChanged?.invoke(info)
                 // Login info is published and the listener notified even when IM is disabled.
