@@ -107,10 +107,12 @@ object ImWiring {
             // Calls within 1.5 s of the last accepted one are dropped. For example, with calls at
             // 10_000, 11_000 and 11_600 ms, the second is skipped (gap 1_000) and the third runs
             // (gap 1_600). The first call always passes because the stamp starts at 0.
-            if (now - lastForegroundEnsureAtMs < FOREGROUND_ENSURE_DEBOUNCE_MS) return@launch
-            // The stamp is set before connecting, so a failed attempt still suppresses retries
-            // until the window ends.
-            lastForegroundEnsureAtMs = now
+            synchronized(ImWiring) {
+                if (now - lastForegroundEnsureAtMs < FOREGROUND_ENSURE_DEBOUNCE_MS) return@launch
+                // The stamp is set before connecting, so a failed attempt still suppresses retries
+                // until the window ends.
+                lastForegroundEnsureAtMs = now
+            }
             try {
                 connectionManager.ensureConnected(force = true)
             } catch (e: CancellationException) {
