@@ -9,6 +9,7 @@ import com.syrolin.lib.foundation.AppLog
 import com.syrolin.lib.foundation.AppResult
 import io.ktor.client.call.body
 import io.ktor.http.isSuccess
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.time.Clock
 
 /**
@@ -53,6 +54,8 @@ internal class RefreshSessionTokenCall(
                     ),
                 )
             }
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
             // The exception is logged to both sinks and returned as a result instead of being
             // rethrown.
