@@ -9,6 +9,7 @@ import com.syrolin.lib.foundation.AppLog
 import com.syrolin.lib.foundation.AppResult
 import io.ktor.client.call.body
 import io.ktor.http.isSuccess
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.time.Clock
 
 /**
@@ -52,6 +53,8 @@ internal class ReportMessageCall(
                     ),
                 )
             }
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
             // Both transport and decoding errors end here and are returned, not rethrown.
             AppLog.e("lib-api-core/ApiClient", apiRequest.path, error)
