@@ -5,6 +5,14 @@ import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 
 internal class ImAndroidSqliteCallback : AndroidSqliteDriver.Callback(ImDatabase.Schema) {
 
+    override fun onCreate(db: SupportSQLiteDatabase) {
+        // A version-0 file that already has im_message is a legacy file, patched in place.
+        if (ImDatabaseDriverHelper.upgradeLegacyIfNeeded(AndroidSqliteDriver(db, cacheSize = 1))) {
+            return
+        }
+        super.onCreate(db)
+    }
+
     override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) {
         // This wraps the database handed to the callback. Only a few one-off statements run
         // through it here.
