@@ -61,6 +61,9 @@ class ImChatController(
     private var loadingOlderInternal = false
     private val readSyncDebounceJobs = mutableMapOf<String, Job>()
 
+    /** 已读同步相关的 map / set 仅在此串行调度器上读写。 */
+    private val readSyncDispatcher = Dispatchers.Default.limitedParallelism(1)
+
     /** 正在同步已读的会话；同步期间再次标记已读时记入 [readSyncNeedsReflush]，结束后重新同步。 */
     private val readSyncInFlight = mutableSetOf<String>()
     private val readSyncNeedsReflush = mutableSetOf<String>()
@@ -762,28 +765,30 @@ class ImChatController(
             }
         }
         sessionStore.updateUnread(peerUid, 0)
-        if (sessionKey in readSyncInFlight) {
-            readSyncNeedsReflush.add(sessionKey)
-            return
-        }
-        readSyncDebounceJobs[sessionKey]?.cancel()
-        readSyncDebounceJobs[sessionKey] = scope.launch {
-            try {
-                delay(READ_SYNC_DEBOUNCE_MS)
-                readSyncInFlight.add(sessionKey)
+        scope.launch(readSyncDispatcher) {
+            if (sessionKey in readSyncInFlight) {
+                readSyncNeedsReflush.add(sessionKey)
+                return@launch
+            }
+            readSyncDebounceJobs[sessionKey]?.cancel()
+            readSyncDebounceJobs[sessionKey] = scope.launch(readSyncDispatcher) {
                 try {
-                    withContext(NonCancellable) {
-                        flushReadSync(sessionKey)
+                    delay(READ_SYNC_DEBOUNCE_MS)
+                    readSyncInFlight.add(sessionKey)
+                    try {
+                        withContext(NonCancellable) {
+                            flushReadSync(sessionKey)
+                        }
+                    } finally {
+                        readSyncInFlight.remove(sessionKey)
+                        if (readSyncNeedsReflush.remove(sessionKey)) {
+                            markSessionRead(sessionKey)
+                        }
                     }
                 } finally {
-                    readSyncInFlight.remove(sessionKey)
-                    if (readSyncNeedsReflush.remove(sessionKey)) {
-                        markSessionRead(sessionKey)
+                    if (readSyncDebounceJobs[sessionKey] == coroutineContext[Job]) {
+                        readSyncDebounceJobs.remove(sessionKey)
                     }
-                }
-            } finally {
-                if (readSyncDebounceJobs[sessionKey] == coroutineContext[Job]) {
-                    readSyncDebounceJobs.remove(sessionKey)
                 }
             }
         }
