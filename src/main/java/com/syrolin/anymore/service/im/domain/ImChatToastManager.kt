@@ -78,24 +78,28 @@ class ImChatToastManager {
     }
 
     fun clearAll() {
-        dismissTasks.values.forEach { it.cancel() }
-        dismissTasks.clear()
+        synchronized(dismissTasks) {
+            dismissTasks.values.forEach { it.cancel() }
+            dismissTasks.clear()
+        }
         _items.value = emptyList()
     }
 
     private fun scheduleDismiss(id: Int, durationSeconds: Double) {
         // Drops any earlier timer for this id so only one runs.
-        cancelDismiss(id)
-        dismissTasks[id] = scope.launch {
-            // Converts seconds to milliseconds, so 6.0 gives 6000 ms. A negative duration clamps
-            // to 0 and the item is dismissed at once.
-            delay((durationSeconds.coerceAtLeast(0.0) * 1000).toLong())
-            dismiss(id)
+        synchronized(dismissTasks) {
+            cancelDismiss(id)
+            dismissTasks[id] = scope.launch {
+                // Converts seconds to milliseconds, so 6.0 gives 6000 ms. A negative duration clamps
+                // to 0 and the item is dismissed at once.
+                delay((durationSeconds.coerceAtLeast(0.0) * 1000).toLong())
+                dismiss(id)
+            }
         }
     }
 
     private fun cancelDismiss(id: Int) {
-        dismissTasks.remove(id)?.cancel()
+        synchronized(dismissTasks) { dismissTasks.remove(id) }?.cancel()
     }
 
     companion object {
