@@ -191,6 +191,7 @@ internal class JvmImSdkBridge : ImSdkBridge {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     private val connectMutex = Mutex()
 
+    @Volatile
     private var client: IMClient? = null
     private var listenerJobs: MutableList<Job> = mutableListOf()
 
@@ -338,6 +339,8 @@ internal class JvmImSdkBridge : ImSdkBridge {
                 AppLog.d(TAG, "sendText protocol error (retry): ${e.message}")
                 ImSdkSendResult.Failed
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AppLog.e(TAG, "sendText failed: ${e.message}")
             ImSdkSendResult.Failed
@@ -374,6 +377,8 @@ internal class JvmImSdkBridge : ImSdkBridge {
                 AppLog.d(TAG, "sendChat protocol error (retry): ${e.message}")
                 ImSdkSendResult.Failed
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AppLog.e(TAG, "sendChat failed: ${e.message}")
             ImSdkSendResult.Failed
@@ -424,6 +429,8 @@ internal class JvmImSdkBridge : ImSdkBridge {
                 hasMore = batch.hasMore,
                 nextCursor = batch.nextCursor.toByteArray(),
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AppLog.e(TAG, "pullOffline failed: ${e.message}")
             null
