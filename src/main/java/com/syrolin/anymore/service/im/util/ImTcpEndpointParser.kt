@@ -16,6 +16,7 @@ object ImTcpEndpointParser {
             if (closeBracket <= 0) return null
             val host = trimmed.substring(1, closeBracket)
             val after = trimmed.substring(closeBracket + 1)
+            if (after.isEmpty()) return host to 5223
             if (!after.startsWith(":")) return null
             val portStr = after.substring(1)
             // The port wraps into 0..65535: "70000" becomes 4464 and "-1" becomes 65535.
