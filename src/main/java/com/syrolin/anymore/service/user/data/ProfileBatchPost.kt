@@ -34,7 +34,7 @@ suspend fun ApiClient.postProfileBatch(apiRequest: ApiRequest) =
             )
         } else {
             AppResult.Failure(
-                ApiResponse<ImUserApi.ProfileBatchRequest>(
+                ApiResponse<BusinessSession.ResponseDto<ImUserApi.ProfileBatchResponse>>(
                     status = responseCode,
                     headers = responseHeaders,
                     body = response.body()
