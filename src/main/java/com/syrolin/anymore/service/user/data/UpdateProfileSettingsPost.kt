@@ -9,6 +9,7 @@ import com.syrolin.lib.foundation.AppLog
 import com.syrolin.lib.foundation.AppResult
 import io.ktor.http.isSuccess
 import io.ktor.util.reflect.typeInfo
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.time.Clock
 import kotlin.time.ExperimentalTime
 
@@ -37,8 +38,10 @@ internal suspend fun ApiClient.postUpdateProfileSettings(
         // Error responses carry no decoded body.
         AppResult.Failure(ApiResponse<Unit>(status, headers, null))
     }
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
-    // Any thrown error, including decoding, is logged and returned rather than rethrown.
+    // Any other thrown error, including decoding, is logged and returned rather than rethrown.
     AppLog.e("lib-api-core/ApiClient", request.path, e)
     ConfigScopeLogger.logApiException(
         request.method.name,
