@@ -90,12 +90,14 @@ object IncomingShareIntake {
         ioScope.launch {
             pruneStaleCache()
             val resolved = uris.map(::displayName)
-            val current = pending
-            // A newer capture, or a settle since launch, changed the id or cleared pending; these
-            // names are dropped then.
-            if (current != null && current.id == id) {
-                pending = current.copy(fileNames = resolved)
-                _prompt.value = IncomingSharePrompt(id, resolved)
+            withContext(Dispatchers.Main) {
+                val current = pending
+                // A newer capture, or a settle since launch, changed the id or cleared pending; these
+                // names are dropped then.
+                if (current != null && current.id == id) {
+                    pending = current.copy(fileNames = resolved)
+                    _prompt.value = IncomingSharePrompt(id, resolved)
+                }
             }
         }
         return true
