@@ -37,7 +37,8 @@ fun rememberAppBottomSheetState(
     initialDetent: SheetDetent = SheetDetent.Hidden,
     detents: List<SheetDetent> = listOf(SheetDetent.Hidden, SheetDetent.FullyExpanded),
 ): AppBottomSheetState {
-    return AppBottomSheetState(rememberModalBottomSheetState(initialDetent, detents))
+    val modalState = rememberModalBottomSheetState(initialDetent, detents)
+    return remember(modalState) { AppBottomSheetState(modalState) }
 }
 
 @Composable
