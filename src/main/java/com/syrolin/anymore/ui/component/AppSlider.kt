@@ -113,7 +113,7 @@ fun AppSlider(
                                 }
                                 // Release reports the final position before the finished callback.
                                 // Unlike Exit, it leaves any preview in place.
-                                event.type == PointerEventType.Release -> {
+                                event.type == PointerEventType.Release && isDragging -> {
                                     change.consume()
                                     reportValue(change.position.x)
                                     isDragging = false
