@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -136,6 +137,7 @@ fun AppSplitActionButton(
         Row(
             modifier = Modifier
                 .align(Alignment.Center)
+                .padding(horizontal = ChevronAnchorWidth + 1.dp)
                 .uiClickable(enabled = interactive, onClick = onClick),
             horizontalArrangement = Arrangement.spacedBy(AppSpacing.xs, Alignment.CenterHorizontally),
             verticalAlignment = Alignment.CenterVertically,
