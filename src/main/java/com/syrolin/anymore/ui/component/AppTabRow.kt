@@ -7,10 +7,12 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -119,7 +121,9 @@ private fun HoloTabItem(
     val typography = AppTheme.typography
 
     Column(
-        modifier = Modifier.padding(horizontal = AppSpacing.sm, vertical = AppSpacing.xs),
+        modifier = Modifier
+            .padding(horizontal = AppSpacing.sm, vertical = AppSpacing.xs)
+            .width(IntrinsicSize.Max),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // The indicator uses the shorter sm duration while the label color uses the default one,
