@@ -19,6 +19,7 @@ import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.foundation.text.input.rememberTextFieldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
@@ -74,8 +75,10 @@ fun AppTextField(
     // callback without restarting when they change.
     val latestValue = rememberUpdatedState(value)
     val latestOnValueChange = rememberUpdatedState(onValueChange)
+    // Bumped after each reported edit so the effect below also reruns when value stays the same.
+    val syncRevision = remember { mutableIntStateOf(0) }
     // 外部传入的值变化时同步到输入状态
-    LaunchedEffect(value) {
+    LaunchedEffect(value, syncRevision.intValue) {
         // Skip the edit when the text already matches. Otherwise every value the parent echoes
         // back after typing would rewrite the buffer again.
         if (internalState.text.toString() != value) {
@@ -89,7 +92,10 @@ fun AppTextField(
         snapshotFlow { internalState.text.toString() }
             .distinctUntilChanged()
             .collect { text ->
-                if (text != latestValue.value) latestOnValueChange.value(text)
+                if (text != latestValue.value) {
+                    latestOnValueChange.value(text)
+                    syncRevision.intValue++
+                }
             }
     }
     // Full width applies only when the caller passes no modifier. Any caller modifier, even
