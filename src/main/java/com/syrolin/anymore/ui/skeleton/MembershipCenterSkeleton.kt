@@ -21,9 +21,9 @@ fun MembershipCenterSkeleton(modifier: Modifier = Modifier) {
     ) {
         SkeletonBlock(
             modifier = Modifier
-                .fillMaxWidth()
                 .padding(horizontal = AppSpacing.xl)
-                .widthIn(max = 280.dp),
+                .widthIn(max = 280.dp)
+                .fillMaxWidth(),
             height = 36.dp
         )
         // Uses the same horizontal inset as the top bar so the left edges of all blocks line up.
