@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalDensity
 
 /** Full-screen background layered with gradients based on the current skin. */
 @Composable
@@ -21,7 +22,7 @@ fun AppAuroraBackground(modifier: Modifier = Modifier) {
     BoxWithConstraints(modifier = modifier.fillMaxSize()) {
         // Centers and radius scale by width only. For example, width 400 gives the first Soft
         // layer radius 220, centered at (48, 0).
-        val w = maxWidth.value
+        val w = with(LocalDensity.current) { maxWidth.toPx() }
         when (skin) {
             AppDesignSkin.Soft -> {
                 AuroraRadial(
