@@ -7,6 +7,7 @@ import com.syrolin.lib.foundation.AppResult
 import io.ktor.http.isSuccess
 import io.ktor.util.reflect.TypeInfo
 
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.time.Clock
 import kotlin.time.ExperimentalTime
 
@@ -49,6 +50,7 @@ internal class GetRequest(
                 )
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             AppLog.e(
                 tag = "lib-api-core/ApiClient",
                 message = apiRequest.path,
