@@ -158,6 +158,15 @@ private class BouncyCastleRootTrustManager(private val root: X509Certificate) : 
         root.checkValidity()
         path.forEachIndexed { index, certificate ->
             certificate.checkValidity()
+            if (index > 0) {
+                if (certificate.basicConstraints < index - 1) {
+                    throw CertificateException("中间证书不是 CA 证书或超出路径长度限制")
+                }
+                val issuerKeyUsage = certificate.keyUsage
+                if (issuerKeyUsage != null && !(issuerKeyUsage.size > 5 && issuerKeyUsage[5])) {
+                    throw CertificateException("中间证书不允许签发证书")
+                }
+            }
             try {
                 certificate.verify((path.getOrNull(index + 1) ?: root).publicKey)
             } catch (e: GeneralSecurityException) {
