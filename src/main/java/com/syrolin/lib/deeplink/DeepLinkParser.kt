@@ -118,7 +118,7 @@ object DeepLinkParser {
             val uuid = path.removePrefix("/u/")
             if (uuid.isEmpty()) return null
             // A missing or empty parent_path becomes the root "/".
-            val parentPath = query["parent_path"]?.let(::decode)?.ifEmpty { "/" } ?: "/"
+            val parentPath = query["parent_path"]?.ifEmpty { "/" } ?: "/"
             return DeepLinkRoute.UserProfile(uuid, normalizeDirectoryPath(parentPath))
         }
         if (path.startsWith("/im/fileCard/")) {
@@ -171,15 +171,15 @@ object DeepLinkParser {
     ): DeepLinkRoute? {
         val isQrLogin = (host?.lowercase().orEmpty() == "qr-login") || path == "/qr-login"
         if (!isQrLogin) return null
-        val id = query["id"]?.let(::decode).orEmpty()
+        val id = query["id"].orEmpty()
         if (id.isEmpty()) return null
         return DeepLinkRoute.QrLogin(id)
     }
 
     private fun parseViewShare(query: Map<String, String>): DeepLinkRoute? {
-        val shortUrl = query["short_url"]?.let(::decode).orEmpty()
+        val shortUrl = query["short_url"].orEmpty()
         if (shortUrl.isEmpty()) return null
-        val pickupCode = query["pickup_code"]?.let(::decode).orEmpty()
+        val pickupCode = query["pickup_code"].orEmpty()
         val download = query["action"] == "download"
         return DeepLinkRoute.ViewShare(shortUrl, pickupCode, download)
     }
@@ -199,7 +199,7 @@ object DeepLinkParser {
             area = area,
             path = "/",
             fileId = query["file_id"]?.toIntOrNull(),
-            fileName = query["file_name"]?.let(::decode),
+            fileName = query["file_name"],
             autoDownload = query["action"] == "download",
         )
     }
