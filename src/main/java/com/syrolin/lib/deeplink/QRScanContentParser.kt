@@ -43,13 +43,21 @@ object QRScanContentParser {
     }
 
     private fun encodeToUrlFragment(raw: String): String = buildString(raw.length) {
-        for (char in raw) {
+        for ((i, char) in raw.withIndex()) {
             if (char.isUrlSafe()) {
                 append(char)
+            } else if (char.isLowSurrogate() && i > 0 && raw[i - 1].isHighSurrogate()) {
+                // Already encoded together with its high surrogate.
+                continue
             } else {
                 // Each unsafe char becomes one %XX per UTF-8 byte, e.g. "é" gives "%C3%A9". '%'
                 // counts as safe, so existing escapes stay as they are.
-                for (b in char.toString().encodeToByteArray()) {
+                val unit = if (char.isHighSurrogate() && i + 1 < raw.length && raw[i + 1].isLowSurrogate()) {
+                    raw.substring(i, i + 2)
+                } else {
+                    char.toString()
+                }
+                for (b in unit.encodeToByteArray()) {
                     append('%')
                     append(HEX_CHARS[(b.toInt() shr 4) and 0x0F])
                     append(HEX_CHARS[b.toInt() and 0x0F])
