@@ -101,9 +101,17 @@ object PublicDownloads {
 
         val collection = MediaStore.Downloads.EXTERNAL_CONTENT_URI
         val uri = resolver.insert(collection, values) ?: return AppResult.Failure("无法写入下载目录")
-        val output = resolver.openOutputStream(uri) ?: return AppResult.Failure("无法写入下载目录")
-        output.use { stream ->
-            FileInputStream(sourceFile).use { input -> input.copyTo(stream) }
+        val output = resolver.openOutputStream(uri) ?: run {
+            resolver.delete(uri, null, null)
+            return AppResult.Failure("无法写入下载目录")
+        }
+        try {
+            output.use { stream ->
+                FileInputStream(sourceFile).use { input -> input.copyTo(stream) }
+            }
+        } catch (e: Exception) {
+            resolver.delete(uri, null, null)
+            throw e
         }
 
         // Clearing the values makes the update touch only IS_PENDING.
