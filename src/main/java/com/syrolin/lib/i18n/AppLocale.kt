@@ -41,9 +41,9 @@ enum class AppLocale(
             entries.firstOrNull { it.apiValue.lowercase() == lower }?.let { return it }
 
             // Fall back to matching on the language and, for Chinese, the region or script.
-            val parts = lower.split("-", limit = 2)
+            val parts = lower.split("-")
             val language = parts[0]
-            val region = parts.getOrNull(1)
+            val region = parts.drop(1).firstOrNull { it.length == 4 } ?: parts.getOrNull(1)
 
             return when (language) {
                 "zh" -> when (region) {
