@@ -13,7 +13,7 @@ object LocalAppLocale {
 
     @get:Composable
     val current: String
-        get() = LocalAppLocaleState.current
+        get() = LocalConfiguration.current.locale.toString()
 
     private var defaultLocale: Locale? = null
 
