@@ -31,6 +31,7 @@ public object PushManager {
     /** Initialize local notification channel. */
     fun initialize(config: PushConfig = PushConfig()) {
         this.config = config
+        channelReady = false
         ensureNotificationChannel()
         AppLog.d(TAG, "PushManager initialized (FCM token sync not enabled in this release)")
     }
@@ -83,7 +84,7 @@ public object PushManager {
     }
 
     private fun ensureNotificationChannel() {
-        // channelReady is never reset, so later config changes don't recreate the channel.
+        // initialize resets channelReady, so a new config gets its channel created.
         if (channelReady) return
         val manager = ContextProvider.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         manager.createNotificationChannel(
