@@ -4,6 +4,6 @@ internal class AndroidResource : ResourceProtocol {
     override fun readFile(fileName: String): ByteArray {
         val stream = AndroidResource::class.java.classLoader?.getResourceAsStream(fileName)
             ?: throw IllegalStateException("Resource $fileName not found")
-        return stream.readBytes()
+        return stream.use { it.readBytes() }
     }
 }
