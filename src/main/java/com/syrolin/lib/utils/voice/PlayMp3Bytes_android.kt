@@ -6,6 +6,7 @@ import java.io.File
 
 @Volatile
 private var activePlayer: MediaPlayer? = null
+private var activeFile: File? = null
 private val lock = Any()
 
 actual fun playMp3Bytes(bytes: ByteArray) {
@@ -13,13 +14,16 @@ actual fun playMp3Bytes(bytes: ByteArray) {
         synchronized(lock) {
             // Only one clip plays at a time, so a new call releases the previous player.
             activePlayer?.let { runCatching { it.release() } }
+            activeFile?.delete()
             activePlayer = null
+            activeFile = null
 
             val tmp = File.createTempFile("voice_", ".mp3")
             tmp.deleteOnExit()
             tmp.writeBytes(bytes)
 
-            val player = MediaPlayer().apply {
+            val player = MediaPlayer()
+            try { player.apply {
                 setAudioAttributes(
                     AudioAttributes.Builder()
                         .setUsage(AudioAttributes.USAGE_MEDIA)
@@ -44,8 +48,13 @@ actual fun playMp3Bytes(bytes: ByteArray) {
                 }
                 prepare()
                 start()
+            } } catch (e: Exception) {
+                player.release()
+                tmp.delete()
+                throw e
             }
             activePlayer = player
+            activeFile = tmp
         }
     }
 }
