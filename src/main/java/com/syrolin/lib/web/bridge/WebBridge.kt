@@ -1,6 +1,8 @@
 package com.syrolin.lib.web.bridge
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -167,7 +169,7 @@ class WebBridge(
             isMainFrame = isMainFrame,
         )
 
-        val job = scope.launch {
+        val job = scope.launch(start = CoroutineStart.LAZY) {
             val result: BridgeResult = try {
                 // With the default of 30_000L, a handler still running after 30 s is answered with
                 // TIMEOUT.
@@ -177,16 +179,19 @@ class WebBridge(
                 dispatchResult
             } catch (e: TimeoutCancellationException) {
                 BridgeResult.Failure(BridgeError.TIMEOUT, "Bridge call timed out")
+            } catch (e: CancellationException) {
+                throw e
             } catch (t: Throwable) {
                 BridgeResult.Failure(BridgeError.INTERNAL, t.message ?: "Internal error")
             }
 
             // Removed before replying, so cancelInFlight cannot send a second reply for a call
             // that has finished.
-            inFlightJobs.remove(call.id)
+            synchronized(inFlightJobs) { inFlightJobs.remove(call.id) }
             respond(toResponse(call.id, result))
         }
-        inFlightJobs[call.id] = job
+        synchronized(inFlightJobs) { inFlightJobs[call.id] = job }
+        job.start()
     }
 
     /**
@@ -241,9 +246,12 @@ class WebBridge(
 
     private fun cancelInFlight(error: BridgeError, message: String) {
         // The ids are copied before clearing, so each pending call gets exactly one reply.
-        val pendingIds = inFlightJobs.keys.toList()
-        inFlightJobs.values.forEach { it.cancel() }
-        inFlightJobs.clear()
+        val pendingIds = synchronized(inFlightJobs) {
+            val ids = inFlightJobs.keys.toList()
+            inFlightJobs.values.forEach { it.cancel() }
+            inFlightJobs.clear()
+            ids
+        }
         pendingIds.forEach { id ->
             respond(BridgeResponseMessage(id = id, code = error.code, message = message))
         }
@@ -293,6 +301,7 @@ class WebBridge(
  * - JsonObject → 查找 "apiName" 或 "name" 字段
  */
 private fun JsonElement.apiName(): String? = when (this) {
+    is JsonNull -> null
     is JsonPrimitive -> this.content.ifBlank { null }
     is JsonObject -> {
         (get("apiName") as? JsonPrimitive)?.content?.ifBlank { null }
