@@ -5,6 +5,7 @@ import com.syrolin.lib.web.bridge.BridgeError
 import com.syrolin.lib.web.bridge.BridgeHandler
 import com.syrolin.lib.web.bridge.BridgeResult
 import com.syrolin.lib.web.bridge.WebBridge
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
@@ -70,6 +71,8 @@ private fun standardHandler(method: String, host: BridgeHost): BridgeHandler {
                 // Host codes with no matching BridgeError become INTERNAL. This catch must stay
                 // before the Throwable one, or the host's own error code is lost.
                 failure(error.code.asBridgeError(), error.message)
+            } catch (error: CancellationException) {
+                throw error
             } catch (error: Throwable) {
                 failure(BridgeError.INTERNAL, error.message ?: "Internal error")
             }
