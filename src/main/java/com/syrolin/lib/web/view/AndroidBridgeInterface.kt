@@ -16,10 +16,12 @@ internal class AndroidBridgeInterface(
     @JavascriptInterface
     fun postMessage(message: String) {
         val currentWebView = webViewRef.get() ?: return
-        bridge.handleIncoming(
-            message,
-            currentWebView.pageOrigin(),
-            true,
-        )
+        currentWebView.post {
+            bridge.handleIncoming(
+                message,
+                currentWebView.pageOrigin(),
+                true,
+            )
+        }
     }
 }
