@@ -3,6 +3,7 @@ package com.syrolin.lib.web.view
 import android.net.Uri
 import android.webkit.WebView
 import androidx.webkit.JavaScriptReplyProxy
+import androidx.webkit.ScriptHandler
 import androidx.webkit.WebMessageCompat
 import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewFeature
@@ -26,6 +27,7 @@ internal class BridgeAttachment {
     private var bridge: WebBridge? = null
     private var fallbackInterface: AndroidBridgeInterface? = null
     private var usesDocumentStartScript: Boolean = false
+    private var documentStartScript: ScriptHandler? = null
 
     /**
      * 根据 [config] 决定是否附加桥链路；无桥、未开启 JS 或允许来源为空时 detach 清理旧连接。
@@ -74,7 +76,7 @@ internal class BridgeAttachment {
                 // This is set here so that injectShimIfNeeded skips manual injection on this
                 // WebView.
                 usesDocumentStartScript = true
-                WebViewCompat.addDocumentStartJavaScript(
+                documentStartScript = WebViewCompat.addDocumentStartJavaScript(
                     webView,
                     bridgeShimScript(),
                     effectiveOrigins
@@ -112,6 +114,9 @@ internal class BridgeAttachment {
 
         // The bridge is detached first, even when no WebView is attached.
         currentBridge?.detach()
+
+        documentStartScript?.let { handler -> runCatching { handler.remove() } }
+        documentStartScript = null
 
         if (webView != null) {
             // 移除过程可能抛异常，用 runCatching 兜底，避免阻塞后续清理。
