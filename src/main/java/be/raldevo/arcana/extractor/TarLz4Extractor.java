@@ -29,8 +29,9 @@ public class TarLz4Extractor implements ArchiveExtractor {
         IOHelper.mkdirs(destination);
         // The File overloads open and buffer the file here, with 65536 bytes (64 KiB), before
         // LZ4Extractor sees it. The stream overload passes the caller's stream as given.
-        try (InputStream decompressed = ReadAheadInputStream.wrap(
-                lz4.openDecompressedStream(new BufferedInputStream(new FileInputStream(source), 65536)));
+        try (InputStream fileIn = new BufferedInputStream(new FileInputStream(source), 65536);
+             InputStream decompressed = ReadAheadInputStream.wrap(
+                lz4.openDecompressedStream(fileIn));
              TarInputStream tarIn = new TarInputStream(decompressed)) {
             tar.extractFrom(tarIn, destination);
             // Consumes the remaining decompressed data before both streams close.
@@ -51,8 +52,9 @@ public class TarLz4Extractor implements ArchiveExtractor {
     @Override
     public List<ArcanaEntry> list(File source) throws IOException {
         List<ArcanaEntry> entries = new ArrayList<>();
-        try (InputStream decompressed = ReadAheadInputStream.wrap(
-                lz4.openDecompressedStream(new BufferedInputStream(new FileInputStream(source), 65536)));
+        try (InputStream fileIn = new BufferedInputStream(new FileInputStream(source), 65536);
+             InputStream decompressed = ReadAheadInputStream.wrap(
+                lz4.openDecompressedStream(fileIn));
              TarInputStream tarIn = new TarInputStream(decompressed)) {
             TarEntry entry;
             // Loops until getNextTarEntry returns null. Entries keep archive order, and an archive
