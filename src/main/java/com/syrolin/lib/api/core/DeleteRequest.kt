@@ -7,6 +7,7 @@ import com.syrolin.lib.foundation.AppResult
 import io.ktor.http.isSuccess
 import io.ktor.util.reflect.TypeInfo
 
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.time.Clock
 import kotlin.time.ExperimentalTime
 
@@ -49,8 +50,9 @@ internal class DeleteRequest(
                 )
             }
         } catch (e: Exception) {
-            // Any exception thrown above, including body decoding errors, is logged and then
-            // returned as AppResult.Exception rather than rethrown.
+            if (e is CancellationException) throw e
+            // Any other exception thrown above, including body decoding errors, is logged and
+            // then returned as AppResult.Exception rather than rethrown.
             AppLog.e(
                 tag = "lib-api-core/ApiClient",
                 message = apiRequest.path,
