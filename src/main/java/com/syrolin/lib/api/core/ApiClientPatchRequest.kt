@@ -6,6 +6,7 @@ import com.syrolin.lib.foundation.AppResult
 import io.ktor.client.statement.HttpResponse
 import io.ktor.http.isSuccess
 import io.ktor.util.reflect.typeInfo
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.time.Clock
 
 /**
@@ -35,6 +36,7 @@ suspend fun ApiClient.patchRequest(
         }
 
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         AppLog.e("lib-api-core/ApiClient", apiRequest.path, e)
         // Besides the local log, the error is recorded with method, path and the current time in
         // epoch milliseconds.
