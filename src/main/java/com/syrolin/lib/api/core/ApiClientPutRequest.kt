@@ -5,6 +5,7 @@ import com.syrolin.lib.foundation.AppLog
 import com.syrolin.lib.foundation.AppResult
 import io.ktor.client.call.body
 import io.ktor.http.isSuccess
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.time.Clock
 
 // Success bodies are read as T, error bodies as E; a Unit type skips reading the body.
@@ -33,6 +34,7 @@ internal suspend inline fun <reified T, reified E> ApiClient.putRequest(apiReque
         }
     }
 } catch (e: Exception) {
+    if (e is CancellationException) throw e
     AppLog.e("lib-api-core/ApiClient", apiRequest.path, e)
     // Also recorded with the method, path and epoch-millisecond time.
     ConfigScopeLogger.logApiException(
