@@ -27,5 +27,10 @@ class DeepLinkParserTest {
             DeepLinkRoute.UserCenter(area = FileArea.Temp, path = "/", fileId = 7, fileName = null, autoDownload = true),
             DeepLinkParser.parse("/usercenter/files/temp?file_id=7&action=download"),
         )
+        // The file name is percent-encoded in the link once: a plus and a percent sign stay.
+        assertEquals(
+            DeepLinkRoute.UserCenter(area = FileArea.Storage, path = "/", fileId = 8, fileName = "C++ 100%.txt", autoDownload = false),
+            DeepLinkParser.parse("/usercenter/files/storage?file_id=8&file_name=C%2B%2B%20100%25.txt"),
+        )
     }
 }
