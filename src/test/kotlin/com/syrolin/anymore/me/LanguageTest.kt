@@ -3,6 +3,7 @@ package com.syrolin.anymore.me
 import anymore.feature_settings.generated.resources.Res
 import anymore.feature_settings.generated.resources.preferences_language
 import com.syrolin.anymore.feature.settings.PreferencesNavigator
+import com.syrolin.anymore.lib.database.AppPreferences
 import com.syrolin.anymore.testing.StubServers
 import com.syrolin.anymore.ui.theme.AppTheme
 import com.syrolin.lib.i18n.AppLocale
@@ -40,5 +41,14 @@ class LanguageTest {
         val englishLabel = text(Res.string.preferences_language)
         assertNotEquals(chineseLabel, englishLabel)
         compose.awaitText(englishLabel)
+    }
+
+    @Test
+    fun withNoChoiceSavedAPhoneInTraditionalChineseStartsInTraditionalChinese() {
+        StubServers.loginAs("tina")
+        AppPreferences.appLocale = ""
+        Locale.setDefault(Locale.forLanguageTag("zh-Hant-TW"))
+        compose.setContent { AppTheme { PreferencesNavigator() } }
+        compose.awaitText(AppLocale.ZhTW.nativeDisplayName)
     }
 }
