@@ -13,13 +13,13 @@ import io.ktor.util.reflect.TypeInfo
 /**
  * 发起批量查询用户信息的 POST 请求并处理成功 / 失败解析。
  *
- * 响应成功（2xx）为 [BusinessSession.ResponseDto]<[ImUserApi.ProfileBatchResponse]>，失败为 [ImUserApi.ProfileBatchRequest]。
+ * 响应成功（2xx）为 [BusinessSession.ResponseDto]<[ImUserApi.ProfileBatchResponse]>，失败同为 [BusinessSession.ResponseDto]<[ImUserApi.ProfileBatchResponse]>。
  */
 @Suppress("UNCHECKED_CAST")
 internal suspend fun profileBatchPost(
   client: ApiClient,
   request: ApiRequest,
-): AppResult<ApiResponse<BusinessSession.ResponseDto<ImUserApi.ProfileBatchResponse>>, ApiResponse<ImUserApi.ProfileBatchRequest>> {
+): AppResult<ApiResponse<BusinessSession.ResponseDto<ImUserApi.ProfileBatchResponse>>, ApiResponse<BusinessSession.ResponseDto<ImUserApi.ProfileBatchResponse>>> {
   return try {
     val response = client.executeRequest(request)
     // Headers are flattened to one string per name, joined by commas, so multi-valued headers keep
@@ -41,10 +41,10 @@ internal suspend fun profileBatchPost(
     } else {
       val failedBody = response.call.bodyNullable(
         TypeInfo(
-          ImUserApi.ProfileBatchRequest::class,
-          try { kotlin.reflect.typeOf<ImUserApi.ProfileBatchRequest>() } catch (ignored: Throwable) { null },
+          BusinessSession.ResponseDto::class,
+          try { kotlin.reflect.typeOf<BusinessSession.ResponseDto<ImUserApi.ProfileBatchResponse>>() } catch (ignored: Throwable) { null },
         ),
-      ) as ImUserApi.ProfileBatchRequest
+      ) as BusinessSession.ResponseDto<ImUserApi.ProfileBatchResponse>
       AppResult.Failure(ApiResponse(response.status.value, headersMap, failedBody))
     }
   } catch (e: Exception) {
