@@ -1,5 +1,7 @@
 package com.syrolin.anymore.feature.messages
 
+import androidx.compose.ui.test.getBoundsInRoot
+import androidx.compose.ui.test.getUnclippedBoundsInRoot
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -73,11 +75,15 @@ class ChatThreadJobsTest : MessagesUiTest() {
     fun peerReadsTheReplyAndOlderMessagesLoad() {
         val alice = StubServers.loginAs("lee$suffix")
         val (bob, bobClient) = runBlocking { ImStubs.peer("max$suffix") }
-        runBlocking { for (i in 1..55) bobClient.sendText(SendTextOpts(ConvType.CONV_TYPE_C2C, alice.uid.toString(), "note-%02d".format(i))) }
+        // The newest note is long, taller than the list with the note before it.
+        val long = "note-55\n" + (1..30).joinToString("\n") { "line $it of the last note" }
+        runBlocking { for (i in 1..55) bobClient.sendText(SendTextOpts(ConvType.CONV_TYPE_C2C, alice.uid.toString(), if (i == 55) long else "note-%02d".format(i))) }
         val reply = CoroutineScope(Dispatchers.Default).async { bobClient.messages.receive() }
 
         openThread(bob)
         waitForText("note-55")
+        // The thread opens scrolled to the end of the newest note, though the load-older button heads the list.
+        waitFor { rule.onNodeWithText(long).getUnclippedBoundsInRoot().bottom <= rule.onNode(hasScrollToIndexAction()).getBoundsInRoot().bottom }
         rule.onNode(hasSetTextAction()).performTextInput("got them")
         rule.onNode(hasSetTextAction()).performImeAction()
         waitFor { reply.isCompleted }
