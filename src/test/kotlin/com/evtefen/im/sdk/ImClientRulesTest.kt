@@ -8,6 +8,7 @@ import com.syrolin.stubs.server.ImArea
 import java.security.KeyStore
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManagerFactory
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
@@ -48,6 +49,22 @@ class ImClientRulesTest {
         val got = withTimeout(5_000) { bob.messages.receive() }
         assertEquals("still there?", TextMsg.parseFrom(got.contentBytes).text)
         assertEquals(State.ONLINE, alice.state())
+    }
+
+    @Test
+    fun refusedLoginFailsTheConnectAndStartsNoReconnect() = runBlocking {
+        val client = IMClient(Options(
+            transportFactory = { TlsTransport("127.0.0.1", im.port, sslContext = trust) },
+            token = "expired",
+            deviceId = "device-eve",
+            reconnect = ReconnectOptions(initialMs = 100, maxMs = 500),
+        ))
+        val refused = runCatching { client.connect() }.exceptionOrNull()
+        assertEquals(ErrCode.AUTH_INVALID.code, (refused as IMProtocolError).code)
+        // The server closes the refused connection; the failed connect must not turn into a reconnect loop.
+        delay(1_000)
+        assertTrue(client.reconnectings.tryReceive().isFailure)
+        client.close()
     }
 
     @Test
