@@ -9,12 +9,13 @@ import com.syrolin.lib.foundation.AppLog
 import com.syrolin.lib.foundation.AppResult
 import io.ktor.http.isSuccess
 import io.ktor.util.reflect.typeInfo
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.time.Clock
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs the prepared request once and maps the outcome to Success, Failure or Exception, so no
- * Exception escapes to the caller.
+ * Exception but a cancellation escapes to the caller.
  */
 class ProfileSettingsGet(
     private val client: ApiClient,
@@ -50,6 +51,8 @@ class ProfileSettingsGet(
                     )
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AppLog.e("lib-api-core/ApiClient", apiRequest.path, e)
             ConfigScopeLogger.logApiException(
