@@ -7,6 +7,7 @@ import androidx.compose.ui.test.performClick
 import androidx.lifecycle.Lifecycle
 import anymore.feature_settings.generated.resources.Res
 import anymore.feature_settings.generated.resources.app_lock_biometry_alert_later
+import anymore.feature_settings.generated.resources.app_lock_lockout_countdown
 import anymore.feature_settings.generated.resources.app_lock_pin_wrong_remaining
 import anymore.feature_settings.generated.resources.app_lock_setup_confirm_title
 import anymore.feature_settings.generated.resources.app_lock_unlock_title
@@ -71,5 +72,23 @@ class AppLockTest {
 
         enterPin("246810")
         compose.awaitServer { !AppLockStore.isLocked }
+        val unlockTitle = text(Res.string.app_lock_unlock_title)
+        compose.awaitServer { compose.onAllNodesWithText(unlockTitle).fetchSemanticsNodes().isEmpty() }
+
+        // A lockout counts down from its full minute, however long the lock screen was up before.
+        compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
+        compose.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
+        compose.awaitText(Res.string.app_lock_unlock_title)
+        Thread.sleep(3_000)
+        (4 downTo 1).forEach { left ->
+            enterPin("135791")
+            compose.awaitText(Res.string.app_lock_pin_wrong_remaining, left)
+        }
+        enterPin("135791")
+        compose.awaitServer { AppLockStore.currentLockout() != null }
+        compose.waitForIdle()
+        // 60 s, or a few less on a slow run; a clock read when the lock screen opened shows 63.
+        val fullMinute = (55..60).map { text(Res.string.app_lock_lockout_countdown, it) }
+        assertTrue(fullMinute.any { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() })
     }
 }
