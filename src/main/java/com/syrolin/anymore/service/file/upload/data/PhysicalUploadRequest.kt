@@ -9,6 +9,7 @@ import com.syrolin.lib.foundation.AppLog
 import com.syrolin.lib.foundation.AppResult
 import io.ktor.http.isSuccess
 import io.ktor.util.reflect.TypeInfo
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.reflect.KType
 import kotlin.reflect.typeOf
 import kotlin.time.Clock
@@ -70,6 +71,8 @@ internal suspend inline fun <reified T> ApiClient.physicalUploadRequest(
                 )
             )
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Request and decoding errors are logged twice, locally and through ConfigScopeLogger,
         // before being wrapped.
