@@ -646,9 +646,9 @@ fun StoreFileGrid(
         }
     }
 
-    // Keyed on the boolean alone, so this fires when the flag flips rather than on every scroll.
-    // hasMore and isLoadingMore are read as they stood at that composition.
-    LaunchedEffect(shouldLoadMore.value) {
+    // Keyed on the flag, hasMore and isLoadingMore, so a load that finishes while the end is still
+    // in view asks for the next page.
+    LaunchedEffect(shouldLoadMore.value, state.hasMore, state.isLoadingMore) {
         if (shouldLoadMore.value && state.hasMore && !state.isLoadingMore) {
             event(StoreContract.Event.LoadMore)
         }
@@ -939,7 +939,8 @@ fun TempFileCard(
     uniformGridCell: Boolean = false,
     enableContextMenu: Boolean = false,
 ) {
-    // Same priority as the list click. A non-folder outside search with no onFileClick does nothing when tapped.
+    // Same priority as the list click. A non-folder outside search with no onFileClick does nothing
+    // when tapped.
     val onClick = remember(state, isSelectionMode, isSearchMode, event, onFileClick) {
         {
             when {
