@@ -11,6 +11,7 @@ import anymore.feature_file_store.generated.resources.create
 import anymore.feature_file_store.generated.resources.create_folder
 import anymore.feature_file_store.generated.resources.delete
 import anymore.feature_file_store.generated.resources.move
+import anymore.feature_file_store.generated.resources.msg_move_to_subfolder_forbidden
 import anymore.feature_file_store.generated.resources.rename
 import anymore.feature_file_store.generated.resources.select_here
 import com.syrolin.anymore.feature.file.store.FileStoreNavigator
@@ -73,5 +74,19 @@ class FolderChangesTest {
         compose.click(Res.string.confirm)
         compose.awaitGone("plans")
         assertNull(files.find(user.uid, "temp", "/plans"))
+    }
+
+    @Test
+    fun aFolderPickedAsItsOwnMoveTargetIsRefused() {
+        val user = StubServers.loginAs("lou")
+        files.put(user.uid, "temp", "/archive/old.txt", "kept".encodeToByteArray())
+        compose.setContent { AppTheme { FileStoreNavigator() } }
+        compose.openActionsOf("archive")
+        compose.click(Res.string.move)
+        compose.clickLast("archive")
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText(text(Res.string.select_here)) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.click(Res.string.select_here)
+        compose.awaitText(text(Res.string.msg_move_to_subfolder_forbidden))
+        assertNotNull(files.find(user.uid, "temp", "/archive/old.txt"))
     }
 }
