@@ -6,11 +6,14 @@ import androidx.compose.runtime.setValue
 import anymore.feature_file_store.generated.resources.Res
 import anymore.feature_file_store.generated.resources.download
 import anymore.feature_transfer.generated.resources.download_cancelled
+import anymore.feature_transfer.generated.resources.download_destination_path
 import anymore.feature_transfer.generated.resources.transfer_action_confirm
 import com.syrolin.anymore.feature.file.store.FileStoreNavigator
 import com.syrolin.anymore.feature.transfer.TransferMobileScreen
+import com.syrolin.anymore.service.file.download.DownloadTaskManager
 import com.syrolin.anymore.testing.StubServers
 import com.syrolin.anymore.ui.theme.AppTheme
+import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +32,7 @@ class CancelTransferTest {
     @Test
     fun cancellingARunningDownloadMarksItCancelled() {
         val user = StubServers.loginAs("ravi")
-        files.put(user.uid, "temp", "/movie.zip", ByteArray(4000) { (it % 17).toByte() })
+        val entry = files.put(user.uid, "temp", "/movie.zip", ByteArray(4000) { (it % 17).toByte() })
         files.downloadDelayMillis = 30_000
         var transferTab by mutableStateOf(false)
         compose.setContent { AppTheme { if (transferTab) TransferMobileScreen() else FileStoreNavigator() } }
@@ -40,5 +43,14 @@ class CancelTransferTest {
         compose.click("✕")
         compose.click(TransferRes.string.transfer_action_confirm)
         compose.awaitText(text(TransferRes.string.download_cancelled))
+
+        // Downloaded again, the file counts as downloaded: the new task wins over the cancelled one.
+        files.downloadDelayMillis = 0
+        transferTab = false
+        compose.openActionsOf("movie.zip")
+        compose.click(Res.string.download)
+        transferTab = true
+        compose.awaitText(text(TransferRes.string.download_destination_path, "Download/movie.zip"))
+        assertNotNull(DownloadTaskManager.getInstance().downloadedPath(entry.id))
     }
 }
