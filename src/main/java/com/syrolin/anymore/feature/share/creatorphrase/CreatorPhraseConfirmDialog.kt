@@ -287,7 +287,8 @@ private fun CreatorAvatar(avatarUrl: String, nickname: String) {
     // Keyed on the decoded value, so each image is closed when it is replaced or when the avatar
     // leaves composition.
     DisposableEffect(decoded) {
-        onDispose { decoded?.close() }
+        val image = decoded
+        onDispose { image?.close() }
     }
     LaunchedEffect(avatarUrl) {
         // Release the previous image before loading the new one.
