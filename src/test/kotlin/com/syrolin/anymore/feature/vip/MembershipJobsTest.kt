@@ -42,6 +42,7 @@ import anymore.feature_orders.generated.resources.confirm_pay
 import anymore.feature_orders.generated.resources.go_pay
 import anymore.feature_orders.generated.resources.order_status_paid
 import anymore.feature_orders.generated.resources.order_status_cancelled
+import anymore.feature_orders.generated.resources.pay_amount
 import anymore.feature_orders.generated.resources.Res as OrdersRes
 import anymore.feature_vip.generated.resources.Res
 import anymore.feature_vip.generated.resources.apply_invoice
@@ -266,13 +267,16 @@ class MembershipJobsTest {
 
     @Test
     fun onePendingOrderIsCancelledAndTheOtherPaid() {
-        repeat(2) { runBlocking { PayWiring.createMembershipOrderUseCase(planId = 2, periodType = "monthly") } as AppResult.Success }
+        // The wallet pays 0.71 of the 15 yuan, so 14.29 is due.
+        area.account(user.uid).wallet = 0.71
+        repeat(2) { runBlocking { PayWiring.createMembershipOrderUseCase(planId = 2, periodType = "monthly", walletAmount = 0.71) } as AppResult.Success }
         show { PlatformOrdersNavigator() }
         compose.click(OrdersRes.string.cancel_order)
         compose.await(OrdersRes.string.order_status_cancelled)
         assertEquals(1, area.orders.values.count { it.uid == user.uid && it.status == "cancelled" })
 
         compose.click(OrdersRes.string.go_pay)
+        compose.await(runBlocking { getString(OrdersRes.string.pay_amount, "14.29") })
         compose.click("支付宝")
         compose.click(OrdersRes.string.confirm_pay)
         startPaymentActivity()
