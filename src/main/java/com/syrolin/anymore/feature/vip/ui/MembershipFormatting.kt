@@ -15,10 +15,10 @@ internal fun formatTrafficVoucherExpiresAt(timestampSeconds: Long): String =
             .substringBefore('.')
     }
 
-// 截断到两位小数；整数金额不带小数部分。
+// 舍入到两位小数；整数金额不带小数部分。
 fun formatMoney(value: Double): String {
-    // Truncates toward zero rather than rounding: 12.349 gives 12.34, and -1.239 gives -1.23.
-    val normalized = (value * 100.0).toLong() / 100.0
+    // Rounds to the nearest cent rather than truncating: 12.349 gives 12.35, and -1.239 gives -1.24.
+    val normalized = round(value * 100.0) / 100.0
     return if (normalized % 1.0 == 0.0) {
         normalized.toLong().toString()
     } else {
