@@ -101,6 +101,7 @@ class MembershipViewModel(
     private var pollJob: Job? = null
     private var previewJob: Job? = null
     private var trafficPreviewJob: Job? = null
+    private var invoiceDetailJob: Job? = null
     private var activeOrderNo: String? = null
     // Page counters are 1-based: the first page requested is page 1.
     private var walletLogsPage = 1
@@ -1147,7 +1148,8 @@ class MembershipViewModel(
     }
 
     private fun openInvoiceDetail(invoiceId: Int) {
-        viewModelScope.launch {
+        invoiceDetailJob?.cancel()
+        invoiceDetailJob = viewModelScope.launch {
             // 每次点击都从接口拉一份最新详情
             _state.update {
                 // Opens the overlay and clears the previous invoice's detail before the request,
