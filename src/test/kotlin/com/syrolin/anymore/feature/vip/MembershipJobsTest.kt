@@ -267,16 +267,16 @@ class MembershipJobsTest {
 
     @Test
     fun onePendingOrderIsCancelledAndTheOtherPaid() {
-        // The wallet pays 0.71 of the 15 yuan, so 14.29 is due.
-        area.account(user.uid).wallet = 0.71
-        repeat(2) { runBlocking { PayWiring.createMembershipOrderUseCase(planId = 2, periodType = "monthly", walletAmount = 0.71) } as AppResult.Success }
+        // The wallet pays 4.97 of the 15 yuan, so 10.03 is due.
+        area.account(user.uid).wallet = 4.97
+        repeat(2) { runBlocking { PayWiring.createMembershipOrderUseCase(planId = 2, periodType = "monthly", walletAmount = 4.97) } as AppResult.Success }
         show { PlatformOrdersNavigator() }
         compose.click(OrdersRes.string.cancel_order)
         compose.await(OrdersRes.string.order_status_cancelled)
         assertEquals(1, area.orders.values.count { it.uid == user.uid && it.status == "cancelled" })
 
         compose.click(OrdersRes.string.go_pay)
-        compose.await(runBlocking { getString(OrdersRes.string.pay_amount, "14.29") })
+        compose.await(runBlocking { getString(OrdersRes.string.pay_amount, "10.03") })
         compose.click("支付宝")
         compose.click(OrdersRes.string.confirm_pay)
         startPaymentActivity()
