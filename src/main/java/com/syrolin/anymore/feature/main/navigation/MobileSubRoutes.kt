@@ -124,7 +124,8 @@ object MobileSubRoutes {
 
     /**
      * "%" is escaped first so the `%XX` sequences added by the later replacements are not escaped
-     * again. For example, "a?b" becomes "a%3Fb", not "a%253Fb".
+     * again. Navigation decodes the argument once before decodeBridgeWebUrl runs, so every `%` is
+     * escaped once more at the end. For example, "a?b" travels as "a%253Fb" and arrives as "a%3Fb".
      */
     private fun encodeBridgeWebUrl(value: String): String = value
         .replace("%", "%25")
@@ -134,6 +135,7 @@ object MobileSubRoutes {
         .replace("#", "%23")
         .replace("&", "%26")
         .replace("=", "%3D")
+        .replace("%", "%25")
 
     /**
      * Exact matches compare against the pattern constants, not filled-in routes. Routes that carry
