@@ -89,7 +89,6 @@ fun AppPageScaffold(
                 Box(
                     modifier = Modifier
                         .then(scrollModifier)
-                        .fillMaxWidth()
                         .then(
                             if (resolvedMaxWidth != Dp.Unspecified) {
                                 Modifier.widthIn(max = resolvedMaxWidth)
@@ -97,6 +96,7 @@ fun AppPageScaffold(
                                 Modifier
                             },
                         )
+                        .fillMaxWidth()
                         .padding(contentPadding),
                     contentAlignment = Alignment.TopStart,
                 ) {
