@@ -6,6 +6,9 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotSelected
 import androidx.compose.ui.test.assertIsSelected
@@ -16,6 +19,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
+import androidx.compose.ui.text.AnnotatedString
 import com.syrolin.anymore.ui.theme.AppTheme
 import com.syrolin.anymore.ui.theme.AppThemeMode
 import org.junit.Assert.assertEquals
@@ -112,11 +116,16 @@ class AppComponentsTest {
         var value by mutableStateOf("")
         rule.setContent {
             AppTheme(mode = AppThemeMode.Light) {
-                AppTextField(value = value, onValueChange = { value = it }, placeholder = "Folder name")
+                // A folder name can't hold "/", so the parent keeps its value when one is typed.
+                AppTextField(value = value, onValueChange = { if ('/' !in it) value = it }, placeholder = "Folder name")
             }
         }
         rule.onNode(hasSetTextAction()).performTextInput("Photos")
         rule.waitForIdle()
         assertEquals("Photos", value)
+        rule.onNode(hasSetTextAction()).performTextInput("/")
+        rule.waitForIdle()
+        assertEquals("Photos", value)
+        rule.onNode(hasSetTextAction()).assert(SemanticsMatcher.expectValue(SemanticsProperties.EditableText, AnnotatedString("Photos")))
     }
 }
