@@ -3,9 +3,15 @@ package com.syrolin.anymore.files
 import android.app.Activity
 import android.content.Intent
 import com.google.zxing.client.android.Intents
+import com.syrolin.anymore.feature.main.MainNavigator
 import com.syrolin.anymore.feature.qrscan.AnymoreQrCaptureActivity
 import com.syrolin.anymore.feature.qrscan.QrScanActivityBinding
 import com.syrolin.anymore.feature.qrscan.QrScanNavigator
+import com.syrolin.anymore.navigation.main.DesktopMainTab
+import com.syrolin.anymore.navigation.main.MainNavigationState
+import com.syrolin.anymore.navigation.main.MobileMainTab
+import com.syrolin.anymore.navigation.main.MobileSubDestination
+import com.syrolin.anymore.testing.StubServers
 import com.syrolin.anymore.ui.theme.AppTheme
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -33,5 +39,18 @@ class QrScanTest {
         shadowOf(compose.activity).receiveResult(capture.intent, Activity.RESULT_OK, Intent().putExtra(Intents.Scan.RESULT, link))
         compose.awaitState { scanned != null }
         assertEquals(link, scanned)
+    }
+
+    @Test
+    fun aScannedTextShowsOnItsResultPageAsScanned() {
+        StubServers.loginAs("qr-text-user")
+        val state = MainNavigationState(MobileMainTab.Home, DesktopMainTab.Home)
+        compose.setContent { AppTheme { MainNavigator(state) } }
+        compose.runOnIdle { state.requestMobileSubDestination(MobileSubDestination.QrScan) }
+        compose.waitUntil(20_000) { shadowOf(compose.activity).peekNextStartedActivityForResult() != null }
+        val capture = shadowOf(compose.activity).nextStartedActivityForResult
+        val text = "Save 50% today"
+        shadowOf(compose.activity).receiveResult(capture.intent, Activity.RESULT_OK, Intent().putExtra(Intents.Scan.RESULT, text))
+        compose.awaitText(text)
     }
 }
