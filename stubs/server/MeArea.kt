@@ -1,4 +1,4 @@
-// Stand-in of the business API's endpoints for the Me tab (issue 11): profile edits, avatar, locale,
+// Stand-in of the business API's endpoints for the Me tab: profile edits, avatar, locale,
 // login devices, phone binding, password, account deletion, identity verification, the task centre,
 // public profiles with their files (those of the owner's active shares, ShareArea), reports and saving
 // those into the visitor's files, and the follow/block relations (the one block list, which the IM
