@@ -522,14 +522,16 @@ private fun WalletLogsContent(
             ) { AppCircularProgress() }
         }
         filteredLogs.isEmpty() -> {
+            // Entries of this tab may still stand on a later page of the shared log list.
+            val canLoadMore = state.walletLogs.isNotEmpty() && state.walletLogsHasMore
             AppEmptyState(
                 title = emptyText,
-                actionTitle = if (state.walletLogs.isNotEmpty() && state.walletLogsHasMore)
+                actionTitle = if (canLoadMore)
                     stringResource(Res.string.load_more)
                 else
                     stringResource(Res.string.refresh),
                 onAction = {
-                    if (state.walletLogs.isNotEmpty() && state.walletLogsHasMore) {
+                    if (canLoadMore) {
                         onEvent(Contract.Event.LoadMoreWalletLogs)
                     } else {
                         onEvent(Contract.Event.LoadWalletLogs)
