@@ -38,7 +38,6 @@ class WalletHistoryViewModel(
                 // The old tab's request is cancelled, its items are cleared and hasMore is reset,
                 // so the new tab starts empty and can page.
                 loadJob?.cancel()
-                loadJob = null
                 _state.update {
                     it.copy(selectedTab = event.tab, items = emptyList(), hasMore = true, isLoading = false)
                 }
