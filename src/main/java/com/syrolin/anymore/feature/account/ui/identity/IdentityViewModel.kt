@@ -61,8 +61,8 @@ internal class IdentityViewModel : ViewModel() {
                     }
                     return@onSuccess
                 }
-                val info = (account as? AppResult.Success)?.data
-                val detail = (status as? AppResult.Success)?.data
+                val info = account.data
+                val detail = status.data
                 val identityStatus = detail?.status ?: IdentityStatus.Unknown
                 _state.update {
                     it.copy(
