@@ -32,7 +32,7 @@ internal fun ProfileAvatarImage(
 ) {
     // Keyed on url, so a new url starts from null and shows the initial until its image loads.
     var decoded by remember(url) { mutableStateOf<Decoded?>(null) }
-    // Leaving composition closes whatever image is held at that moment.
+    // Each image is closed when it is replaced or when the avatar leaves composition.
     DisposableEffect(decoded) {
         val held = decoded
         onDispose { held?.close() }
