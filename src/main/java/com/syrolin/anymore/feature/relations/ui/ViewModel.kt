@@ -8,6 +8,7 @@ import com.syrolin.anymore.service.user.domain.RelationType
 import com.syrolin.anymore.service.user.domain.UnblockByUidUseCase
 import com.syrolin.anymore.service.user.domain.UnfollowByUsernameUseCase
 import com.syrolin.lib.foundation.AppResult
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -32,6 +33,9 @@ class ViewModel(
      * the first page is reloaded or a response carries no page.
      */
     private var nextCursor: Long = 0L
+
+    /** The first-page load running, cancelled by the next one so an older tab's rows never land. */
+    private var loadJob: Job? = null
 
     /**
      * Out-of-range start tabs are clamped, so 5 becomes 3 and -1 becomes 0.
@@ -74,7 +78,8 @@ class ViewModel(
      * rows already shown are kept.
      */
     private fun loadFirstPage(refreshing: Boolean) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             nextCursor = 0L
             // The full-screen loader shows only on a non-refresh load with no rows yet. Otherwise
             // the existing rows stay visible while the request runs.
