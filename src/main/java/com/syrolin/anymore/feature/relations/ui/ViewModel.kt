@@ -37,6 +37,9 @@ class ViewModel(
     /** The first-page load running, cancelled by the next one so an older tab's rows never land. */
     private var loadJob: Job? = null
 
+    /** The next-page load running, cancelled by a first-page load so its page joins no other list. */
+    private var loadMoreJob: Job? = null
+
     /**
      * Out-of-range start tabs are clamped, so 5 becomes 3 and -1 becomes 0.
      */
@@ -79,6 +82,7 @@ class ViewModel(
      */
     private fun loadFirstPage(refreshing: Boolean) {
         loadJob?.cancel()
+        loadMoreJob?.cancel()
         loadJob = viewModelScope.launch {
             nextCursor = 0L
             // The full-screen loader shows only on a non-refresh load with no rows yet. Otherwise
@@ -87,6 +91,7 @@ class ViewModel(
                 it.copy(
                     isLoading = !refreshing && it.users.isEmpty(),
                     isRefreshing = refreshing,
+                    isLoadingMore = false,
                     errorMessage = null,
                 )
             }
@@ -142,7 +147,7 @@ class ViewModel(
         // The guard reads a snapshot before the coroutine sets isLoadingMore. It skips paging
         // during a first load, a page load already running, or after the last page.
         if (state.isLoading || state.isLoadingMore || !state.hasMore) return
-        viewModelScope.launch {
+        loadMoreJob = viewModelScope.launch {
             _state.update { it.copy(isLoadingMore = true) }
             val type = currentTabType()
             when (val result = listRelationsUseCase(type, cursor = nextCursor)) {
