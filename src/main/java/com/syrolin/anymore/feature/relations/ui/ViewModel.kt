@@ -145,8 +145,10 @@ class ViewModel(
     private fun loadNextPage() {
         val state = _state.value
         // The guard reads a snapshot before the coroutine sets isLoadingMore. It skips paging
-        // during a first load, a page load already running, or after the last page.
-        if (state.isLoading || state.isLoadingMore || !state.hasMore) return
+        // during a first load, a page load already running, or after the last page. A cursor of 0
+        // asks for the first page again: a first-page load (a refresh or a tab switch) running or
+        // failed has reset it, so paging waits for that load's page.
+        if (state.isLoading || state.isLoadingMore || !state.hasMore || nextCursor == 0L) return
         loadMoreJob = viewModelScope.launch {
             _state.update { it.copy(isLoadingMore = true) }
             val type = currentTabType()
