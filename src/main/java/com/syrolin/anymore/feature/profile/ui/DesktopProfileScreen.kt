@@ -54,8 +54,8 @@ fun DesktopProfileScreen(
         // child's align overrides the Box's TopStart alignment.
         Column(
             modifier = Modifier
-                .fillMaxWidth()
                 .widthIn(max = ProfileLayoutMetrics.ContentMaxWidth)
+                .fillMaxWidth()
                 .align(Alignment.TopCenter)
         ) {
             ProfileThemeBanner(
