@@ -2,6 +2,7 @@ package com.syrolin.anymore.feature.share.ui.folder
 
 import androidx.compose.runtime.Composable
 import anymore.feature_share.generated.resources.Res
+import anymore.feature_share.generated.resources.error_grant_expired
 import anymore.feature_share.generated.resources.error_load_folder
 import anymore.feature_share.generated.resources.error_no_files_to_transfer
 import anymore.feature_share.generated.resources.error_transfer
@@ -9,7 +10,6 @@ import anymore.feature_share.generated.resources.msg_download_enqueued
 import anymore.feature_share.generated.resources.msg_download_failed
 import anymore.feature_share.generated.resources.report_reason_required
 import anymore.feature_share.generated.resources.share_download_disallowed
-import anymore.feature_share.generated.resources.share_grant_valid
 import anymore.feature_share.generated.resources.share_report_failed
 import anymore.feature_share.generated.resources.share_report_submitted
 import anymore.feature_share.generated.resources.transfer_result
@@ -27,7 +27,7 @@ internal fun resolveFolderAccessMessage(message: ShareFolderAccessContract.UserM
     // There is no else branch, so every new UserMessage variant needs its own branch here or this
     // when stops compiling.
     return when (message) {
-        ShareFolderAccessContract.UserMessage.GrantExpired -> stringResource(Res.string.share_grant_valid)
+        ShareFolderAccessContract.UserMessage.GrantExpired -> stringResource(Res.string.error_grant_expired)
         ShareFolderAccessContract.UserMessage.DownloadDisallowed -> stringResource(Res.string.share_download_disallowed)
         ShareFolderAccessContract.UserMessage.DownloadEnqueued -> stringResource(Res.string.msg_download_enqueued)
         ShareFolderAccessContract.UserMessage.DownloadFailed -> stringResource(Res.string.msg_download_failed)
