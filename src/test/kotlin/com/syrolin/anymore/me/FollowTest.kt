@@ -3,12 +3,16 @@ package com.syrolin.anymore.me
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.test.getUnclippedBoundsInRoot
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.unit.dp
 import anymore.feature_profile.generated.resources.action_follow
 import anymore.feature_profile.generated.resources.action_quick_transfer
 import anymore.feature_profile.generated.resources.follow_transfer_follow_and_continue
 import anymore.feature_profile.generated.resources.Res as ProfileRes
 import anymore.feature_relations.generated.resources.tab_followers
 import anymore.feature_relations.generated.resources.Res as RelationsRes
+import com.syrolin.anymore.feature.profile.ProfilePresentation
 import com.syrolin.anymore.feature.profile.UserProfileEntry
 import com.syrolin.anymore.feature.relations.RelationsNavigator
 import com.syrolin.anymore.service.api.provider.BusinessSession
@@ -70,5 +74,17 @@ class FollowTest {
         compose.click(ProfileRes.string.follow_transfer_follow_and_continue)
         compose.awaitServer { server.area<FilesArea>().find(cat.uid, "temp", "/trail.txt")?.blob?.bytes?.decodeToString() == "north ridge" }
         assertTrue(dan.uid in server.area<MeArea>().follows[cat.uid].orEmpty())
+    }
+
+    // A desktop window wider than the profile's 1400 dp content.
+    @Config(qualifiers = "w2400dp-h1000dp")
+    @Test
+    fun theDesktopProfileIsCappedAndCentredOnAWideWindow() {
+        StubServers.loginAs("eli")
+        StubServers.server.accounts.register("fern", "secret-1")!!.nickname = "Fern F"
+        compose.setContent { AppTheme { UserProfileEntry(username = "fern", presentation = ProfilePresentation.DesktopWindow) } }
+        compose.awaitText("Fern F")
+        // (2400 - 1400) / 2 dp free on each side.
+        assertTrue(compose.onAllNodesWithText("Fern F")[0].getUnclippedBoundsInRoot().left >= 500.dp)
     }
 }
