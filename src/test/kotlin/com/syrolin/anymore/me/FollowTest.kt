@@ -15,15 +15,29 @@ import anymore.feature_relations.generated.resources.Res as RelationsRes
 import com.syrolin.anymore.feature.profile.ProfilePresentation
 import com.syrolin.anymore.feature.profile.UserProfileEntry
 import com.syrolin.anymore.feature.relations.RelationsNavigator
+import com.syrolin.anymore.feature.relations.ui.Contract
+import com.syrolin.anymore.feature.relations.ui.ViewModel as RelationsViewModel
+import com.syrolin.anymore.service.api.provider.BusinessApiProvider
 import com.syrolin.anymore.service.api.provider.BusinessSession
 import com.syrolin.anymore.service.share.ShareWiring
 import com.syrolin.anymore.service.share.domain.CreateShareInput
+import com.syrolin.anymore.service.user.UserWiring
+import com.syrolin.anymore.service.user.data.RepositoryImpl
+import com.syrolin.anymore.service.user.domain.ListRelationsUseCase
+import com.syrolin.anymore.service.user.domain.RelationListPage
+import com.syrolin.anymore.service.user.domain.RelationType
+import com.syrolin.anymore.service.user.domain.Repository
 import com.syrolin.anymore.testing.StubServers
 import com.syrolin.anymore.ui.theme.AppTheme
 import com.syrolin.lib.foundation.AppResult
 import com.syrolin.stubs.server.FilesArea
 import com.syrolin.stubs.server.MeArea
+import com.syrolin.stubs.server.User
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -86,5 +100,94 @@ class FollowTest {
         compose.awaitText("Fern F")
         // (2400 - 1400) / 2 dp free on each side.
         assertTrue(compose.onAllNodesWithText("Fern F")[0].getUnclippedBoundsInRoot().left >= 500.dp)
+    }
+
+    @Test
+    fun aLoadMoreDuringARefreshAddsNoRowTwice() {
+        followingMany("gina", 25)
+        val held = HeldRelations()
+        val vm = held.viewModel()
+        compose.awaitServer { vm.state.value.users.size == 20 }
+        vm.onEvent(Contract.Event.Refresh)
+        held.holding = true
+        vm.onEvent(Contract.Event.LoadMore)
+        compose.awaitServer { !vm.state.value.isRefreshing }
+        held.release.complete(Unit)
+        compose.awaitServer { held.waiting == 0 && !vm.state.value.isLoadingMore }
+        val uids = vm.state.value.users.map { it.uid }
+        assertEquals(uids.distinct(), uids)
+    }
+
+    @Test
+    fun anEarlierTabLoadAnsweringLastLeavesTheSelectedTab() {
+        val fan = fanOf(followingMany("hugo", 1))
+        val held = HeldRelations()
+        val vm = held.viewModel()
+        compose.awaitServer { vm.state.value.users.isNotEmpty() }
+        held.holding = true
+        vm.onEvent(Contract.Event.SelectTab(1))
+        held.holding = false
+        vm.onEvent(Contract.Event.SelectTab(3))
+        compose.awaitServer { vm.state.value.users.isEmpty() }
+        held.release.complete(Unit)
+        compose.awaitServer { held.waiting == 0 }
+        assertFalse(vm.state.value.users.any { it.uid == fan.uid.toString() })
+    }
+
+    @Test
+    fun aLoadMoreOfTheEarlierTabIsNotAddedToTheNextTab() {
+        val fan = fanOf(followingMany("iris", 25))
+        val held = HeldRelations()
+        val vm = held.viewModel()
+        compose.awaitServer { vm.state.value.users.size == 20 }
+        held.holding = true
+        vm.onEvent(Contract.Event.LoadMore)
+        held.holding = false
+        vm.onEvent(Contract.Event.SelectTab(1))
+        compose.awaitServer { vm.state.value.users.size == 1 }
+        held.release.complete(Unit)
+        compose.awaitServer { held.waiting == 0 }
+        assertEquals(listOf(fan.uid.toString()), vm.state.value.users.map { it.uid })
+        assertFalse(vm.state.value.isLoadingMore)
+    }
+
+    /** [name] logged in, following [count] new users. */
+    private fun followingMany(name: String, count: Int): User {
+        val server = StubServers.server
+        val me = StubServers.loginAs(name).apply { nickname = name }
+        val follows = server.area<MeArea>().follows.getOrPut(me.uid) { ConcurrentHashMap() }
+        repeat(count) { i -> follows[server.accounts.register("$name-$i", "secret-1")!!.apply { nickname = username }.uid] = i + 1L }
+        return me
+    }
+
+    /** A new user following [user]. */
+    private fun fanOf(user: User): User {
+        val server = StubServers.server
+        val fan = server.accounts.register("${user.username}-fan", "secret-1")!!.apply { nickname = username }
+        server.area<MeArea>().follows[fan.uid] = ConcurrentHashMap(mapOf(user.uid to 1L))
+        return fan
+    }
+
+    /** The relations lists from the replacement server; a list call made while [holding] answers after [release]. */
+    private class HeldRelations(private val real: Repository = RepositoryImpl(BusinessApiProvider.apiClient)) : Repository by real {
+        var holding = false
+        var waiting = 0
+        val release = CompletableDeferred<Unit>()
+
+        override suspend fun listRelations(type: RelationType, cursor: Long, limit: Int): AppResult<RelationListPage, String> {
+            if (!holding) return real.listRelations(type, cursor, limit)
+            waiting++
+            try {
+                release.await()
+                return real.listRelations(type, cursor, limit)
+            } finally {
+                waiting--
+            }
+        }
+
+        fun viewModel() = RelationsViewModel(
+            ListRelationsUseCase(this), UserWiring.profileBatchUseCase, UserWiring.followByUsernameUseCase,
+            UserWiring.unfollowByUsernameUseCase, UserWiring.unblockByUidUseCase,
+        )
     }
 }
