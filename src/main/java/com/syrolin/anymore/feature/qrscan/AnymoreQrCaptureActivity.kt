@@ -36,7 +36,7 @@ class AnymoreQrCaptureActivity : CaptureActivity() {
         // 查找扫码视图，并将 StatusView 背景设为透明
         try {
             barcodeView =
-                (decorView as? FrameLayout)?.let { layout ->
+                findViewById<FrameLayout>(android.R.id.content)?.let { layout ->
                     (0 until layout.childCount)
                         .map { layout.getChildAt(it) }
                         .filterIsInstance<DecoratedBarcodeView>()
