@@ -2,7 +2,10 @@ package com.syrolin.anymore.files
 
 import android.app.Activity
 import android.content.Intent
+import android.view.ViewGroup
 import com.google.zxing.client.android.Intents
+import com.google.zxing.client.android.R as ZxingR
+import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.syrolin.anymore.feature.main.MainNavigator
 import com.syrolin.anymore.feature.qrscan.AnymoreQrCaptureActivity
 import com.syrolin.anymore.feature.qrscan.QrScanActivityBinding
@@ -17,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -52,5 +56,20 @@ class QrScanTest {
         val text = "Save 50% today"
         shadowOf(compose.activity).receiveResult(capture.intent, Activity.RESULT_OK, Intent().putExtra(Intents.Scan.RESULT, text))
         compose.awaitText(text)
+    }
+
+    @Test
+    fun theScannersTorchButtonSwitchesTheTorchOnAndOff() {
+        val capture = Robolectric.buildActivity(AnymoreQrCaptureActivity::class.java).create().get()
+        val torch = mutableListOf<Boolean>()
+        capture.requireViewById<DecoratedBarcodeView>(ZxingR.id.zxing_barcode_scanner).setTorchListener(object : DecoratedBarcodeView.TorchListener {
+            override fun onTorchOn() { torch += true }
+            override fun onTorchOff() { torch += false }
+        })
+        val decor = capture.window.decorView as ViewGroup
+        val torchButton = (decor.getChildAt(decor.childCount - 1) as ViewGroup).getChildAt(0)
+        torchButton.performClick()
+        torchButton.performClick()
+        assertEquals(listOf(true, false), torch)
     }
 }
