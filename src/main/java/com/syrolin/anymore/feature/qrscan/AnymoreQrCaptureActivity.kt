@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updateLayoutParams
 import com.journeyapps.barcodescanner.CaptureActivity
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 
@@ -115,11 +116,11 @@ class AnymoreQrCaptureActivity : CaptureActivity() {
             }
         row.addView(albumBtn, btnSize, btnSize)
 
-        // 按状态栏高度设置顶部内边距
+        // 按状态栏高度设置顶部外边距
         for (view in listOf(backBtn, row)) {
             ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
                 val statusBarTop = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
-                v.setPadding(v.paddingLeft, statusBarTop, v.paddingRight, v.paddingBottom)
+                v.updateLayoutParams<FrameLayout.LayoutParams> { this.topMargin = statusBarTop }
                 insets
             }
             ViewCompat.requestApplyInsets(view)
