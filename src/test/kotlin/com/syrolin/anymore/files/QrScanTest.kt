@@ -2,7 +2,11 @@ package com.syrolin.anymore.files
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.ViewGroup
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import com.google.zxing.client.android.Intents
 import com.google.zxing.client.android.R as ZxingR
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
@@ -71,5 +75,18 @@ class QrScanTest {
         torchButton.performClick()
         torchButton.performClick()
         assertEquals(listOf(true, false), torch)
+    }
+
+    @Test
+    fun theScannersBackIconKeepsItsSizeBelowTheStatusBar() {
+        val capture = Robolectric.buildActivity(AnymoreQrCaptureActivity::class.java).setup().get()
+        val decor = capture.window.decorView as ViewGroup
+        val back = decor.getChildAt(decor.childCount - 2)
+        val dp24 = (24 * capture.resources.displayMetrics.density).toInt()
+        val statusBar = WindowInsetsCompat.Builder().setInsets(WindowInsetsCompat.Type.statusBars(), Insets.of(0, dp24, 0, 0)).build()
+        ViewCompat.dispatchApplyWindowInsets(back, statusBar)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(dp24, back.height - back.paddingTop - back.paddingBottom)
+        assertEquals(dp24, back.top)
     }
 }
