@@ -16,7 +16,7 @@ import kotlin.time.Clock
 internal suspend fun searchFilesPost(
     client: ApiClient,
     apiRequest: ApiRequest
-): AppResult<ApiResponse<BusinessSession.ResponseDto<FileListApi.ResponseData>>, ApiResponse<FileSearchApi.Request>> {
+): AppResult<ApiResponse<BusinessSession.ResponseDto<FileListApi.ResponseData>>, ApiResponse<BusinessSession.ResponseDto<FileListApi.ResponseData>>> {
     return try {
         val response = client.executeRequest(apiRequest)
         // Repeated header names become one map entry with values joined by commas, so two values
@@ -32,7 +32,9 @@ internal suspend fun searchFilesPost(
                 as BusinessSession.ResponseDto<FileListApi.ResponseData>
             AppResult.Success(ApiResponse(response.status.value, headers, body))
         } else {
-            val errorBody = response.call.bodyNullable(typeInfo<FileSearchApi.Request>()) as FileSearchApi.Request
+            // The error body is the same envelope; an empty one decodes to null.
+            val errorBody = response.call.bodyNullable(typeInfo<BusinessSession.ResponseDto<FileListApi.ResponseData>?>())
+                as BusinessSession.ResponseDto<FileListApi.ResponseData>?
             AppResult.Failure(ApiResponse(response.status.value, headers, errorBody))
         }
     } catch (ex: Exception) {
