@@ -41,7 +41,7 @@ object LoginApi {
     // 存储使用情况
     @Serializable
     data class StorageUsage(
-        val used: Int,
+        val used: Long,
         val quota: Long = 0,
         val free: Long = 0,
         val usagePercent: Int = 0,
