@@ -1,6 +1,7 @@
 package com.evtefen.im.sdk
 
 import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -20,7 +21,18 @@ fun gunzipBody(body: ByteArray, timeoutMs: Long = 100L): ByteArray {
     }
     try {
         val future = execSvc.submit(Callable {
-            GZIPInputStream(ByteArrayInputStream(body)).use { it.readBytes() }
+            GZIPInputStream(ByteArrayInputStream(body)).use { input ->
+                // Inflates chunk by chunk and stops on the interrupt that cancel(true) sends on
+                // timeout; readBytes would ignore it and go on inflating.
+                val out = ByteArrayOutputStream()
+                val buf = ByteArray(8192)
+                var n = 0
+                while (input.read(buf).also { n = it } >= 0) {
+                    if (Thread.interrupted()) throw InterruptedException()
+                    out.write(buf, 0, n)
+                }
+                out.toByteArray()
+            }
         })
         return try {
             future.get(timeoutMs, TimeUnit.MILLISECONDS)
