@@ -5,7 +5,9 @@ import com.evtefen.im.v2.ErrCode
 import com.evtefen.im.v2.TextMsg
 import com.syrolin.anymore.testing.StubServers
 import com.syrolin.stubs.server.ImArea
+import java.io.ByteArrayOutputStream
 import java.security.KeyStore
+import java.util.zip.GZIPOutputStream
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManagerFactory
 import kotlinx.coroutines.delay
@@ -15,7 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The SDK against the IM server stand-in: reconnect after a drop, and recall. */
+/** The SDK against the IM server stand-in: reconnect after a drop, and recall; and its gzip body inflating. */
 class ImClientRulesTest {
     private val server = StubServers.server
     private val im = server.area<ImArea>().im
@@ -82,5 +84,16 @@ class ImClientRulesTest {
         assertEquals(sent.serverMsgId, recall.serverMsgId)
         assertEquals(aliceUid, recall.operatorUid)
         assertTrue(bob.pullOffline(PullOfflineOpts(0u)).msgsList.none { it.serverMsgId.toULong() == sent.serverMsgId })
+    }
+
+    @Test
+    fun timedOutGunzipStopsItsWorker() {
+        // 1 GB of zeros as 1,024 gzip members of 1 MB each, 1 MB gzipped: far more than inflates in 1 ms.
+        val member = ByteArrayOutputStream().also { out -> GZIPOutputStream(out).use { it.write(ByteArray(1 shl 20)) } }.toByteArray()
+        val zeros = ByteArrayOutputStream().also { out -> repeat(1024) { out.write(member) } }.toByteArray()
+        assertTrue(runCatching { gunzipBody(zeros, timeoutMs = 1) }.exceptionOrNull() is GzipDecompressTimeout)
+        val workers = Thread.getAllStackTraces().keys.filter { it.name == "im-sdk-gunzip" }
+        workers.forEach { it.join(1000) }
+        assertTrue(workers.none { it.isAlive })
     }
 }
