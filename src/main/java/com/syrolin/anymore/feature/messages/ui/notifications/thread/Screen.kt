@@ -272,8 +272,9 @@ private fun MessageList(
 
     // The index counts every LazyColumn item, including the banner, day headers and footer, not
     // just messages. Example: with 10 messages, lastIndex is 9, so this turns true once any item
-    // at index 7 or later is the last one visible.
-    val shouldLoadMore by remember {
+    // at index 7 or later is the last one visible. Keyed on the size, so the threshold moves on as
+    // pages arrive.
+    val shouldLoadMore by remember(state.messages.size) {
         derivedStateOf {
             val lastVisibleItem = listState.layoutInfo.visibleItemsInfo.lastOrNull()
             (lastVisibleItem?.index ?: 0) >= state.messages.lastIndex - 2
