@@ -1,10 +1,14 @@
 package com.syrolin.anymore.feature.messages
 
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasScrollToKeyAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performScrollToKey
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.longClick
@@ -22,6 +26,8 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The Messages tab against the replacement business and IM servers. */
 class MessagesJobsTest : MessagesUiTest() {
@@ -81,5 +87,24 @@ class MessagesJobsTest : MessagesUiTest() {
         rule.onNodeWithText("Your storage plan was renewed").performClick()
         waitFor { NotificationRefreshHub.unreadSummary.value.total == 0 }
         waitForText("Your storage plan was renewed")
+    }
+
+    @Test
+    fun notificationThreadScrolledToTheEndOfItsFirstPageLoadsOnlyTheNextPage() {
+        val gwen = StubServers.loginAs("gwen$suffix")
+        val notices = (1..70).map { ImStubs.area.notify(gwen, "system", "notice $it") }
+        fun loaded(index: Int) = rule.onAllNodes(hasScrollToKeyAction()).fetchSemanticsNodes()
+            .any { it.config[SemanticsProperties.IndexForKey]("notify-msg-${notices[index].id}") >= 0 }
+
+        showMessagesTab()
+        rule.onNodeWithText("Notifications").performClick()
+        waitForText("notice 70")
+        rule.onNodeWithText("notice 70").performClick()
+        waitFor { loaded(69) }
+        // Pages of 20, newest first: the first ends at notice 51, the second at notice 31.
+        rule.onNode(hasScrollToKeyAction()).performScrollToKey("notify-msg-${notices[50].id}")
+        waitFor { loaded(30) }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
+        assertTrue(!loaded(29))
     }
 }
