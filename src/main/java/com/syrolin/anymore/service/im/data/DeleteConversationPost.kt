@@ -16,7 +16,7 @@ import kotlin.time.Clock
  */
 suspend inline fun ApiClient.deleteConversationPost(
     apiRequest: ApiRequest
-): AppResult<ApiResponse<BusinessSession.ResponseDto<Unit>>, ApiResponse<ImConvApi.DeleteRequest>> {
+): AppResult<ApiResponse<BusinessSession.ResponseDto<Unit>>, ApiResponse<BusinessSession.ResponseDto<Unit>>> {
     val clock = Clock.System
     return try {
         val response = this@deleteConversationPost.executeRequest(apiRequest)
@@ -36,7 +36,7 @@ suspend inline fun ApiClient.deleteConversationPost(
                 )
             )
         } else {
-            val infoBody: ImConvApi.DeleteRequest = response.body()
+            val infoBody: BusinessSession.ResponseDto<Unit> = response.body()
             AppResult.Failure(
                 ApiResponse(
                     status = infoStatusCode,
