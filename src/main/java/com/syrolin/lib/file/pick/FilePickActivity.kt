@@ -46,13 +46,14 @@ class FilePickActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Read on recreation too: the result that arrives then is checked against it.
+        allowedExtensions = intent.getStringArrayExtra("extra_allowed_extensions")?.toList() ?: emptyList()
         // On recreation the picker is already open, and its result still arrives at the registered
         // callbacks, so it is not launched again.
         if (savedInstanceState != null) return
 
         pruneStalePickCache()
 
-        allowedExtensions = intent.getStringArrayExtra("extra_allowed_extensions")?.toList() ?: emptyList()
         val pickMultiple = intent.getBooleanExtra("extra_pick_multiple", false)
         val isPickMedia = intent.getBooleanExtra("extra_pick_media", false)
 
