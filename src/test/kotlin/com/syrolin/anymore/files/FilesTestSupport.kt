@@ -95,11 +95,15 @@ fun localFile(name: String, bytes: ByteArray): Uri {
 /** The Files tab's upload button: the floating button, the last clickable node on the root page. */
 fun FilesRule.clickUploadButton() = onAllNodes(hasClickAction()).onLast().performClick()
 
-/** Answers the file picker that the app opened with [uri]: the picker activity and its document pick. */
-fun FilesRule.answerFilePicker(uri: Uri) {
+/**
+ * Answers the file picker that the app opened with [uri]: the picker activity and its document pick;
+ * [recreated]: the picker is recreated (a rotation) while the document pick is open.
+ */
+fun FilesRule.answerFilePicker(uri: Uri, recreated: Boolean = false) {
     waitUntil(20_000) { shadowOf(app).peekNextStartedActivity() != null }
-    val picker = Robolectric.buildActivity(FilePickActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-    val open = shadowOf(picker).nextStartedActivityForResult
+    val controller = Robolectric.buildActivity(FilePickActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+    val open = shadowOf(controller.get()).nextStartedActivityForResult
+    val picker = if (recreated) controller.recreate().get() else controller.get()
     shadowOf(picker).receiveResult(open.intent, Activity.RESULT_OK, Intent().setData(uri))
     // The picker reads the file's name off the main thread and then finishes, handing the pick on.
     val deadline = System.currentTimeMillis() + 10_000

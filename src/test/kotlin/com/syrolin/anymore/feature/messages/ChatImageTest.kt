@@ -10,10 +10,12 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import com.evtefen.im.v2.MsgType
+import com.syrolin.anymore.feature.im.ui.thread.ImImagePickExtensions
 import com.syrolin.anymore.files.answerFilePicker
 import com.syrolin.anymore.files.localFile
 import com.syrolin.anymore.testing.ImStubs
 import com.syrolin.anymore.testing.StubServers
+import com.syrolin.lib.file.pick.FilePicker
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import javax.imageio.ImageIO
@@ -22,9 +24,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 
-/** A chat with a peer: an image from the album, picked as a content URI, reaches the peer. */
+/** A chat with a peer: an image from the album, picked as a content URI, reaches the peer; the album picks images only. */
 class ChatImageTest : MessagesUiTest() {
     @Test
     fun imageFromTheAlbumReachesThePeer() {
@@ -44,6 +47,12 @@ class ChatImageTest : MessagesUiTest() {
 
         waitFor { image.isCompleted }
         assertEquals(MsgType.MSG_TYPE_IMAGE, runBlocking { image.await() }.msgType)
+
+        // The album's picker, recreated (a rotation) while the document pick is open, still refuses a text file.
+        val pick = CoroutineScope(Dispatchers.Main.immediate).async { FilePicker.pickFile(ImImagePickExtensions) }
+        rule.answerFilePicker(localFile("notes.txt", "hello".toByteArray()), recreated = true)
+        waitFor { pick.isCompleted }
+        assertNull(runBlocking { pick.await() })
         runBlocking { bobClient.close() }
     }
 }
