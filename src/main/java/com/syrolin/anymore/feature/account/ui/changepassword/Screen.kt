@@ -127,6 +127,7 @@ private fun resolveErrorMessage(key: String): String {
         "__network__" -> stringResource(Res.string.account_load_failed)
         "__password_min__" -> stringResource(Res.string.change_password_password_min)
         "__password_mismatch__" -> stringResource(Res.string.change_password_mismatch)
+        "__submit_failed__" -> stringResource(Res.string.account_save_failed)
         else -> key.takeIf { it.isNotBlank() } ?: stringResource(Res.string.account_save_failed)
     }
 }
