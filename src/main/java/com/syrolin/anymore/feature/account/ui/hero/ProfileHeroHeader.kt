@@ -432,8 +432,8 @@ private fun ProfileHeroHeaderContent(
                 modifier =
                     Modifier
                         .fillMaxWidth()
-                        .height(AppRootTitleAreaHeight.dp)
                         .padding(top = topInsetDp)
+                        .height(AppRootTitleAreaHeight.dp)
                         .alpha(titleOpacity),
                 contentAlignment = Alignment.CenterStart,
             ) {
