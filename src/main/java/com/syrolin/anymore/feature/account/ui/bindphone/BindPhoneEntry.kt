@@ -45,6 +45,7 @@ fun BindPhoneDialog(
         onDismissRequest = onDismissRequest,
         confirmText = stringResource(Res.string.account_confirm_bind),
         onConfirm = { viewModel.onEvent(Contract.Event.ConfirmBind) },
+        confirmEnabled = !state.isBinding,
         cancelText = stringResource(Res.string.cancel),
         onCancel = onDismissRequest,
     ) {
