@@ -190,6 +190,9 @@ fun AccountNavigator(
                     actions = { override?.actions?.invoke(this) },
                 )
             }
+            // Read here, so the graph below is built again with the modes that
+            // navigateMembershipGuide records.
+            val routeModes = membershipModes.value
             NavHost(
                 navController = navController,
                 startDestination = "account/root",
@@ -209,6 +212,7 @@ fun AccountNavigator(
                     onProfileBack = onLogout,
                     taskMenuState = taskMenuState,
                     membershipModes = membershipModes,
+                    routeModes = routeModes,
                 )
             }
         }
@@ -227,6 +231,7 @@ private fun NavGraphBuilder.accountNavGraph(
     onProfileBack: () -> Unit,
     taskMenuState: State<AccountTaskMenuState>,
     membershipModes: MutableState<Map<String, MembershipPresentationMode>>,
+    routeModes: Map<String, MembershipPresentationMode>,
 ) {
     composable(AccountRootRoute) {
         // Keyed on controller, so the same navigate lambda is kept across recompositions until the
@@ -239,11 +244,11 @@ private fun NavGraphBuilder.accountNavGraph(
             accountTaskShowPending = readTaskMenuState(taskMenuState).showPending,
         )
     }
-    // The modes map is read once, when this graph is built, so detail routes get that snapshot;
-    // later writes from navigateMembershipGuide reach them only if the graph is built again.
+    // The modes map is the one read when this graph is built; a write from navigateMembershipGuide
+    // builds the graph again, so detail routes get the mode it recorded.
     accountDetailRoutes(
         controller,
-        readMembershipModes(membershipModes),
+        routeModes,
         { mode: MembershipPresentationMode -> navigateMembershipGuide(controller, membershipModes, mode) },
         onRoute,
         detailBuilder,
