@@ -311,8 +311,8 @@ internal fun navigateMembershipGuide(
     MembershipPresentationMode.TrafficOnly, ->
       modes.value = modes.value + (route to presentationMode)
   }
-  // The section is updated before navigating, so the start route derived from it matches the
-  // screen being shown.
+  // The section is updated before navigating; the overlay reads its start route only once, so
+  // this keeps the back stack.
   section.value = ProfileOverlaySection.Membership
   // launchSingleTop keeps a repeated request for the current route from stacking a duplicate
   // entry.
@@ -342,9 +342,9 @@ internal fun ProfileOverlayNavigatorContent(
   onNavigateToOpenedShare: (String, String, Boolean) -> Unit,
   onLogout: () -> Unit,
 ) {
-  // This is read from state on every recomposition, so it follows section changes made by
-  // navigateMembershipGuide.
-  val startRoute = start.value.toRoute()
+  // Read once per controller: a section change made by navigateMembershipGuide would otherwise
+  // change the start destination, replace the graph and reset the back stack.
+  val startRoute = remember(controller) { start.value.toRoute() }
   val routeModes = modes.value
   // Keyed only on controller. The lambda gets the MutableState holders, not their values, so it
   // stays current without being recreated.
