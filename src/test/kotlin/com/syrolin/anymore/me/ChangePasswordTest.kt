@@ -2,8 +2,12 @@ package com.syrolin.anymore.me
 
 import anymore.feature_account.generated.resources.Res
 import anymore.feature_account.generated.resources.account_change_password
+import anymore.feature_account.generated.resources.account_save_failed
 import anymore.feature_account.generated.resources.change_password_submit
 import com.syrolin.anymore.feature.account.AccountSettingsNavigator
+import com.syrolin.anymore.feature.account.ui.changepassword.ChangePasswordScreen
+import com.syrolin.anymore.feature.account.ui.changepassword.ChangePasswordViewModel
+import com.syrolin.anymore.feature.account.ui.changepassword.Contract
 import com.syrolin.anymore.service.auth.AuthWiring
 import com.syrolin.anymore.service.auth.domain.LoginCredentials
 import com.syrolin.anymore.testing.StubServers
@@ -36,5 +40,12 @@ class ChangePasswordTest {
         val login = { password: String -> runBlocking { AuthWiring.loginUseCase.login(LoginCredentials("rae", password)) } }
         assertTrue(login("secret-22") is AppResult.Success)
         assertFalse(login("secret-1") is AppResult.Success)
+    }
+
+    @Test
+    fun aFailureWithoutAMessageShowsTheSaveFailedText() {
+        val state = Contract.State(errorMessage = ChangePasswordViewModel.ERROR_SUBMIT_FAILED)
+        compose.setContent { AppTheme { ChangePasswordScreen(state) {} } }
+        compose.awaitText(Res.string.account_save_failed)
     }
 }
