@@ -1,12 +1,20 @@
 package com.syrolin.anymore.me
 
-import com.syrolin.anymore.feature.account.AccountNavigator
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.test.getBoundsInRoot
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.unit.dp
+import anymore.feature_account.generated.resources.Res
+import anymore.feature_account.generated.resources.me_title
+import com.syrolin.anymore.feature.account.ui.hero.ProfileHeroHeader
 import com.syrolin.anymore.service.account.AccountWiring
 import com.syrolin.anymore.testing.StubServers
+import com.syrolin.anymore.ui.component.AppRootTitleAreaHeight
 import com.syrolin.anymore.ui.theme.AppTheme
 import com.syrolin.lib.foundation.AppResult
 import com.syrolin.stubs.server.FilesArea
 import com.syrolin.stubs.server.MembershipArea
+import dev.chrisbanes.haze.rememberHazeState
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,5 +47,13 @@ class MePageTest {
         assertEquals(500L, info.storageUsedBytes)
         assertTrue(info.hasMembership)
         assertEquals("白银会员", info.membershipPlanName)
+    }
+
+    @Test
+    fun theMeTitleSitsInTheMiddleOfItsAreaBelowTheStatusBar() {
+        StubServers.loginAs("tia")
+        compose.setContent { AppTheme { ProfileHeroHeader(0f, with(LocalDensity.current) { 24.dp.toPx() }, rememberHazeState()) } }
+        val title = compose.onNodeWithText(text(Res.string.me_title)).getBoundsInRoot()
+        assertEquals(24f + AppRootTitleAreaHeight / 2f, ((title.top + title.bottom) / 2).value, 1f)
     }
 }
