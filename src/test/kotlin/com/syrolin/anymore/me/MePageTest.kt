@@ -2,10 +2,16 @@ package com.syrolin.anymore.me
 
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.test.getBoundsInRoot
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.unit.dp
 import anymore.feature_account.generated.resources.Res
+import anymore.feature_account.generated.resources.daily_checkin
 import anymore.feature_account.generated.resources.me_title
+import anymore.feature_account.generated.resources.membership_center
+import anymore.feature_vip.generated.resources.Res as VipRes
+import anymore.feature_vip.generated.resources.membership_tab_wallet
+import com.syrolin.anymore.feature.account.AccountNavigator
 import com.syrolin.anymore.feature.account.ui.hero.ProfileHeroHeader
 import com.syrolin.anymore.service.account.AccountWiring
 import com.syrolin.anymore.testing.StubServers
@@ -55,5 +61,16 @@ class MePageTest {
         compose.setContent { AppTheme { ProfileHeroHeader(0f, with(LocalDensity.current) { 24.dp.toPx() }, rememberHazeState()) } }
         val title = compose.onNodeWithText(text(Res.string.me_title)).getBoundsInRoot()
         assertEquals(24f + AppRootTitleAreaHeight / 2f, ((title.top + title.bottom) / 2).value, 1f)
+    }
+
+    @Test
+    fun aTrafficMilestoneOnTheMeTabsCheckInOpensTheTrafficOnlyPage() {
+        StubServers.loginAs("ivy")
+        compose.setContent { AppTheme { AccountNavigator() } }
+        compose.click(Res.string.daily_checkin)
+        compose.click("100 MB流量奖励")
+        compose.awaitText(Res.string.membership_center)
+        compose.waitForIdle()
+        assertTrue(compose.onAllNodes(hasText(text(VipRes.string.membership_tab_wallet))).fetchSemanticsNodes().isEmpty())
     }
 }
