@@ -1,10 +1,14 @@
 package com.syrolin.anymore.me
 
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.test.getBoundsInRoot
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
 import anymore.feature_account.generated.resources.Res
 import anymore.feature_account.generated.resources.daily_checkin
 import anymore.feature_account.generated.resources.me_title
@@ -12,7 +16,10 @@ import anymore.feature_account.generated.resources.membership_center
 import anymore.feature_vip.generated.resources.Res as VipRes
 import anymore.feature_vip.generated.resources.membership_tab_wallet
 import com.syrolin.anymore.feature.account.AccountNavigator
+import com.syrolin.anymore.feature.account.ProfileOverlayNavigatorContent
 import com.syrolin.anymore.feature.account.ui.hero.ProfileHeroHeader
+import com.syrolin.anymore.navigation.main.MembershipPresentationMode
+import com.syrolin.anymore.navigation.main.ProfileOverlaySection
 import com.syrolin.anymore.service.account.AccountWiring
 import com.syrolin.anymore.testing.StubServers
 import com.syrolin.anymore.ui.component.AppRootTitleAreaHeight
@@ -71,6 +78,26 @@ class MePageTest {
         compose.click("100 MB流量奖励")
         compose.awaitText(Res.string.membership_center)
         compose.waitForIdle()
+        assertTrue(compose.onAllNodes(hasText(text(VipRes.string.membership_tab_wallet))).fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun theTrafficGuideFromTheOverlaysCheckInKeepsCheckInBelowIt() {
+        StubServers.loginAs("ash")
+        lateinit var controller: NavHostController
+        compose.setContent {
+            AppTheme {
+                controller = rememberNavController()
+                val start = remember { mutableStateOf(ProfileOverlaySection.CheckIn) }
+                val modes = remember { mutableStateOf(emptyMap<String, MembershipPresentationMode>()) }
+                ProfileOverlayNavigatorContent(controller, start, modes, {}, { _, _, _ -> }, {}, { _, _, _ -> }, {})
+            }
+        }
+        compose.click("100 MB流量奖励")
+        compose.awaitServer { controller.currentBackStackEntry?.destination?.route == "account/membership/traffic" }
+        compose.waitForIdle()
+        assertEquals("account/membership/traffic", controller.currentBackStackEntry?.destination?.route)
+        assertEquals("account/checkin", controller.previousBackStackEntry?.destination?.route)
         assertTrue(compose.onAllNodes(hasText(text(VipRes.string.membership_tab_wallet))).fetchSemanticsNodes().isEmpty())
     }
 }
