@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = TALL_SCREEN)
@@ -27,7 +28,7 @@ class OpenWithAppTest {
     val rules = compose.withActivity()
 
     @Test
-    fun aDownloadWithNoViewerOpensInAnotherAppThroughTheFileProvider() {
+    fun aDownloadWithNoViewerOpensInAnotherAppThroughTheFileProviderOrSaysNoAppCanViewIt() {
         val user = StubServers.loginAs("ines")
         files.put(user.uid, "temp", "/backup.zip", ByteArray(1200) { (it % 11).toByte() })
         compose.setContent { AppTheme { FileStoreNavigator() } }
@@ -39,5 +40,11 @@ class OpenWithAppTest {
         compose.click(Res.string.open)
         compose.awaitState { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
         assertEquals(Uri.parse("content://com.syrolin.anymore.fileprovider/external/Download/backup.zip"), shadowOf(app).nextStartedActivity.data)
+
+        // With no app installed that can view it, the open says so and the app stays up.
+        shadowOf(app).checkActivities(true)
+        compose.openActionsOf("backup.zip")
+        compose.click(Res.string.open)
+        compose.awaitState { ShadowToast.getTextOfLatestToast() == "没有可打开此文件的应用" }
     }
 }
